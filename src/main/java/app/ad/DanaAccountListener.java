@@ -1,0 +1,47 @@
+package app.ad;
+
+import com.rm.game.support.base.BaseActivity;
+import com.rm.game.support.net.bean.AccountInfo;
+import com.rm.game.support.net.common.CallBackListener;
+import com.rm.game.support.withdraw.WithdrawView_IDR;
+
+import app.withdraw.model.WithdrawInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores the first account whose type is exactly "DANA" in the shared withdraw state. It then
+ * opens the withdraw dialog with that state.
+ */
+public final class DanaAccountListener implements CallBackListener {
+    public final WithdrawState state;
+    public final BaseActivity activity;
+    public final WithdrawInfo info;
+    public final Function1 finish;
+
+    public DanaAccountListener(WithdrawState state, BaseActivity activity, WithdrawInfo info, Function1 finish) {
+        this.state = state;
+        this.activity = activity;
+        this.info = info;
+        this.finish = finish;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        WithdrawState withdrawState = this.state;
+        BaseActivity currentActivity = this.activity;
+        WithdrawInfo withdrawInfo = this.info;
+        Function1 onFinish = this.finish;
+        AccountInfo[] infos = (AccountInfo[]) obj;
+        // Remember the first DANA account, if any
+        for (AccountInfo accountInfo : infos) {
+            if (Intrinsics.areEqual(accountInfo.getWithdrawType(), "DANA")) {
+                withdrawState.accountInfo = accountInfo;
+                break;
+            }
+        }
+        // If no DANA account matches, the state keeps whatever it held before. This may be null or
+        // an account from an earlier load.
+        currentActivity.showDialog(new WithdrawView_IDR(withdrawState.accountInfo, withdrawInfo, onFinish));
+    }
+}

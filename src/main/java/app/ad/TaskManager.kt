@@ -1,0 +1,104 @@
+package app.ad
+
+import app.ui.util.PrefsStore
+import com.rm.game.support.R
+
+object TaskManager {
+
+    enum class TaskType {
+        Sign,
+        Ad,
+        Step,
+        Invite,
+        Game,
+    }
+
+    class TaskRule(
+        val ruleId: Int,
+        val type: TaskType,
+        val count: Int,
+        val reward: Double
+    ) {
+        val iconRes = R.mipmap.home_icon_coin_small
+    }
+
+    val taskRules = mutableListOf<TaskRule>()
+    val taskStates = HashMap<Int, TaskState>()
+    val progressListeners = mutableListOf<TaskProgressListener>()
+
+    /**
+     * Rule 4 depends on hasInviteReward at first access, but state 4 is always created. Rules 1
+     * and 6 share the Ad progress counter.
+     */
+    init {
+        addTaskRule(0, TaskType.Sign, 1, 1.0)
+        addTaskRule(1, TaskType.Ad, 10, 3.0)
+        // List order follows insertion, not ruleId, so rule 6 comes before rule 2.
+        addTaskRule(6, TaskType.Ad, 20, 6.0)
+        addTaskRule(2, TaskType.Step, 500, 3.0)
+        addTaskRule(3, TaskType.Step, 1000, 5.0)
+        if (WalletState.hasInviteReward()) {
+            addTaskRule(4, TaskType.Invite, 2, 6.0)
+        }
+        addTaskRule(5, TaskType.Game, 5, 3.0)
+
+        addTaskState(0, getProgress(TaskType.Sign))
+        addTaskState(1, getProgress(TaskType.Ad))
+        // Step states take WalletState.badgeCount, not the stored Step progress.
+        addTaskState(2, WalletState.badgeCount)
+        addTaskState(3, WalletState.badgeCount)
+        addTaskState(4, getProgress(TaskType.Invite))
+        addTaskState(5, getProgress(TaskType.Game))
+        addTaskState(6, getProgress(TaskType.Ad))
+    }
+
+    fun addTaskRule(
+        ruleId: Int,
+        type: TaskType,
+        count: Int,
+        reward: Double
+    ) {
+        taskRules.add(TaskRule(ruleId, type, count, reward))
+    }
+
+    /**
+     * Replaces any existing state with the same id. isTaken is read from KEY_TASK_TAKE_<id>.
+     */
+    fun addTaskState(ruleId: Int, count: Int) {
+        val state = TaskState(ruleId)
+        state.isTaken = PrefsStore.getBoolean("KEY_TASK_TAKE_$ruleId", false)
+        // This is a snapshot taken at creation and is not updated by addProgress.
+        state.target = count
+        taskStates[ruleId] = state
+    }
+
+    fun addProgress(type: TaskType, count: Int = 1) {
+        // Read then write, so concurrent calls can lose increments. For example, stored 3 with
+        // count 2 saves 5.
+        val target = getProgress(type) + count
+        saveProgress(type, target);
+    }
+
+    fun getProgress(type: TaskType): Int {
+        return PrefsStore.getInt("KEY_TASK_PROGRESS_${type.name}", 0)
+    }
+
+    fun saveProgress(type: TaskType, progress: Int) {
+        PrefsStore.putInt2("KEY_TASK_PROGRESS_${type.name}", progress)
+        // Listeners are notified after the value is stored, so getProgress already returns the new
+        // value.
+        for (listener in progressListeners) {
+            listener.onProgressChanged(type)
+        }
+    }
+
+    interface TaskProgressListener {
+        fun onProgressChanged(type: TaskType)
+        fun onReset()
+    }
+
+    class TaskState(val taskId: Int) {
+        var target: Int = 0
+        var isTaken = false
+    }
+}

@@ -1,0 +1,56 @@
+package app.ad;
+
+import app.model.withdraw.WithdrawInfo;
+import com.rm.game.support.base.BaseActivity;
+import com.rm.game.support.net.bean.AccountInfo;
+import com.rm.game.support.net.common.CallBackListener;
+import com.rm.game.support.withdraw.WithdrawView_THB;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Picks the TrueMoney account from the loaded accounts and shows the THB withdraw dialog.
+ */
+public final class TrueMoneyWithdrawCallback implements CallBackListener {
+    public final BaseActivity activity;
+    public final WithdrawInfo info;
+    public final Function1 finish;
+    public final WithdrawManager withdrawManager;
+
+    public TrueMoneyWithdrawCallback(WithdrawManager withdrawManager, BaseActivity baseActivity, WithdrawInfo withdrawInfo, Function1 finish) {
+        this.withdrawManager = withdrawManager;
+        this.activity = baseActivity;
+        this.info = withdrawInfo;
+        this.finish = finish;
+    }
+
+    /**
+     * Expects an AccountInfo array; any other result fails at the cast. This callback never hides
+     * the loading indicator.
+     */
+    @Override
+    public final void onSuccess(Object it) {
+        WithdrawManager withdrawManager = this.withdrawManager;
+        BaseActivity activity = this.activity;
+        WithdrawInfo info = this.info;
+        Function1 finish = this.finish;
+        AccountInfo[] accounts = (AccountInfo[]) it;
+        int i = 0;
+        int length = accounts.length;
+        while (true) {
+            if (i >= length) {
+                break;
+            }
+            AccountInfo accountInfo = accounts[i];
+            // Only the first account whose withdraw type is "TrueMoney" is stored. The
+            // constant-first equals also accepts a null withdraw type.
+            if ("TrueMoney".equals(accountInfo.getWithdrawType())) {
+                withdrawManager.accountInfo = accountInfo;
+                break;
+            }
+            i++;
+        }
+        // Reads the manager field, so with no TrueMoney account in the array the dialog gets
+        // whatever account the manager already held.
+        activity.showDialog(new WithdrawView_THB(withdrawManager.accountInfo, info, finish));
+    }
+}

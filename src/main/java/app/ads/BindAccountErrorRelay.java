@@ -1,0 +1,25 @@
+package app.ads;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.rm.game.support.net.common.CallBackErrorListener;
+
+/**
+ * Hands a failed bind request to the owner, which decides how the caller's error listener is told.
+ */
+public final  class BindAccountErrorRelay implements Response.ErrorListener{
+
+    public final AdLoginGate owner;
+
+    public final CallBackErrorListener errorListener;
+
+    public BindAccountErrorRelay(AdLoginGate owner, CallBackErrorListener errorListener) {
+        this.owner = owner;
+        this.errorListener = errorListener;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        owner.postError(error, errorListener);
+    }
+}

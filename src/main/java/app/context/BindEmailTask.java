@@ -1,0 +1,60 @@
+package app.context;
+
+import app.image.ImageLoaderUtils;
+import app.net.request.NetRequest;
+import app.net.request.NetRequestBase;
+
+import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CallBackListener;
+
+import d.c.b.q;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the email to /api/account/bindEmail on overseas_account_service. The JSON reply goes
+ * through JsonResponseListener and a failure goes through VolleyErrorForwarder.
+ */
+public final class BindEmailTask implements Runnable {
+    public final AppContextHolder appContextHolder;
+    public final String email;
+    public final CallBackListener successCallBack;
+    public final CallBackErrorListener errorCallBack;
+
+    public BindEmailTask(AppContextHolder appContextHolder, String str, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+        this.appContextHolder = appContextHolder;
+        this.email = str;
+        this.successCallBack = callBackListener;
+        this.errorCallBack = callBackErrorListener;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AppContextHolder appContextHolder = this.appContextHolder;
+        String str = this.email;
+        CallBackListener successCallBack = this.successCallBack;
+        CallBackErrorListener errorCallBack = this.errorCallBack;
+        // The helper is read when the task runs, not when it is created.
+        NetRequestBase helper = appContextHolder.helper;
+        q.b_2 jsonResponseListener = new JsonResponseListener(appContextHolder, successCallBack);
+        VolleyErrorForwarder volleyErrorForwarder = new VolleyErrorForwarder(appContextHolder, errorCallBack);
+        // The URL is built outside the try, so an exception from it escapes run().
+        String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_account_service", "/api/account/bindEmail");
+        // Exceptions from building the body or the request are only printed, and neither callback
+        // is called for them.
+        try {
+            JSONObject jSONObject = new JSONObject();
+            // A null email removes the key, so the body is sent without it.
+            jSONObject.put("email", str);
+            NetRequest.NetRequestBuilder newRequestBuilder = helper.newRequestBuilder();
+            newRequestBuilder.url = buildServiceUrl;
+            newRequestBuilder.params = jSONObject;
+            newRequestBuilder.successListener = jsonResponseListener;
+            newRequestBuilder.errorListener = volleyErrorForwarder;
+            newRequestBuilder.method = 1;
+            newRequestBuilder.build().execute();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

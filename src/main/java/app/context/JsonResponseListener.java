@@ -1,0 +1,35 @@
+package app.context;
+
+import app.util.MainHandlerUtil;
+
+import com.rm.game.support.net.common.CallBackListener;
+
+import d.c.b.q;
+
+import org.json.JSONObject;
+
+/**
+ * Turns the response into its JSON text and posts it to the success callback as a
+ * SuccessCallbackTask.
+ */
+public final class JsonResponseListener implements q.b_2 {
+    public final AppContextHolder appContextHolder;
+    public final CallBackListener successCallBack;
+
+    public JsonResponseListener(AppContextHolder appContextHolder, CallBackListener callBackListener) {
+        this.appContextHolder = appContextHolder;
+        this.successCallBack = callBackListener;
+    }
+
+    @Override // d.c.b.q.b_2
+    public final void a(Object obj) {
+        // Any response that is not a JSONObject fails this cast.
+        JSONObject jSONObject = (JSONObject) obj;
+        String jSONObject2 = jSONObject != null ? jSONObject.toString() : null;
+        // A null response becomes an empty string, so the callback never receives null.
+        if (jSONObject2 == null) {
+            jSONObject2 = "";
+        }
+        MainHandlerUtil.post(new SuccessCallbackTask(this.successCallBack, jSONObject2), true);
+    }
+}

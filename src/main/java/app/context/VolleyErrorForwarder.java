@@ -1,0 +1,27 @@
+package app.context;
+
+import app.util.MainHandlerUtil;
+
+import com.rm.game.support.net.common.CallBackErrorListener;
+
+import d.c.b.q;
+import d.c.b.u;
+
+/**
+ * Does not handle the error here. It is wrapped in an ErrorCallbackTask for the stored callback
+ * and given to MainHandlerUtil.post.
+ */
+public final class VolleyErrorForwarder implements q.a_2 {
+    public final AppContextHolder appContextHolder;
+    public final CallBackErrorListener wrappedCallback;
+
+    public VolleyErrorForwarder(AppContextHolder appContextHolder, CallBackErrorListener callBackErrorListener) {
+        this.appContextHolder = appContextHolder;
+        this.wrappedCallback = callBackErrorListener;
+    }
+
+    @Override // d.c.b.q.a_2
+    public final void a(u error) {
+        MainHandlerUtil.post(new ErrorCallbackTask(this.wrappedCallback, error), true);
+    }
+}

@@ -1,0 +1,67 @@
+package app.gift;
+
+import com.rm.game.support.gift.GiftActivity;
+import com.rm.game.support.gift.adapter.GiftTaskAdapter;
+import com.rm.game.support.net.bean.ShopTaskBean;
+import com.rm.game.support.net.bean.SignBean;
+import com.rm.game.support.net.bean.TaskInfo;
+import com.rm.game.support.net.common.CallBackListener;
+
+import common.image.util.loader.ImageLoaderUtils;
+
+import java.util.List;
+
+public final class SignCallback implements CallBackListener {
+    public final GiftActivity activity;
+    public final TaskInfo taskInfo;
+
+    public SignCallback(GiftActivity activity, TaskInfo taskInfo) {
+        this.activity = activity;
+        this.taskInfo = taskInfo;
+    }
+
+    /**
+     * Writes the sign result into the matching task, then re-sorts the list and refreshes the
+     * adapter.
+     */
+    @Override
+    public final void onSuccess(Object t) {
+        GiftActivity giftActivity = this.activity;
+        TaskInfo task = this.taskInfo;
+        SignBean signBean = (SignBean) t;
+        ShopTaskBean shopTaskBean = giftActivity.shopTaskBean;
+        if (shopTaskBean != null) {
+            shopTaskBean.setSignLeftTime(signBean.getSignLeftTime());
+        }
+        // Linear search by task id. Only the first match gets the new sign days as its level, and
+        // an empty list skips the search.
+        int lastIndex = giftActivity.taskList.size() - 1;
+        if (0 <= lastIndex) {
+            int i = 0;
+            while (true) {
+                if (((TaskInfo) giftActivity.taskList.get(i)).getId() == task.getId()) {
+                    ((TaskInfo) giftActivity.taskList.get(i)).setCurrentLevel(signBean.getSignDays());
+                    break;
+                } else if (i == lastIndex) {
+                    break;
+                } else {
+                    i++;
+                }
+            }
+        }
+        List taskList = giftActivity.taskList;
+        // Sorting needs at least two items.
+        if (taskList.size() > 1) {
+            ImageLoaderUtils.sortWith(taskList, new TaskSortComparator<>());
+        }
+        // The adapter may still be null. The list data changed above stays changed either way.
+        if (giftActivity.giftTaskAdapter != null) {
+            GiftTaskAdapter adapter = giftActivity.giftTaskAdapter;
+            adapter.setSignLeftTime(signBean.getSignLeftTime());
+        }
+        if (giftActivity.giftTaskAdapter != null) {
+            GiftTaskAdapter listAdapter = giftActivity.giftTaskAdapter;
+            listAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.home.ui;
+
+import com.rm.game.step.home.HomeFragment;
+import com.rm.game.support.base.BaseActivity;
+import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CommonResp;
+
+import app.ad.EventName;
+import app.ad.HighlightGuide;
+
+import d.w.b.a.c.p;
+
+import e.r.c.j_2;
+
+import org.json.JSONObject;
+
+/**
+ * Handles a failed rebate request by still moving the guide forward and logging the failure.
+ */
+public final class RewardErrorCallback implements CallBackErrorListener {
+    public final HomeFragment homeFragment;
+
+    public RewardErrorCallback(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public final void onError(CommonResp commonResp) {
+        HomeFragment homeFragment = this.homeFragment;
+        j_2.d(homeFragment, "this$0");
+        //继续引导下一页
+        HighlightGuide companion = HighlightGuide.EMPTY_INSTANCE;
+        HighlightGuide highlightGuide = HighlightGuide.INSTANCE;
+        // stepCount is raised before nextStep runs, so nextStep sees the new count.
+        highlightGuide.stepCount++;
+        highlightGuide.nextStep();
+        //引导失败
+        EventName eventName = EventName.StepGo_newcomer_pageshow_fail;
+        JSONObject values = new JSONObject();
+        j_2.d(eventName, "eventName");
+        j_2.d(values, "values");
+        String logMessage = eventName + ": " + values;
+        p.l(eventName.name(), values);
+        BaseActivity baseActivity = homeFragment.currentActivity;
+        if (baseActivity != null) {
+            baseActivity.hideLoading();
+        } else {
+            // A null currentActivity throws here, after the guide has advanced and the event is
+            // logged.
+            j_2.i("currentActivity");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.home.ui;
+
+import com.rm.game.step.home.HomeFragment;
+import com.rm.game.support.base.BaseActivity;
+import com.rm.game.support.common.RewardDialog;
+import com.rm.game.support.net.bean.AdRebateInfo;
+import com.rm.game.support.net.common.CallBackListener;
+
+import app.ad.EventName;
+import app.ad.RewardManager;
+
+import d.w.b.a.c.p;
+
+import e.r.c.j_2;
+
+import org.json.JSONObject;
+
+/**
+ * 奖励成功回调处理
+ */
+public final class RewardSuccessCallback implements CallBackListener {
+    public final HomeFragment homeFragment;
+
+    public RewardSuccessCallback(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        HomeFragment homeFragment = this.homeFragment;
+        // Expects an AdRebateInfo result; any other type fails this cast.
+        AdRebateInfo rebateInfo = (AdRebateInfo) result;
+        j_2.d(homeFragment, "this$0");
+        // 获取单例实例
+        RewardManager companion = RewardManager.EMPTY;
+        RewardManager rewardManager = RewardManager.INSTANCE;
+        // 获取当前币种余额并更新
+        double currentRate = rewardManager.currentRate;
+        // Adds the rebate coins to the stored rate, e.g. 1.5 held plus 0.5 added gives 2.0.
+        rewardManager.setCurrentRate(rebateInfo.getAddCoin() + currentRate);
+        EventName eventName = EventName.StepGo_newcomer_pageshow_success;
+        JSONObject values = new JSONObject();
+        j_2.d(eventName, "eventName");
+        j_2.d(values, "values");
+        String logMessage = eventName + ": " + values;
+        p.l(eventName.name(), values);
+        // 弹出金额变化框
+        BaseActivity baseActivity = homeFragment.currentActivity;
+        if (baseActivity != null) {
+            RewardDialog rewardDialog = new RewardDialog(0.0d, rebateInfo.getAddCoin(), 0.0d, false, null, null, new HideGoalIconAction(homeFragment), 61, null);
+            baseActivity.showDialog(rewardDialog);
+        } else {
+            // A null currentActivity throws here, after the balance was already updated and the
+            // event logged.
+            j_2.i("currentActivity");
+            throw null;
+        }
+        // 关闭加载框
+        BaseActivity loadingHost = homeFragment.currentActivity;
+        // Loading is hidden only after the dialog has been handed to the activity.
+        if (loadingHost != null) {
+            loadingHost.hideLoading();
+        } else {
+            j_2.i("currentActivity");
+            throw null;
+        }
+    }
+
+}

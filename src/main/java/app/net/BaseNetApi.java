@@ -1,0 +1,107 @@
+package app.net;
+
+import android.content.Context;
+
+import com.android.encode.encode24.EncodeUtils;
+import com.obraren.shark.ad.SharkSdk;
+
+import app.common.SharkUtils;
+import app.util.StringHelper;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Only the application context is kept, so a passed Activity is not retained. The context argument
+ * must not be null.
+ */
+public abstract class BaseNetApi {
+
+    public Context context;
+
+    public BaseNetApi(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public String buildUrl(String url) {
+        StringBuilder ret;
+        if (SharkSdk.getNetMode() == 0) {
+            ret = StringHelper.newBuilderThreeStrings("https://stage-one.example", "/overseas_shence_service", url);
+        } else {
+            ret = StringHelper.newBuilderThreeStrings("https://prod-one.example", "/overseas_shence_service", url);
+        }
+
+        // The rd timestamp is joined with "?" or "&", depending on whether the path already has a
+        // query.
+        if (ret.indexOf("?") == -1) {
+            ret.append("?");
+        } else {
+            ret.append("&");
+        }
+        ret.append("rd=").append(System.currentTimeMillis());
+        return ret.toString();
+    }
+
+    public <T> void post(NetRequest.RequestParams<T> params) {
+        NetRequest<T> request = new NetRequest<>(params);
+        String url = request.params.url;
+        JSONObject data = request.params.data;
+
+        final Request okRequest;
+        Request.Builder reqBuilder = new Request.Builder()
+                .url(url);
+        Headers.Builder headerBuilder = new Headers.Builder();
+        try {
+            JSONObject headJson = SharkUtils.buildCommonParams(SharkSdk.getApplication());
+            // timestamp is added before the signature is generated, so the signature input
+            // includes it. The encoded JSON becomes the Authorization header.
+            headJson.put("timestamp", System.currentTimeMillis());
+            headJson.put("signature", EncodeUtils.generateSign(headJson));
+            String headVal = EncodeUtils.aEn4(headJson.toString());
+            headerBuilder.addUnsafeNonAscii("xmC", "1");
+            headerBuilder.addUnsafeNonAscii("Authorization", headVal);
+        } catch (JSONException e) {
+        }
+
+        Request.Builder builder = reqBuilder.headers(headerBuilder.build());
+        try {
+            JSONObject json = new JSONObject();
+            // The payload is sent wrapped as {"data": ...}. A null data removes the key, so the
+            // body becomes "{}".
+            json.put("data", data);
+            data = json;
+        } catch (Exception e) {
+            // ignore
+        }
+
+        final RequestBody requestBody = RequestBody.create(data.toString(), MediaType.parse("application/json; charset=utf-8"));
+        okRequest = builder.post(requestBody).build();
+
+        if (SharkUtils.logEnabled) {
+            SharkUtils.logDebug("NetRequest", StringHelper.newBuilderWithString("RequestUrl:").append(request.params.url).append("，start request").toString());
+        }
+
+        // The client is created on the first post and then shared by every call, with a 30 s
+        // connect timeout and retry on connection failure.
+        if (OkHttpHolder.client == null) {
+            synchronized (OkHttpHolder.class) {
+                if (OkHttpHolder.client == null) {
+                    OkHttpHolder.client = new OkHttpClient.Builder()
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(true)
+                            .build();
+                }
+            }
+        }
+        OkHttpHolder.client.newCall(okRequest).enqueue(new ResponseCallback(request));
+    }
+
+}

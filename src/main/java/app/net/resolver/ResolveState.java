@@ -1,0 +1,8 @@
+package app.net.resolver;
+
+/**
+ * Interface for resolve state manager
+ */
+public interface ResolveState {
+
+}

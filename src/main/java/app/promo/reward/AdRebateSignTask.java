@@ -1,0 +1,55 @@
+package app.promo.reward;
+
+import app.image.ImageLoaderUtils;
+import app.net.request.NetRequest;
+import app.net.request.NetRequestBase;
+import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CallBackListener;
+
+import org.json.JSONObject;
+
+/**
+ * Runnable that requests /api/ad_rebate/sign with an empty body. Replies go to
+ * AdRebateSignCallback and failures go to AdRebateSignError.
+ */
+public final class AdRebateSignTask implements Runnable {
+    public final RewardApi rewardApi;
+    public final CallBackListener successCallBack;
+    public final CallBackErrorListener errorCallBack;
+
+    public AdRebateSignTask(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+        this.rewardApi = rewardApi;
+        this.successCallBack = callBackListener;
+        this.errorCallBack = callBackErrorListener;
+    }
+
+    @Override
+    public final void run() {
+        RewardApi rewardApi = this.rewardApi;
+        CallBackListener callBackListener = this.successCallBack;
+        CallBackErrorListener callBackErrorListener = this.errorCallBack;
+        e.r.c.j_2.d(rewardApi, "this$0");
+        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        NetRequestBase netRequestBase = rewardApi.helper;
+        AdRebateSignCallback adRebateSignCallback = new AdRebateSignCallback(rewardApi, callBackListener);
+        AdRebateSignError adRebateSignError = new AdRebateSignError(rewardApi, callBackErrorListener);
+        // This read is outside the try, so a null helper throws out of run() instead of being
+        // printed.
+        String baseUrl = netRequestBase.getBaseUrl();
+        String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(baseUrl, "overseas_game_service", "/api/ad_rebate/sign");
+        try {
+            JSONObject jsonObject = new JSONObject();
+            NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
+            newRequestBuilder.url = buildServiceUrl;
+            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.successListener = adRebateSignCallback;
+            newRequestBuilder.errorListener = adRebateSignError;
+            // Uses requestMethod 0, as the info and paging requests do, while the take and
+            // withdraw tasks use 1.
+            newRequestBuilder.requestMethod = 0;
+            newRequestBuilder.build().execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

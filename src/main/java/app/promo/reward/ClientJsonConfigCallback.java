@@ -1,0 +1,40 @@
+package app.promo.reward;
+
+import com.rm.game.support.net.bean.ClientJsonConfig;
+import com.rm.game.support.net.common.CallBackListener;
+
+import org.json.JSONObject;
+
+/**
+ * Parses only the "config" field of the reply into ClientJsonConfig, not the whole object.
+ */
+public final class ClientJsonConfigCallback implements d.c.b.q.b_2 {
+  public final RewardApi rewardApi;
+  public final CallBackListener successCallBack;
+
+  @Override
+  public final void a(Object response) {
+    try {
+      RewardApi rewardApi = this.rewardApi;
+      CallBackListener callBackListener = this.successCallBack;
+      JSONObject json = (JSONObject) response;
+      ClientJsonConfig clientJsonConfig =
+          rewardApi.gson.fromJson(String.valueOf(json != null ? json.get("config") : null), ClientJsonConfig.class);
+      rewardApi.sendWithCallback(clientJsonConfig, callBackListener);
+    } catch (Throwable thrown) {
+      // Rethrows the original exception unwrapped, so callers see the JSONException itself.
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  public ClientJsonConfigCallback(RewardApi rewardApi, CallBackListener callBackListener) {
+    this.rewardApi = rewardApi;
+    this.successCallBack = callBackListener;
+  }
+
+  // Rethrows checked exceptions (e.g. JSONException) without wrapping them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,65 @@
+package app.promo.reward;
+
+import app.image.ImageLoaderUtils;
+import app.net.request.NetRequest;
+import app.net.request.NetRequestBase;
+import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CallBackListener;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Runnable that requests /api/invitation_ad/take_coin for the given coinType. The reply is decoded
+ * by AdRebateInfoCallback and failures go to ErrorForwardE.
+ */
+public final class CoinTakeTask implements Runnable {
+    public final RewardApi rewardApi;
+    public final String coinType;
+    public final CallBackListener successCallBack;
+    public final CallBackErrorListener errorCallBack;
+
+    public CoinTakeTask(RewardApi rewardApi, String coinType, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+        this.rewardApi = rewardApi;
+        this.coinType = coinType;
+        this.successCallBack = callBackListener;
+        this.errorCallBack = callBackErrorListener;
+    }
+
+    @Override
+    public final void run() {
+        RewardApi rewardApi = this.rewardApi;
+        String coinType = this.coinType;
+        CallBackListener callBackListener = this.successCallBack;
+        CallBackErrorListener callBackErrorListener = this.errorCallBack;
+        e.r.c.j_2.d(rewardApi, "this$0");
+        e.r.c.j_2.d(coinType, "$coinType");
+        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        NetRequestBase netRequestBase = rewardApi.helper;
+        AdRebateInfoCallback adRebateInfoCallback = new AdRebateInfoCallback(rewardApi, callBackListener);
+        ErrorForwardE errorForwardE = new ErrorForwardE(rewardApi, callBackErrorListener);
+        // A null helper throws NullPointerException here, before the try, so it escapes run()
+        // rather than being printed.
+        Objects.requireNonNull(netRequestBase);
+        e.r.c.j_2.d(coinType, "coinType");
+        String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(netRequestBase.getBaseUrl(), "overseas_game_service", "/api/invitation_ad/take_coin");
+        try {
+            JSONObject jsonObject = new JSONObject();
+            // This is the only field in the body. coinType is taken as given, so an empty string
+            // is sent as is.
+            jsonObject.put("coinType", coinType);
+            NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
+            newRequestBuilder.url = buildServiceUrl;
+            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.successListener = adRebateInfoCallback;
+            newRequestBuilder.errorListener = errorForwardE;
+            newRequestBuilder.requestMethod = 1;
+            // Sent with execute rather than executeWithBody. The body built above is attached to
+            // the builder either way.
+            newRequestBuilder.build().execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

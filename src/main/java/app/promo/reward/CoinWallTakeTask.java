@@ -1,0 +1,63 @@
+package app.promo.reward;
+
+import app.image.ImageLoaderUtils;
+import app.net.request.NetRequest;
+import app.net.request.NetRequestBase;
+
+import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CallBackListener;
+
+import d.c.b.q;
+
+import org.json.JSONObject;
+
+/**
+ * Sends prdId and taskId to /api/coin_wall/take on overseas_game_service. The reply goes to
+ * CoinRebateInfoResponder and a failure goes to WithdrawStartErrorHandler.
+ */
+public final class CoinWallTakeTask implements Runnable {
+    public final RewardApi rewardApi;
+    public final String prdId;
+    public final int taskId;
+    public final CallBackListener successCallBack;
+    public final CallBackErrorListener errorCallBack;
+
+    public CoinWallTakeTask(RewardApi rewardApi, String str, int i, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+        this.rewardApi = rewardApi;
+        this.prdId = str;
+        this.taskId = i;
+        this.successCallBack = callBackListener;
+        this.errorCallBack = callBackErrorListener;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        RewardApi rewardApi = this.rewardApi;
+        String str = this.prdId;
+        int i = this.taskId;
+        CallBackListener callBackListener = this.successCallBack;
+        CallBackErrorListener callBackErrorListener = this.errorCallBack;
+        NetRequestBase helper = rewardApi.helper;
+        q.b_2 coinRebateInfoResponder = new CoinRebateInfoResponder(rewardApi, callBackListener);
+        WithdrawStartErrorHandler withdrawStartErrorHandler = new WithdrawStartErrorHandler(rewardApi, callBackErrorListener);
+        // The URL is built outside the try, so an exception from it escapes run().
+        String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/coin_wall/take");
+        // Exceptions from building the body or the request are only printed, and neither callback
+        // is called for them.
+        try {
+            JSONObject jSONObject = new JSONObject();
+            // A null prdId removes its key. taskId is an int, so it is always included.
+            jSONObject.put("prdId", str);
+            jSONObject.put("taskId", i);
+            NetRequest.NetRequestBuilder newRequestBuilder = helper.newRequestBuilder();
+            newRequestBuilder.url = buildServiceUrl;
+            newRequestBuilder.params = jSONObject;
+            newRequestBuilder.successListener = coinRebateInfoResponder;
+            newRequestBuilder.errorListener = withdrawStartErrorHandler;
+            newRequestBuilder.method = 1;
+            newRequestBuilder.build().execute();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.promo.reward;
+
+import app.util.StringHelper;
+import com.rm.game.support.net.common.CallBackErrorListener;
+
+/**
+ * Error listener that forwards a request failure, together with rewardApi and the caller's
+ * errorCallBack, to StringHelper.requestWithErrorListener.
+ */
+public final class GenericRequestError implements d.c.b.q.a_2 {
+    public final RewardApi rewardApi;
+    public final CallBackErrorListener errorCallBack;
+
+    public GenericRequestError(RewardApi rewardApi, CallBackErrorListener callBackErrorListener) {
+        this.rewardApi = rewardApi;
+        this.errorCallBack = callBackErrorListener;
+    }
+
+    @Override
+    public final void a(d.c.b.u error) {
+        StringHelper.requestWithErrorListener(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
+    }
+}

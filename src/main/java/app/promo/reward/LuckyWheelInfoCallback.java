@@ -1,0 +1,32 @@
+package app.promo.reward;
+
+import com.rm.game.support.net.bean.LuckyWheelInfo;
+import com.rm.game.support.net.common.CallBackListener;
+
+import org.json.JSONObject;
+
+/**
+ * Parses a wheel info reply into LuckyWheelInfo and passes it to rewardApi for delivery.
+ */
+public final class LuckyWheelInfoCallback implements d.c.b.q.b_2 {
+  public final RewardApi rewardApi;
+  public final CallBackListener successCallBack;
+
+  public LuckyWheelInfoCallback(RewardApi rewardApi, CallBackListener callBackListener) {
+    this.rewardApi = rewardApi;
+    this.successCallBack = callBackListener;
+  }
+
+  @Override
+  public final void a(Object obj) {
+      RewardApi rewardApi = this.rewardApi;
+      CallBackListener successCallBack = this.successCallBack;
+
+      // A reply that is not a JSONObject throws ClassCastException. A null reply becomes the text
+      // "null", which Gson parses to null.
+      LuckyWheelInfo luckyWheelInfo =
+        rewardApi.gson.fromJson(String.valueOf((JSONObject) obj), LuckyWheelInfo.class);
+
+      rewardApi.sendWithCallback(luckyWheelInfo, successCallBack);
+  }
+}

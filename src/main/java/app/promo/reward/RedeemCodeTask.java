@@ -1,0 +1,60 @@
+package app.promo.reward;
+
+import app.image.ImageLoaderUtils;
+import app.net.request.NetRequest;
+import app.net.request.NetRequestBase;
+
+import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CallBackListener;
+
+import d.c.b.q;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the redeem code to /api/activity/redeem on overseas_game_service. The reply is parsed by
+ * RedeemInfoResponder and a failure goes to TakeWithdrawCoinErrorHandler.
+ */
+public final class RedeemCodeTask implements Runnable {
+    public final RewardApi rewardApi;
+    public final String redeemCode;
+    public final CallBackListener successCallBack;
+    public final CallBackErrorListener errorCallBack;
+
+    public RedeemCodeTask(RewardApi rewardApi, String str, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+        this.rewardApi = rewardApi;
+        this.redeemCode = str;
+        this.successCallBack = callBackListener;
+        this.errorCallBack = callBackErrorListener;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        RewardApi rewardApi = this.rewardApi;
+        String str = this.redeemCode;
+        CallBackListener callBackListener = this.successCallBack;
+        CallBackErrorListener callBackErrorListener = this.errorCallBack;
+        // The helper is read when the task runs, not when it is created.
+        NetRequestBase helper = rewardApi.helper;
+        q.b_2 redeemInfoResponder = new RedeemInfoResponder(rewardApi, callBackListener);
+        TakeWithdrawCoinErrorHandler takeWithdrawCoinErrorHandler = new TakeWithdrawCoinErrorHandler(rewardApi, callBackErrorListener);
+        // The URL is built outside the try, so an exception from it escapes run().
+        String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/activity/redeem");
+        // Exceptions from building the body or the request are only printed, and neither callback
+        // is called for them.
+        try {
+            JSONObject jSONObject = new JSONObject();
+            // A null code removes the key, so the body is sent without it.
+            jSONObject.put("redeemCode", str);
+            NetRequest.NetRequestBuilder newRequestBuilder = helper.newRequestBuilder();
+            newRequestBuilder.url = buildServiceUrl;
+            newRequestBuilder.params = jSONObject;
+            newRequestBuilder.successListener = redeemInfoResponder;
+            newRequestBuilder.errorListener = takeWithdrawCoinErrorHandler;
+            newRequestBuilder.method = 1;
+            newRequestBuilder.build().execute();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

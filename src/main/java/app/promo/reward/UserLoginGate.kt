@@ -1,0 +1,41 @@
+package app.promo.reward
+
+import com.rm.game.support.net.common.CallBackErrorListener
+import com.rm.game.support.net.common.CallBackListener
+import com.obraren.sceneadsdk.base.services.IUserService
+import network.core.ApiRequest
+import sdk.common.utils.EventLogger
+import sdk.base.services.ServiceRegistry
+import sdk.base.thread.handler.MainHandlerUtil
+import org.json.JSONObject
+
+object UserLoginGate {
+    /**
+     * Created on first access to the object and replaceable, since it is a var.
+     */
+    var helper: SessionTracker = SessionTracker(EventLogger.getApplication())
+
+    /**
+     * A known user runs the task at once, on the caller's thread. Otherwise the task goes to both
+     * the login success and the error callback.
+     */
+    fun runWhenLoggedIn(runnable: Runnable) {
+        // The cast throws if no service is registered under this name.
+        val userService = ServiceRegistry.services[IUserService::class.java.canonicalName] as IUserService
+        if (userService.userId != null) {
+            runnable.run()
+        } else {
+            userService
+                .loginByAdHead(JSONObject(), LoginSuccessRunner(runnable), RunnableErrorCallback(runnable))
+        }
+    }
+
+    fun sendWithError(request: ApiRequest, listener: CallBackErrorListener) {
+        // The listener is never called inline; its task is posted through MainHandlerUtil.
+        MainHandlerUtil.post(VolleyErrorTask(listener, request), true)
+    }
+
+    fun <T> sendWithCallback(response: T, listener: CallBackListener<T>) {
+        MainHandlerUtil.post(SuccessNotifier(listener, response), true)
+    }
+}

@@ -1,0 +1,29 @@
+package app.promo.reward;
+
+import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CommonResp;
+
+import d.c.b.u;
+
+/**
+ * When run, converts the stored error with CommonResp.dealByVolleyError and passes the result to
+ * onError. With a null callback nothing happens.
+ */
+public final class VolleyErrorTask implements Runnable {
+    public final CallBackErrorListener wrappedCallBack;
+    public final u error;
+
+    public VolleyErrorTask(CallBackErrorListener callBackErrorListener, u error) {
+        this.wrappedCallBack = callBackErrorListener;
+        this.error = error;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CallBackErrorListener callBackErrorListener = this.wrappedCallBack;
+        u error = this.error;
+        if (callBackErrorListener != null) {
+            callBackErrorListener.onError(CommonResp.dealByVolleyError(error));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.promo.reward;
+
+import app.net.request.NetRequest;
+import app.net.request.NetRequestBase;
+import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CallBackListener;
+import common.net.util.UrlHelper;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches lucky wheel info using method 0. Replies become LuckyWheelInfo, and failures reach the
+ * caller's error listener.
+ */
+public final class WheelInfoRequest implements Runnable {
+  public final RewardApi rewardApi;
+  public final CallBackListener successCallBack;
+  public final CallBackErrorListener errorCallBack;
+
+  public WheelInfoRequest(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    this.rewardApi = rewardApi;
+    this.successCallBack = callBackListener;
+    this.errorCallBack = callBackErrorListener;
+  }
+
+  @Override
+  public final void run() {
+      RewardApi rewardApi = this.rewardApi;
+      CallBackListener successCallBack = this.successCallBack;
+
+      CallBackErrorListener errorCallBack = this.errorCallBack;
+
+    NetRequestBase requestBase = rewardApi.helper;
+    LuckyWheelInfoCallback successCallback = new LuckyWheelInfoCallback(rewardApi, successCallBack);
+
+    LuckyWheelInfoErrorCallback errorCallback = new LuckyWheelInfoErrorCallback(rewardApi, errorCallBack);
+
+
+
+    // This is outside the try, so a URL-building exception propagates out of run().
+    String apiUrl = UrlHelper.buildApiUrl(requestBase.getApiManager(), "overseas_game_service", "/api/ad_rebate/wheel_info");
+    try {
+        // Left empty, so no parameters are sent.
+        JSONObject jSONObject = new JSONObject();
+        NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+        builder.url = apiUrl;
+        builder.params = jSONObject;
+        builder.successListener = successCallback;
+        builder.errorListener = errorCallback;
+        builder.method = 0;
+        builder.build().execute();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

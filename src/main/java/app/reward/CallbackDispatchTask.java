@@ -1,0 +1,25 @@
+package app.reward;
+
+import com.rm.game.support.net.common.CallBackListener;
+
+public final class CallbackDispatchTask implements Runnable {
+    public final CallBackListener successCallBack;
+
+    public final Object result;
+
+    public CallbackDispatchTask(CallBackListener callBackListener, Object obj) {
+        this.successCallBack = callBackListener;
+        this.result = obj;
+    }
+
+    @Override
+    public final void run() {
+        CallBackListener callBackListener = this.successCallBack;
+        Object obj = this.result;
+        // A null listener drops the result silently; a null result is still delivered to a
+        // listener that is present.
+        if (callBackListener != null) {
+            callBackListener.onSuccess(obj);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.reward
+
+import com.rm.game.support.net.common.CallBackErrorListener
+import com.rm.game.support.net.common.CallBackListener
+import com.obraren.sceneadsdk.base.services.IUserService
+import network.core.ApiRequest
+import sdk.common.utils.EventLogger
+import sdk.base.services.ServiceRegistry
+import sdk.base.thread.handler.MainHandlerUtil
+import org.json.JSONObject
+
+object RewardLoginGate {
+    /**
+     * Created on first access to the object and replaceable, since it is a var.
+     */
+    var helper: RewardContextHelper = RewardContextHelper(EventLogger.getApplication())
+
+    /**
+     * A known user runs the task at once, on the caller's thread. Otherwise it is passed to both
+     * login callbacks.
+     */
+    fun runWhenLoggedIn(task: Runnable) {
+        // The cast throws if no service is registered under this name.
+        val userService = ServiceRegistry.services[IUserService::class.java.canonicalName] as IUserService
+        if (userService.getUserId() == null) {
+            userService.loginByAdHead(JSONObject(), RunOnResponse(task), RunnableErrorListener(task))
+        } else {
+            task.run()
+        }
+    }
+
+    fun sendWithError(request: ApiRequest, listener: CallBackErrorListener) {
+        // The listener is never called inline; its task is posted through MainHandlerUtil.
+        MainHandlerUtil.post(ErrorDispatchTask(listener, request), true)
+    }
+
+    fun <T> sendWithCallback(response: T, listener: CallBackListener<T>) {
+        MainHandlerUtil.post(CallbackDispatchTask(listener, response), true)
+    }
+}

@@ -1,0 +1,29 @@
+package app.reward;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.rm.game.support.net.bean.ShopTaskBean;
+import com.rm.game.support.net.common.CallBackListener;
+
+import org.json.JSONObject;
+
+public final class ShopTaskResponse implements Response.Listener<JSONObject> {
+    public final RewardLoginGate gate;
+
+    public final CallBackListener successCallBack;
+
+    public ShopTaskResponse(RewardLoginGate rewardLoginGate, CallBackListener callBackListener) {
+        this.gate = rewardLoginGate;
+        this.successCallBack = callBackListener;
+    }
+
+    @Override
+    public final void onResponse(JSONObject jsonObject) {
+        RewardLoginGate rewardLoginGate = this.gate;
+        CallBackListener callBackListener = this.successCallBack;
+        // A null body becomes the text "null", which Gson maps to a null ShopTaskBean. Missing
+        // fields stay unset, and a mismatched field type throws out of onResponse.
+        ShopTaskBean shopTaskBean = new Gson().fromJson(String.valueOf(jsonObject), ShopTaskBean.class);
+        rewardLoginGate.dispatchSuccess(shopTaskBean, callBackListener);
+    }
+}

@@ -1,0 +1,8 @@
+package app.surfing.ads;
+
+/**
+ * Has no members.
+ */
+public class EmptyHolder {
+
+}

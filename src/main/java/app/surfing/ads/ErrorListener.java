@@ -1,0 +1,29 @@
+package app.surfing.ads;
+
+import android.media.MediaPlayer;
+
+import ad.rewarded.PlayerErrorListener;
+
+import com.obraren.surfing.VideoSurfaceView;
+
+public class ErrorListener implements MediaPlayer.OnErrorListener {
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        if (this.listener != null) {
+            MediaPlayer player = surfing.mediaPlayer;
+            ((PlayerErrorListener) this.listener).onError(player, i, i1);
+        }
+        // Returning false makes MediaPlayer call its OnCompletionListener after the error.
+        return false;
+    }
+
+
+    public final VideoSurfaceView surfing;
+
+    public final VideoSurfaceView.Renderer listener;
+
+    public ErrorListener(VideoSurfaceView videoSurfaceView, VideoSurfaceView.Renderer onErrorListener) {
+        this.surfing = videoSurfaceView;
+        this.listener = onErrorListener;
+    }
+}

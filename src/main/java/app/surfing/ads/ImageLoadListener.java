@@ -1,0 +1,45 @@
+package app.surfing.ads;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+import com.obraren.surfing.AdPosterView;
+
+public class ImageLoadListener implements d.d.a.p.e_2 {
+    @Override
+    public boolean g(@Nullable d.d.a.l.s.r e, Object model, d.d.a.p.i.h_2 target, boolean isFirstResource) {
+        SurfingLog.logDebug("RewardedAdPostersView", "AppIcon加载失败");
+        AdPosterView rewardedAdView = this.rewardedAdView;
+
+        // The enabled flag lets this failure path or the success path report only once.
+        if(rewardedAdView.enabled) {
+            rewardedAdView.enabled = false;
+            // A load failure is reported as onRequested.
+            rewardedAdView.clickListener.onRequested();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean i(Object resource, Object model, d.d.a.p.i.h_2 target, d.d.a.l.a_2 dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable)resource;
+        String msg = "icon 加载成功";
+        SurfingLog.logDebug("RewardedAdPostersView", msg);
+        // The drawable is stored even when no callback fires.
+        rewardedAdView.posterDrawable = drawable;
+        // onStart fires only once the view is ready and nothing has been reported yet. Clearing
+        // enabled blocks a later failure report.
+        if(rewardedAdView.isReady()&&rewardedAdView.enabled){
+            rewardedAdView.enabled = false;
+            rewardedAdView.clickListener.onStart();
+        }
+        return false;
+    }
+
+    public final AdPosterView rewardedAdView;
+
+    public ImageLoadListener(AdPosterView rewardedAdView) {
+        this.rewardedAdView = rewardedAdView;
+    }
+}

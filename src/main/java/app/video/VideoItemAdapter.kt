@@ -1,0 +1,331 @@
+package app.video
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import com.rm.game.step.R
+import com.rm.game.step.view.CusFrameLayout
+import com.rm.game.support.view.FontTextView
+import d.d.a.b_2
+import d.d.a.l.s.r
+import d.d.a.p.i.h_2
+import d.j.a.a.c_2
+import d.j.a.a.d_2
+import d.j.a.a.e_2
+import d.j.a.a.f.b.a_2
+import d.p.a.a.a.o
+import d.p.a.a.a.p
+import app.ad.AdLimitManager
+import kotlin.math.abs
+
+/**
+ * List adapter over videoList, where the entry "AD" marks a native ad row and any other entry is a
+ * video URL. One shared playerView is moved into whichever video row is selected.
+ */
+class VideoItemAdapter @JvmOverloads constructor(val context: Context, val videoService: c_2, val playerView: YouTubePlayerView) :
+    BaseAdapter() {
+
+    /**
+     * Fetched video info keyed by list position, so a row scrolled back into view reuses it;
+     * reordering videoList would pair rows with the wrong cached entries.
+     */
+    private val videoCache = SparseArray<a_2>()
+    private var holder: VideoItemAdapter.HolderView? = null
+    /**
+     * -1 means no row is selected; currentView is null at the same time.
+     */
+    private var playingPosition = -1
+    private var lastAdPosition = -1
+    val videoList = ArrayList<String>()
+    private var initPending = true
+    var isVideoShown = false
+    private var currentView: View? = null
+    var player: p? = null
+    var playerState = o.UNKNOWN
+
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        val view  = super.getDropDownView(position, convertView, parent)
+        return view
+    }
+
+    @SuppressLint("InflateParams")
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        var tmpView = convertView
+
+        val type = videoList[position]
+
+        // kiểm tra quảng cáo
+        if (lastAdPosition != -1 && abs(position - lastAdPosition) >= 3) {
+            // Once binding has moved three or more rows away from the last ad row, the native ad
+            // is released. Clearing the marker keeps this to one release per shown ad.
+            lastAdPosition = -1 // reset
+            AdLimitManager.instance?.destroyNativeAd(false)
+        }
+        if ("AD" == type) {
+            // xử lý quảng cáo 
+            if (tmpView == null) {
+                tmpView = LayoutInflater.from(context).inflate(R.layout.native_ad_layout, null, false)
+                tmpView?.tag = "AD"
+            }
+            lastAdPosition = position
+            AdLimitManager.instance?.showNativeAd("video", tmpView, false)
+        } else {
+            if (tmpView == null) {
+                tmpView = LayoutInflater.from(context).inflate(R.layout.video_item, null, false)
+                holder = HolderView(tmpView, position)
+                holder?.bind(type)
+                tmpView.setTag(holder)
+            } else {
+                if (currentView === tmpView) {
+                    // This recycled view still hosts the player for its old row, so the player
+                    // must leave before the view shows another item.
+                    detachPlayer()
+                }
+                // ListView only passes a convertView of the same view type, so a video row's tag
+                // is a HolderView here.
+                holder = tmpView.getTag() as HolderView
+                holder!!.position = position
+                holder!!.bind(type)
+            }
+
+            // Only the first video row bound is auto-selected; nothing in this class sets
+            // initPending back to true.
+            if (initPending) {
+                initPending = false
+                holder?.select()
+            }
+        }
+        // Non-null here because both branches inflate when convertView is null.
+        return tmpView!!
+    }
+
+    fun detachPlayer() {
+        if (currentView != null) {
+            with(playerView) {
+                // A view can have only one parent, so its old container is cleared before the
+                // player can be added elsewhere. This removes every child of that container, not
+                // only the player.
+                if (playerView.parent != null) {
+                    (playerView.parent as FrameLayout).removeAllViews()
+                }
+            }
+            player?.pause()
+            isVideoShown = false
+            currentView?.findViewById<ProgressBar>(R.id.loading_view)?.visibility = GONE
+            currentView?.findViewById<ImageView>(R.id.video_play_icon)?.visibility = VISIBLE
+            currentView = null
+            playingPosition = -1
+        }
+    }
+
+    fun attachPlayer() {
+        // Attaches only when a row is selected and its info is cached with a non-null e_4;
+        // otherwise the row keeps the spinner from select().
+        if (currentView != null && videoCache.get(playingPosition) != null) {
+            val video = videoCache.get(playingPosition)
+            if (video.e_4 != null) {
+                if (playerView.parent != null) {
+                    (playerView.parent as FrameLayout).removeAllViews()
+                }
+                currentView!!.findViewById<CusFrameLayout>(R.id.youtube_player_content).addView(playerView)
+                currentView?.findViewById<ProgressBar>(R.id.loading_view)?.visibility = GONE
+                currentView?.findViewById<ImageView>(R.id.video_play_icon)?.visibility = GONE
+                player?.pause()
+                player?.d(video.e_4!!, 0f)
+                isVideoShown = true
+            }
+        }
+    }
+
+    override fun getItem(i: Int): Any {
+        return videoList[i]
+    }
+
+    override fun getCount(): Int {
+        return videoList.size
+    }
+
+    override fun getItemId(i: Int): Long {
+        return i.toLong()
+    }
+
+    /**
+     * Must match the 0..1 range from getItemViewType, so ad views and video views are never
+     * recycled into each other.
+     */
+    override fun getViewTypeCount(): Int {
+        // mặc định là 2 : Video + Ad
+        return  2
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = videoList[position]
+        return if ("AD" == item) 1 else 0
+    }
+
+    inner class HolderView(val itemView: View, var position: Int) {
+
+        var video: a_2? = null
+
+        fun bind(videoUrl: String) {
+            itemView.run {
+                video = videoCache.get(position)
+                findViewById<FrameLayout>(R.id.youtube_player_mask_top).setOnClickListener(MaskTopClickListener)
+                findViewById<FrameLayout>(R.id.youtube_player_mask_bottom).setOnClickListener(MaskBottomClickListener)
+                if (video == null) {
+                    findViewById<ImageView>(R.id.video_image).setImageResource(R.color.black)
+                    findViewById<FontTextView>(R.id.video_title).text = "Title"
+                    findViewById<FontTextView>(R.id.video_des).text = "Des"
+                    findViewById<ProgressBar>(R.id.loading_view).visibility = VISIBLE
+                    findViewById<ImageView>(R.id.video_play_icon).visibility = GONE
+                    findViewById<FrameLayout>(R.id.youtube_player_mask).setOnClickListener(MaskCoverClickListener)
+
+                    val onSuccess: (a_2) -> Unit =
+                        {
+                            videoCache.put(position, it)
+                            video = it
+                            bindVideo(it)
+                        }
+                    // A failed lookup still caches a placeholder entry, so the row shows "Not
+                    // found" and is not fetched again.
+                    val onError: (String, String) -> Unit =
+                        { url, errorMessage ->
+                            val result = a_2().apply {
+                                this.a = url
+                                this.b = "Not found"
+                                this.c =
+                                        "http://euonthemove.eu/wp-content/uploads/2017/05/no-video.jpg"
+                            }
+                            videoCache.put(position, result)
+                            video = result
+                            bindVideo(result)
+                        }
+                    val successCallback = d_2(onSuccess)
+                    val errorCallback = e_2(onError)
+                    try {
+                        // the first service whose pattern matches the url fetches its info
+                        c_2.a.forEach {
+                            // The first service whose pattern matches the whole URL handles it,
+                            // and return ends bind. If no pattern matches, no request is made and
+                            // the row keeps its loading state.
+                            if (Regex(it.d()).matches(videoUrl)) {
+                                videoService.c.a(videoUrl, it, successCallback, errorCallback)
+                                return
+                            }
+                        }
+                    } catch (e: Exception) {
+                        errorCallback.invoke(
+                            videoUrl,
+                            "Err 1. Unknown video service. \nPlease, visit https://github.com/TalbotGooday/Android-Oembed-Video for more information about available services"
+                        )
+                    }
+                } else {
+                    bindVideo(video!!)
+                }
+            }
+        }
+
+        fun bindVideo(video: a_2?) {
+            if (video == null) return
+            itemView.run {
+                val requestManager = b_2.e(context)
+                requestManager.C.add(object : d.d.a.p.e_2<Any> {
+                        override fun i(
+                            resource: Any?,
+                            model: Any?,
+                            target: h_2<Any>?,
+                            dataSource: d.d.a.l.a_2?,
+                            isFirstResource: Boolean
+                        ): Boolean {
+                            if (itemView.findViewById<ImageView>(R.id.video_image) == null) return false
+                            // scale the image height to the thumbnail's aspect ratio
+                            if (resource is BitmapDrawable) {
+                                val drawable = resource
+                                // Height follows the thumbnail's aspect ratio, rounded by the
+                                // +0.5. For example, 1000x563 shown 720 wide gives 563/1000*720 =
+                                // 405.36, which becomes 405.
+                                val scaleHeight = (1f * drawable.intrinsicHeight / drawable.intrinsicWidth * itemView.findViewById<ImageView>(R.id.video_image).width + 0.5).toInt()
+                                val params = itemView.findViewById<ImageView>(R.id.video_image).layoutParams
+                                params.height = scaleHeight
+                            }
+                            return false
+                        }
+
+                        override fun g(
+                            e: r?,
+                            model: Any?,
+                            target: h_2<Any>?,
+                            isFirstResource: Boolean
+                        ): Boolean {
+                            return false
+                        }
+
+                    })
+                requestManager.i(video.c)
+                    .j(R.color.black)
+                    .v(this.findViewById<ImageView>(R.id.video_image))
+                // Text is split at the first newline: "Song\nLive" gives title "Song" and
+                // description "Live". With no newline, or one at index 0, both fields keep their
+                // previous text.
+                if ((video.b?.indexOf('\n') ?: -1) > 0) {
+                    this.findViewById<FontTextView>(R.id.video_title).text = video.b?.substring(0, video.b?.indexOf('\n') ?: -1)
+                    this.findViewById<FontTextView>(R.id.video_des).text = video.b?.substring((video.b?.indexOf('\n') ?: -1) + 1)
+                }
+
+                // The selected row that is still waiting for the player shows the spinner instead
+                // of the play icon.
+                if (playingPosition == position) {
+                    this.findViewById<ProgressBar>(R.id.loading_view).visibility =
+                        VISIBLE
+                    this.findViewById<ImageView>(R.id.video_play_icon).visibility =
+                        GONE
+                } else {
+                    this.findViewById<ProgressBar>(R.id.loading_view).visibility =
+                        GONE
+                    this.findViewById<ImageView>(R.id.video_play_icon).visibility =
+                        VISIBLE
+                }
+
+                this.findViewById<FrameLayout>(R.id.youtube_player_mask).setOnClickListener(
+                    PlayerMaskClickListener(this@VideoItemAdapter, this@HolderView))
+
+            }
+        }
+
+        /**
+         * Makes this row the playing one. Selecting the row that is already playing does nothing.
+         * Without a player, the row shows the spinner until attachPlayer runs.
+         */
+        fun select() {
+            itemView.run {
+                if (playingPosition != position) {
+                    detachPlayer()
+                    findViewById<ImageView>(R.id.video_play_icon).visibility = GONE
+                    currentView = itemView
+                    playingPosition = position
+
+                    if (player != null) {
+                        attachPlayer()
+                    } else {
+                        findViewById<ProgressBar>(R.id.loading_view).visibility =
+                            VISIBLE
+                        findViewById<ImageView>(R.id.video_play_icon).visibility =
+                            GONE
+
+                    }
+                }
+            }
+        }
+    }
+}

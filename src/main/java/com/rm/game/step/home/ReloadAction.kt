@@ -1,0 +1,12 @@
+package com.rm.game.step.home
+
+import app.ad.HighlightGuide
+
+/**
+ * Advances the guide by one step and holds no state.
+ */
+object ReloadAction : () -> Unit {
+    override fun invoke() {
+        HighlightGuide.nextStep()
+    }
+}

@@ -1,0 +1,14 @@
+package com.rm.game.support.ad.dialog
+
+import app.game.step.core.ads.bubble.AdRebateErrorListener
+import app.ad.ServerClock
+
+/**
+ * Used as the interstitial success callback, so the popup time is stamped when the ad closes.
+ */
+object RefreshAdStateAction : () -> Unit {
+    override fun invoke() {
+        AdRebateErrorListener.lastPopupTime = ServerClock.instance.getCurrentTimeMillis()
+    }
+
+}

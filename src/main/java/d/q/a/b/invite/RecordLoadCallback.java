@@ -1,0 +1,48 @@
+package d.q.a.b.invite;
+
+import com.rm.game.support.base.BaseActivity;
+import com.rm.game.support.invite.CoinInviteRecordDialog;
+import com.rm.game.support.net.bean.CoinInvitedRecord;
+import com.rm.game.support.net.common.CallBackListener;
+
+import e.r.c.j_2;
+
+/**
+ * Success handler that appends one page of invited-coin records to the record dialog's list.
+ */
+public final class RecordLoadCallback implements CallBackListener {
+    public final CoinInviteRecordDialog dialog;
+    public final CoinInviteRecordDialog.CoinInvitedRecordAdapter adapter;
+    public final CoinInviteRecordDialog.RecordLoader recordLoader;
+    public final BaseActivity activity;
+
+    public RecordLoadCallback(CoinInviteRecordDialog coinInviteRecordDialog, CoinInviteRecordDialog.CoinInvitedRecordAdapter coinInvitedRecordAdapter, CoinInviteRecordDialog.RecordLoader recordLoader, BaseActivity baseActivity) {
+        this.dialog = coinInviteRecordDialog;
+        this.adapter = coinInvitedRecordAdapter;
+        this.recordLoader = recordLoader;
+        this.activity = baseActivity;
+    }
+
+    @Override // com.rm.game.support.net.common.CallBackListener
+    public final void onSuccess(Object obj) {
+        CoinInviteRecordDialog coinInviteRecordDialog = this.dialog;
+        CoinInviteRecordDialog.CoinInvitedRecordAdapter coinInvitedRecordAdapter = this.adapter;
+        CoinInviteRecordDialog.RecordLoader recordLoader = this.recordLoader;
+        BaseActivity baseActivity = this.activity;
+        CoinInvitedRecord coinInvitedRecord = (CoinInvitedRecord) obj;
+        j_2.d(coinInviteRecordDialog, "this$0");
+        j_2.d(coinInvitedRecordAdapter, "$adapter");
+        j_2.d(recordLoader, "this$1");
+        j_2.d(baseActivity, "$currentActivity");
+        // An empty page still advances pageNumber, since the increment does not depend on the list
+        // size.
+        coinInviteRecordDialog.pageNumber++;
+        coinInviteRecordDialog.recordList.addAll(coinInvitedRecord.getCoinRecordList());
+        // The adapter is notified after addAll so that the view picks up the new rows.
+        coinInvitedRecordAdapter.notifyDataSetChanged();
+        // This is cleared only after the list and adapter are updated. RecordLoadErrorCallback
+        // clears it on failure.
+        recordLoader.loading = false;
+        baseActivity.hideLoading();
+    }
+}

@@ -1,0 +1,30 @@
+package d.q.a.b.invite;
+
+import com.rm.game.support.base.BaseActivity;
+import com.rm.game.support.invite.CoinInviteRecordDialog;
+import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CommonResp;
+
+import e.r.c.j_2;
+
+/**
+ * Failure handler for a record page request. It clears the busy flag and hides loading, touching
+ * neither pageNumber nor recordList.
+ */
+public final class RecordLoadErrorCallback implements CallBackErrorListener {
+    public final CoinInviteRecordDialog.RecordLoader recordLoader;
+    public final BaseActivity activity;
+
+    public RecordLoadErrorCallback(CoinInviteRecordDialog.RecordLoader recordLoader, BaseActivity baseActivity) {
+        this.recordLoader = recordLoader;
+        this.activity = baseActivity;
+    }
+
+    @Override // com.rm.game.support.net.common.CallBackErrorListener
+    public final void onError(CommonResp commonResp) {
+        j_2.d(this.recordLoader, "this$0");
+        j_2.d(this.activity, "$currentActivity");
+        this.recordLoader.loading = false;
+        this.activity.hideLoading();
+    }
+}
