@@ -1,0 +1,18 @@
+/* Stand-in for the AppLovin MAX SDK: load/display error. */
+package com.applovin.mediation;
+
+public class MaxError {
+    private final int code;
+    private final String message;
+
+    public MaxError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() { return code; }
+
+    public String getMessage() { return message; }
+
+    public String getAdLoadFailureInfo() { return "MaxError{code=" + code + ", message=" + message + "}"; }
+}
