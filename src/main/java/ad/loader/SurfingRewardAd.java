@@ -59,7 +59,7 @@ public class SurfingRewardAd extends AbstractAdAdapter {
         if (sdkLoader != null) {
             AdLoaderBase winnerAdLoaderBase = winner;
             ImageLoaderUtils.log("AD_LOADER",
-                                 StringHelper.newBuilderWithString("SOURCE_TYPE：").append(source.getSourceType().getName()).append("，adPlacementId：").append(adUnitId).append("，ONE PRICE ECPM：").append(winnerAdLoaderBase.getEcpm()).append("，START CALLBACK ONE PRICE").
+                                 StringHelper.builderOfString("SOURCE_TYPE：").append(source.getSourceType().getName()).append("，adPlacementId：").append(adUnitId).append("，ONE PRICE ECPM：").append(winnerAdLoaderBase.getEcpm()).append("，START CALLBACK ONE PRICE").
                                          toString());
             // The winner's result is packed into ConfigData: weight is the winning eCPM, key is
             // the winner's source type name, and value is the winner's bid id.

@@ -18,8 +18,8 @@ public final class ChooseErrorRelay implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Forwards the error, gate and errorCallBack to StringHelper.requestWithErrorCallback,
+        // Forwards the error, gate and errorCallBack to StringHelper.requestRewardGate,
         // passing "error" where most relays here pass "it".
-        StringHelper.requestWithErrorCallback(this.gate, "this$0", error, "error", error, this.errorCallBack);
+        StringHelper.requestRewardGate(this.gate, "this$0", error, "error", error, this.errorCallBack);
     }
 }

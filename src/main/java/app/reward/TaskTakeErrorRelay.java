@@ -18,8 +18,8 @@ public final class TaskTakeErrorRelay implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Hands the Volley error, gate and errorCallBack to StringHelper.requestWithErrorCallback;
+        // Hands the Volley error, gate and errorCallBack to StringHelper.requestRewardGate;
         // the two string arguments are passed as they stand.
-        StringHelper.requestWithErrorCallback(this.gate, "this$0", error, "it", error, this.errorCallBack);
+        StringHelper.requestRewardGate(this.gate, "this$0", error, "it", error, this.errorCallBack);
     }
 }

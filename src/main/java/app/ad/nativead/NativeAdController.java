@@ -149,7 +149,7 @@ public class NativeAdController implements ATNativeNetworkListener, ATNativeEven
             uid = UserIdHelper.getUserId(server.getApplication());
         } catch (Exception ignored) {
         }
-        sessionId = EncodeUtils.getMD5(StringHelper.newBuilderWithString(uid)
+        sessionId = EncodeUtils.getMD5(StringHelper.builderOfString(uid)
                 .append(UUID.randomUUID().toString())
                 .append(System.currentTimeMillis())
                 .append(SystemClock.elapsedRealtimeNanos()).toString());
@@ -290,7 +290,7 @@ public class NativeAdController implements ATNativeNetworkListener, ATNativeEven
 
         // Firebase 事件上报
         int networkFirmId = adInfo.getNetworkFirmId();
-        String sourceName = StringHelper.concatStringInt("", networkFirmId);
+        String sourceName = StringHelper.concatInt("", networkFirmId);
         if (NetworkFirmNames.names.containsKey(networkFirmId)) {
             sourceName = NetworkFirmNames.names.get(networkFirmId);
         }

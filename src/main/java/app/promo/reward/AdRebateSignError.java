@@ -5,7 +5,7 @@ import com.rm.game.support.net.common.CallBackErrorListener;
 
 /**
  * Failure listener for AdRebateSignTask. It does the same forwarding to
- * StringHelper.requestWithErrorListener as the other error handlers here.
+ * StringHelper.requestLoginGate as the other error handlers here.
  */
 public final class AdRebateSignError implements d.c.b.q.a_2 {
     public final RewardApi rewardApi;
@@ -18,6 +18,6 @@ public final class AdRebateSignError implements d.c.b.q.a_2 {
 
     @Override
     public final void a(d.c.b.u error) {
-        StringHelper.requestWithErrorListener(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
+        StringHelper.requestLoginGate(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
     }
 }

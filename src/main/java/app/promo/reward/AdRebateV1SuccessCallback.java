@@ -26,7 +26,7 @@ public final class AdRebateV1SuccessCallback implements d.c.b.q.b_2 {
         // The cast fails for any reply that is not a JSONObject. The object is re-serialized to
         // text before decoding.
         JSONObject jsonObject = (JSONObject) obj;
-        WithdrawPageInfo withdrawPageInfo = StringHelper.createGsonAndRegister(rewardApi, "this$0", callBackListener, "$successCallBack").fromJson(String.valueOf(jsonObject), WithdrawPageInfo.class);
+        WithdrawPageInfo withdrawPageInfo = StringHelper.checkedGson(rewardApi, "this$0", callBackListener, "$successCallBack").fromJson(String.valueOf(jsonObject), WithdrawPageInfo.class);
         e.r.c.j_2.c(withdrawPageInfo, "withdrawInfo");
         rewardApi.sendWithCallback(withdrawPageInfo, callBackListener);
     }

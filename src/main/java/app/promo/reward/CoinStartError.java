@@ -18,6 +18,6 @@ public final class CoinStartError implements d.c.b.q.a_2 {
 
     @Override
     public final void a(d.c.b.u error) {
-        StringHelper.requestWithErrorListener(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
+        StringHelper.requestLoginGate(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
     }
 }

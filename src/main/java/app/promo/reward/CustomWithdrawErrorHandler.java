@@ -5,7 +5,7 @@ import com.rm.game.support.net.common.CallBackErrorListener;
 
 /**
  * Error listener that forwards the failure, rewardApi and the caller's errorCallBack to
- * StringHelper.requestWithErrorListener, passing the error object twice.
+ * StringHelper.requestLoginGate, passing the error object twice.
  */
 public final class CustomWithdrawErrorHandler implements d.c.b.q.a_2 {
     public final RewardApi rewardApi;
@@ -18,6 +18,6 @@ public final class CustomWithdrawErrorHandler implements d.c.b.q.a_2 {
 
     @Override
     public final void a(d.c.b.u error) {
-        StringHelper.requestWithErrorListener(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
+        StringHelper.requestLoginGate(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
     }
 }

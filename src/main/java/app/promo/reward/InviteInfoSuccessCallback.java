@@ -26,7 +26,7 @@ public final class InviteInfoSuccessCallback implements d.c.b.q.b_2 {
         // A reply that is not a JSONObject throws ClassCastException here, before anything is
         // delivered.
         JSONObject jsonObject = (JSONObject) obj;
-        InviteInfo inviteInfo = StringHelper.createGsonAndRegister(rewardApi, "this$0", callBackListener, "$successCallBack").fromJson(String.valueOf(jsonObject), InviteInfo.class);
+        InviteInfo inviteInfo = StringHelper.checkedGson(rewardApi, "this$0", callBackListener, "$successCallBack").fromJson(String.valueOf(jsonObject), InviteInfo.class);
         e.r.c.j_2.c(inviteInfo, "inviteInfo");
         rewardApi.sendWithCallback(inviteInfo, callBackListener);
     }

@@ -26,7 +26,7 @@ public final class WithdrawPageSuccessCallback implements d.c.b.q.b_2 {
         // The reply must be a JSONObject or the cast throws. It is turned back into text for the
         // parser, so a null reply becomes the text "null".
         JSONObject jsonObject = (JSONObject) obj;
-        WithdrawPageInfo withdrawPageInfo = StringHelper.createGsonAndRegister(rewardApi, "this$0", callBackListener, "$successCallBack").fromJson(String.valueOf(jsonObject), WithdrawPageInfo.class);
+        WithdrawPageInfo withdrawPageInfo = StringHelper.checkedGson(rewardApi, "this$0", callBackListener, "$successCallBack").fromJson(String.valueOf(jsonObject), WithdrawPageInfo.class);
         e.r.c.j_2.c(withdrawPageInfo, "withdrawInfo");
         rewardApi.sendWithCallback(withdrawPageInfo, callBackListener);
     }

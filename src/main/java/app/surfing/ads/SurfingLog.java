@@ -16,7 +16,7 @@ public class SurfingLog {
         if (TextUtils.isEmpty(tag)) {
             return "SurfingSdk";
         }
-        return StringHelper.concatStrings("SurfingSdk_", tag);
+        return StringHelper.concatTwo("SurfingSdk_", tag);
     }
 
     // Only the tag is built; the message itself is not printed.

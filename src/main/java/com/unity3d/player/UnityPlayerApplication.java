@@ -141,10 +141,10 @@ public class UnityPlayerApplication extends StepApplication {
      * the initCustomMap call in the TopOn branch of onCreate is not fixed.
      */
     public void InitTopOnData(String adKey) {
-        Map<String, Object> customMap = StringHelper.createSingleEntryMap("user_id", String
+        Map<String, Object> customMap = StringHelper.newValueStringStringStringHashmap("user_id", String
                 .format("%s-%s", adKey, UserIdHelper.getUserId(this)));
 
-        HashMap<String, String> customDataMap = StringHelper.createSingleEntryMap("os", "Android");
+        HashMap<String, String> customDataMap = StringHelper.newValueStringStringStringHashmap("os", "Android");
         customDataMap.put("idfa", gaId);
         customDataMap.put("packageName", getPackageName());
         customMap.put("user_custom_data", customDataMap);
@@ -162,7 +162,7 @@ public class UnityPlayerApplication extends StepApplication {
         // turned into "/".
         String customHost = getString(R.string.customHost).trim();
         if (!TextUtils.isEmpty(customHost)) {
-            customHost = StringHelper.concatStrings(customHost, "/");
+            customHost = StringHelper.concatTwo(customHost, "/");
         }
 
         // netMode is 0 when the isDebug resource is true and 1 otherwise. isDebug on the builder
@@ -216,8 +216,8 @@ public class UnityPlayerApplication extends StepApplication {
                         service = (InitService) Class.forName(emptyServiceName).newInstance();
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        throw new IllegalStateException(StringHelper.appendThrowable(e2,
-                                StringHelper.newBuilderWithStrings("\u52a0\u8f7d\u9ed8\u8ba4\u670d\u52a1\u51fa\u73b0\u5f02\u5e38\uff1a", emptyServiceName,
+                        throw new IllegalStateException(StringHelper.appendExceptionMessage(e2,
+                                StringHelper.builderOfFive("\u52a0\u8f7d\u9ed8\u8ba4\u670d\u52a1\u51fa\u73b0\u5f02\u5e38\uff1a", emptyServiceName,
                                 ",", key, ", \u8be6\u60c5\uff1a ")));
                     }
                 }
@@ -579,7 +579,7 @@ public class UnityPlayerApplication extends StepApplication {
                     // thread.
                     MainHandlerUtil.mainHandler.postDelayed(delayedInitTask, 8000L);
                 }
-                ImageLoaderUtils.logInfo(null, StringHelper.newBuilderWithString("初始化时间 ： ")
+                ImageLoaderUtils.logInfo(null, StringHelper.builderOfString("初始化时间 ： ")
                         .append(SystemClock.currentThreadTimeMillis() - initTime).toString());
             }
         }

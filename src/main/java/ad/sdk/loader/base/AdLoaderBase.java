@@ -72,7 +72,7 @@ public abstract class AdLoaderBase implements AdListener {
      */
     public void onLossBidding(AdLoaderBase winner) {
         ImageLoaderUtils.log("AD_LOADER",
-            StringHelper.newBuilderWithString("SOURCE_TYPE：").append(source.getSourceType().getName()).append("，adPlacementId：").append(adUnitId).append(" LOSS BIDDING，ECPM：").append(getEcpm()).append("，ONE PRICE SOURCE_TYPE：").
+            StringHelper.builderOfString("SOURCE_TYPE：").append(source.getSourceType().getName()).append("，adPlacementId：").append(adUnitId).append(" LOSS BIDDING，ECPM：").append(getEcpm()).append("，ONE PRICE SOURCE_TYPE：").
                     append(winner.source.getSourceType()).append("，adPlacementId：").append(winner.adUnitId).append("， ECPM：").append(winner.getEcpm()).toString());
     }
 
@@ -86,7 +86,7 @@ public abstract class AdLoaderBase implements AdListener {
             StringBuilder builder = new StringBuilder();
             builder.append(this);
             builder.append("，SourceType：");
-            StringHelper.appendSourceName(this.source, builder, "，placementId：");
+            StringHelper.appendNameAndSuffix(this.source, builder, "，placementId：");
             ImageLoaderUtils.log("AD_LOADER", builder.append(this.adUnitId).append("，onAdLoaded").toString());
             // Bid id, eCPM and source name are read at load time. For example, an eCPM of 1.5 is
             // reported as the string "1.5".
@@ -116,7 +116,7 @@ public abstract class AdLoaderBase implements AdListener {
             StringBuilder builder = new StringBuilder();
             builder.append(this);
             builder.append("，SourceType：");
-            StringHelper.appendSourceName(this.source, builder, "，placementId：");
+            StringHelper.appendNameAndSuffix(this.source, builder, "，placementId：");
             ImageLoaderUtils.log("AD_LOADER", builder.append(this.adUnitId).append("，onAdLoadFailed").toString());
             ImageLoaderUtils.log("AD_LOADER", errorInfo.toString());
             this.reportData.resultCode = errorInfo.getCode();
@@ -137,7 +137,7 @@ public abstract class AdLoaderBase implements AdListener {
         StringBuilder builder = new StringBuilder();
         builder.append(this);
         builder.append("，SourceType：");
-        StringHelper.appendSourceName(this.source, builder, "，placementId：");
+        StringHelper.appendNameAndSuffix(this.source, builder, "，placementId：");
         ImageLoaderUtils.log("AD_LOADER", builder.append(this.adUnitId).append("，onAdShowed").toString());
         AdReport report = this.reportData;
         // showTime is the base for the take value in close, click and reward events; while it is
@@ -172,7 +172,7 @@ public abstract class AdLoaderBase implements AdListener {
         StringBuilder builder = new StringBuilder();
         builder.append(this);
         builder.append("，SourceType：");
-        StringHelper.appendSourceName(this.source, builder, "，placementId：");
+        StringHelper.appendNameAndSuffix(this.source, builder, "，placementId：");
         ImageLoaderUtils.log("AD_LOADER", builder.append(this.adUnitId).append("，onAdShowFailed").toString());
         ImageLoaderUtils.log("AD_LOADER", errorInfo.toString());
         // Show outcomes have their own fields, so the load resultCode and resultInfo stay intact.
@@ -205,7 +205,7 @@ public abstract class AdLoaderBase implements AdListener {
         StringBuilder builder = new StringBuilder();
         builder.append(this);
         builder.append("，SourceType：");
-        StringHelper.appendSourceName(this.source, builder, "，placementId：");
+        StringHelper.appendNameAndSuffix(this.source, builder, "，placementId：");
         ImageLoaderUtils.log("AD_LOADER", builder.append(this.adUnitId).append("，onAdClose").toString());
         if (this.reportData != null) {
             JSONObject extra = new JSONObject();
@@ -236,7 +236,7 @@ public abstract class AdLoaderBase implements AdListener {
         StringBuilder builder = new StringBuilder();
         builder.append(this);
         builder.append("，SourceType：");
-        StringHelper.appendSourceName(this.source, builder, "，placementId：");
+        StringHelper.appendNameAndSuffix(this.source, builder, "，placementId：");
         ImageLoaderUtils.log("AD_LOADER", builder.append(this.adUnitId).append("，onAdClicked").toString());
         if (!this.clickReported) {
             // 上报点击事件
@@ -270,7 +270,7 @@ public abstract class AdLoaderBase implements AdListener {
         StringBuilder builder = new StringBuilder();
         builder.append(this);
         builder.append("，SourceType：");
-        StringHelper.appendSourceName(this.source, builder, "，placementId：");
+        StringHelper.appendNameAndSuffix(this.source, builder, "，placementId：");
         ImageLoaderUtils.log("AD_LOADER", builder.append(this.adUnitId).append("，onAdRewarded").toString());
         if (this.reportData != null) {
             JSONObject extra = new JSONObject();
@@ -302,7 +302,7 @@ public abstract class AdLoaderBase implements AdListener {
         StringBuilder builder = new StringBuilder();
         builder.append(this);
         builder.append("，SourceType：");
-        StringHelper.appendSourceName(this.source, builder, "，placementId：");
+        StringHelper.appendNameAndSuffix(this.source, builder, "，placementId：");
         ImageLoaderUtils.log("AD_LOADER", builder.append(this.adUnitId).append("，onAdFinished").toString());
         if (this.callback != null) {
             AdListener listener = ((DefaultAdGroup) this.callback).config.adListener;

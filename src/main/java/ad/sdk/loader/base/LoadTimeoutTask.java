@@ -22,7 +22,7 @@ public final class LoadTimeoutTask implements Runnable {
         StringBuilder builder = new StringBuilder();
         builder.append(adFetcher);
         builder.append("，SourceType：");
-        StringHelper.appendSourceName(adFetcher.source, builder, "，placementId：");
+        StringHelper.appendNameAndSuffix(adFetcher.source, builder, "，placementId：");
         ImageLoaderUtils.log("AD_LOADER", builder.append(adFetcher.adUnitId).append("，").append("load ad timeout").toString());
         AdReport report = adFetcher.reportData;
         // Timeouts are reported as code 501. Success reports 200, and failure reports the SDK's

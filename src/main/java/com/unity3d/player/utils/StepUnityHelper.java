@@ -107,7 +107,7 @@ public class StepUnityHelper {
     public static void openPointsMallView(UnityPlayerActivity currentActivity) {
         AnalyticsEvent event = AnalyticsEvent.StepGo_pointmall_icon_click;
         JSONObject values = new JSONObject();
-        StringHelper.logJsonObjectAndNotify(event, "eventName", values, "values", event, ": ", values, values);
+        StringHelper.logEventChecked(event, "eventName", values, "values", event, ": ", values, values);
         // Badge count is read before loading starts and handed to the success callback.
         int badgeCount = WalletState.Companion.getNONE().getBadgeCount();
         currentActivity.showLoading();
@@ -168,7 +168,7 @@ public class StepUnityHelper {
         map.put("gameIndex", "" + gameIndex);
         AnalyticsEvent event = AnalyticsEvent.StepGo_gamelevel_times;
         JSONObject values = new JSONObject(map);
-        StringHelper.logHashMapAndNotify(event, ": ", values, values);
+        StringHelper.logEvent(event, ": ", values, values);
         // Firebase gets only the event name; the game index goes only to the log above.
         FirebaseAnalytics.getInstance(UnityPlayer.currentActivity).logEvent(event.name(), null);
     }

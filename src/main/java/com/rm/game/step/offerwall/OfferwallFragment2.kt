@@ -78,7 +78,7 @@ class OfferwallFragment2 : Fragment() {
             updateWithdrawInfo()
             val withdrawShowEvent = AnalyticsEvent.StepGo_IntegralWall_withdraw_show
             val showValues = JSONObject()
-            StringHelper.logJsonPair(withdrawShowEvent, "eventName", showValues, "values", withdrawShowEvent, ": ", showValues, showValues)
+            StringHelper.logEventChecked(withdrawShowEvent, "eventName", showValues, "values", withdrawShowEvent, ": ", showValues, showValues)
 
             val withdrawBtn: FontTextView = requireView().findViewById(R.id.withdraw_btn)
             // Amounts are read at click time, so changes made after setup by a withdrawal or the
@@ -89,7 +89,7 @@ class OfferwallFragment2 : Fragment() {
                 // A zero or negative balance, or one below the minimum, only shows a toast. For
                 // example, amount 0.5 with minAmount 1.0 is refused.
                 if (able <= 0 || able < minAmount) {
-                    val format = NumberFormatter.getFormattedString(com.unity3d.player.R.string.invite_withdraw_fail, StringHelper.newBuilderWithString(symbol).append(NumberFormatter.formatAmount(minAmount)).toString())
+                    val format = NumberFormatter.getFormattedString(com.unity3d.player.R.string.invite_withdraw_fail, StringHelper.builderOfString(symbol).append(NumberFormatter.formatAmount(minAmount)).toString())
                     currentActivity.showToast(format)
                 }else{
                     val withdrawable = offerWallInfo.amount
@@ -97,7 +97,7 @@ class OfferwallFragment2 : Fragment() {
                     val withdrawInfo = WithdrawInfo(withdrawable, RewardType.coin_wall, 1, "", "")
                     val withdrawClickEvent = AnalyticsEvent.StepGo_IntegralWall_withdraw_click
                     val clickValues = JSONObject()
-                    StringHelper.logJsonPair(withdrawClickEvent, "eventName", clickValues, "values", withdrawClickEvent, ": ", clickValues, clickValues)
+                    StringHelper.logEventChecked(withdrawClickEvent, "eventName", clickValues, "values", withdrawClickEvent, ": ", clickValues, clickValues)
                     WithdrawManager.startWithdraw(currentActivity, withdrawInfo, WithdrawResultCallback(this))
                 }
             }
@@ -197,7 +197,7 @@ class OfferwallFragment2 : Fragment() {
         super.onResume()
         val pageShowEvent = AnalyticsEvent.StepGo_IntegralWall_page_show
         val pageValues = JSONObject()
-        StringHelper.logJsonPair(pageShowEvent, "eventName", pageValues, "values", pageShowEvent, ": ", pageValues, pageValues)
+        StringHelper.logEventChecked(pageShowEvent, "eventName", pageValues, "values", pageShowEvent, ": ", pageValues, pageValues)
         // There are three paths. With nothing cached, it loads and builds, leaving the page on
         // failure. With the adapter built, it reloads and refilters. With data cached but no
         // adapter, it builds from the cache.

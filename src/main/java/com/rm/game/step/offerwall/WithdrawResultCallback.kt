@@ -15,7 +15,7 @@ class WithdrawResultCallback(private val fragment: OfferwallFragment2) : (Boolea
             fragment.updateWithdrawInfo()
             val withdrawSuccessEvent = AnalyticsEvent.StepGo_IntegralWall_withdraw_success
             val values = JSONObject()
-            StringHelper.logJsonPair(withdrawSuccessEvent, "eventName", values, "values", withdrawSuccessEvent, ": ", values, values)
+            StringHelper.logEventChecked(withdrawSuccessEvent, "eventName", values, "values", withdrawSuccessEvent, ": ", values, values)
         }
     }
 }

@@ -29,7 +29,7 @@ class OfferWallClaimAction(
                 "taskId" to task.id.toString(),
                 "rewardType" to adapter.offerWallInfo.rewardType.toString()
             ))
-            StringHelper.logJsonAndNotify(it, ": ", values, values)
+            StringHelper.logEvent(it, ": ", values, values)
         }
         // rewardType 1 takes the withdraw route. Every other value, including 0, claims coins.
         if (adapter.offerWallInfo.rewardType != 1) {

@@ -19,7 +19,7 @@ class OfferWallClickAction(private val item: OfferWallItem, private val task: Of
                 "isOpenGame" to isOpenGame.toString()
             ))
         // The same JSON object is passed as both payload arguments.
-        StringHelper.logJsonAndNotify(
+        StringHelper.logEvent(
             AnalyticsEvent.StepGo_IntegralWall_item_click,
             ": ",
             values,
