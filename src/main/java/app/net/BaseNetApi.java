@@ -34,9 +34,9 @@ public abstract class BaseNetApi {
     public String buildUrl(String url) {
         StringBuilder ret;
         if (SharkSdk.getNetMode() == 0) {
-            ret = StringHelper.newBuilderThreeStrings("https://stage-one.example", "/overseas_shence_service", url);
+            ret = StringHelper.builderOfThree("https://stage-one.example", "/overseas_shence_service", url);
         } else {
-            ret = StringHelper.newBuilderThreeStrings("https://prod-one.example", "/overseas_shence_service", url);
+            ret = StringHelper.builderOfThree("https://prod-one.example", "/overseas_shence_service", url);
         }
 
         // The rd timestamp is joined with "?" or "&", depending on whether the path already has a
@@ -86,7 +86,7 @@ public abstract class BaseNetApi {
         okRequest = builder.post(requestBody).build();
 
         if (SharkUtils.logEnabled) {
-            SharkUtils.logDebug("NetRequest", StringHelper.newBuilderWithString("RequestUrl:").append(request.params.url).append("，start request").toString());
+            SharkUtils.logDebug("NetRequest", StringHelper.builderOfString("RequestUrl:").append(request.params.url).append("，start request").toString());
         }
 
         // The client is created on the first post and then shared by every call, with a 30 s

@@ -40,6 +40,6 @@ public class RespError {
     @Override
     public String toString() {
         // Renders as "SharkRespError(code=..., message=...)".
-        return StringHelper.appendTwoParts(StringHelper.newBuilderWithString("SharkRespError(code=").append(this.code).append(", message="), this.message, ")");
+        return StringHelper.appendTwo(StringHelper.builderOfString("SharkRespError(code=").append(this.code).append(", message="), this.message, ")");
     }
 }

@@ -102,7 +102,7 @@ public class OkHttpRequester {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         //请求失败
-                        ImageLoaderUtils.logResponse("NetResponse", StringHelper.newBuilderWithString("full response : ").append(e.getMessage()).toString());
+                        ImageLoaderUtils.logResponse("NetResponse", StringHelper.builderOfString("full response : ").append(e.getMessage()).toString());
                         if (errorListener != null) {
                             MainHandlerUtil.post(new Runnable() {
                                 @Override

@@ -37,7 +37,7 @@ public class SensorsTracker extends BaseEventTracker {
         deviceId = DeviceUtils.getDeviceId(SharkSdk.getApplication());
         // Device properties are computed once here and frozen as an unmodifiable map at the end of
         // init.
-        Map<String, Object> superProperties = StringHelper.createSingleEntryMap("$os", "Android");
+        Map<String, Object> superProperties = StringHelper.newValueStringStringStringHashmap("$os", "Android");
         String systemVersion = Build.VERSION.RELEASE;
         superProperties.put("$os_version", systemVersion == null ? "UNKNOWN" : systemVersion);
         // A known manufacturer is rewritten to its casing in oemBrands, so "Huawei" is reported as

@@ -9,6 +9,6 @@ public final class BeaconErrorListener implements BeaconReporter.ErrorListener {
     @Override
     public void onError(BeaconReporter.BeaconError error) {
         // Logs the code and message as one line, for example "beacon err 3 timeout".
-        NetLogger.logError(StringHelper.newBuilderWithString("beacon err ").append(error.code).append(" ").append(error.message).toString());
+        NetLogger.logError(StringHelper.builderOfString("beacon err ").append(error.code).append(" ").append(error.message).toString());
     }
 }
