@@ -36,7 +36,8 @@ public class TorvaRoManager {
 
     public TorvaRoManager(Context context) {
         this.context = context.getApplicationContext();
-        ThreadPoolHolder poolHolder = new ThreadPoolHolder();
+        // The one shared holder, so every manager locks the same object and uses the same pool.
+        ThreadPoolHolder poolHolder = ThreadPoolHolder.INSTANCE;
         ExecutorService executor;
         synchronized (poolHolder) {
             // cached pool: unbounded threads, idle ones end after one second
@@ -60,9 +61,15 @@ public class TorvaRoManager {
 
         // selectRestoreTarget compares against the nextSerial that loadState sets, so the order
         // matters; failures in either are swallowed.
+        // This launch's serial is saved at once, so the next launch counts on from it, and a record
+        // picked for restore gets its RestoreTask after its waitTime.
         try {
             loadState();
             selectRestoreTarget();
+            SdkUtils.saveState(this.context, serial, records);
+            if (pendingRecord != null) {
+                executor.execute(new RestoreTask(pendingRecord, pendingRecord.waitTime));
+            }
         } catch (Exception exception) {
             exception.getMessage();
         }

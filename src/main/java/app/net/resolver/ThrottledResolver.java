@@ -31,7 +31,7 @@ public class ThrottledResolver implements Resolver {
 
     @Override
     public void resolve(ServerConfig endpointSelector,
-                        HttpRequestConfig args, RequestCallback<AdRebateErrorListener> callback) {
+                        HttpRequestConfig args, RequestCallback<ServerListResponse> callback) {
         long time = System.currentTimeMillis();
         // time span from last resolve must be large enough
         if (time - lastResolveTime < 30 * 1000) {
@@ -43,19 +43,19 @@ public class ThrottledResolver implements Resolver {
         lastResolveTime = time;
 
         // parse
-        HttpRequest<AdRebateErrorListener> request = new HttpRequest<AdRebateErrorListener>(
+        HttpRequest<ServerListResponse> request = new HttpRequest<ServerListResponse>(
                 args, new AccountApi());
-        HttpRequestWatcher<AdRebateErrorListener> accountRequest = new HttpRequestWatcher<AdRebateErrorListener>(request,
+        HttpRequestWatcher<ServerListResponse> accountRequest = new HttpRequestWatcher<ServerListResponse>(request,
                 new AccountWatcher(new AccountInfo(endpointSelector.accountId)));
-        HttpRequestWatcher<AdRebateErrorListener> configRequest = new HttpRequestWatcher<AdRebateErrorListener>(accountRequest,
+        HttpRequestWatcher<ServerListResponse> configRequest = new HttpRequestWatcher<ServerListResponse>(accountRequest,
                 new ServerConfigWatcher(endpointSelector));
         // handle status
-        HttpRequestWatcher<AdRebateErrorListener> statusRequest = new HttpRequestWatcher<AdRebateErrorListener>(
+        HttpRequestWatcher<ServerListResponse> statusRequest = new HttpRequestWatcher<ServerListResponse>(
                 configRequest, new RequestFailureHandler(endpointSelector, deviceInfo,
                 stateHolder));
 
         try {
-            endpointSelector.worker.execute(new HttpRequestTask<AdRebateErrorListener>(statusRequest, callback));
+            endpointSelector.worker.execute(new HttpRequestTask<ServerListResponse>(statusRequest, callback));
         } catch (Throwable e) {
             // An error from submitting the task goes to the callback, so the caller always gets a
             // result.

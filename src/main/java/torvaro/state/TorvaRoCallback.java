@@ -1,0 +1,7 @@
+package torvaro.state;
+
+/**
+ * Owner of a claimed crash-defend record.
+ */
+public interface TorvaRoCallback {
+}
