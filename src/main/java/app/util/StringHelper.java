@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.asm.MethodWriter;
 import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.alibaba.fastjson.parser.JSONScanner;
-import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory;
 import com.anythink.basead.ui.BannerAdView;
 import com.anythink.basead.ui.PanelView;
 import com.anythink.core.common.b.l;
@@ -41,14 +40,14 @@ import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
 import com.rm.game.support.view.FontTextView;
 
-import app.core.net.ApiRequest;
+import com.android.volley.VolleyError;
 import app.ad.AnalyticsEvent;
 import app.promo.reward.UserLoginGate;
 import app.reward.RewardLoginGate;
 import app.ads.report.event.log.EventLogger;
 import ad.loader.AdSource;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -133,7 +132,7 @@ public class StringHelper {
 	}
 
 	public static void appendNameAndSuffix(AdSource source, StringBuilder stringBuilder, String str) {
-		stringBuilder.append(source.getType().name());
+		stringBuilder.append(source.getSourceType().name());
 		stringBuilder.append(str);
 	}
 
@@ -174,7 +173,7 @@ public class StringHelper {
 	 * The comparison is exact and case-sensitive. A null str throws NullPointerException.
 	 */
 	public static boolean equals(String str) {
-		return str.equals(RomUtils.getRomInfo().name);
+		return str.equals(RomUtils.getRomInfo().getName());
 	}
 
 	public static void call(zzfu zzfuVar, String str) {
@@ -271,7 +270,7 @@ public class StringHelper {
 	 */
 	public static String formatDecimal(String pattern, double value, String message) {
 		String formatted = new DecimalFormat(pattern).format(value);
-		j_2.c(formatted, message);
+		Intrinsics.checkNotNullExpressionValue(formatted, message);
 		return formatted;
 	}
 
@@ -305,8 +304,8 @@ public class StringHelper {
 
 	public static void logEventChecked(AnalyticsEvent event, String eventParamName, JSONObject data, String dataParamName,
 			AnalyticsEvent messageEvent, String separator, JSONObject messageData, JSONObject payload) {
-		j_2.d(event, eventParamName);
-		j_2.d(data, dataParamName);
+		Intrinsics.checkNotNullParameter(event, eventParamName);
+		Intrinsics.checkNotNullParameter(data, dataParamName);
 		String message = messageEvent + separator + messageData;
 		// The entry is keyed by the enum constant's name, so renaming a constant changes the
 		// logged key.
@@ -330,9 +329,9 @@ public class StringHelper {
 	 * Both checks run before send. checked and request are separate arguments and need not be the
 	 * same object.
 	 */
-	public static void requestLoginGate(UserLoginGate gate, String gateParamName, ApiRequest checked, String checkMessage, ApiRequest request, CallBackErrorListener listener) {
-		j_2.d(gate, gateParamName);
-		j_2.c(checked, checkMessage);
+	public static void requestLoginGate(UserLoginGate gate, String gateParamName, VolleyError checked, String checkMessage, VolleyError request, CallBackErrorListener listener) {
+		Intrinsics.checkNotNullParameter(gate, gateParamName);
+		Intrinsics.checkNotNullExpressionValue(checked, checkMessage);
 		gate.send(request, listener);
 	}
 
@@ -344,9 +343,9 @@ public class StringHelper {
 		return base - value * factor / divisor;
 	}
 
-	public static void requestRewardGate(RewardLoginGate gate, String gateParamName, ApiRequest checked, String checkMessage, ApiRequest request, CallBackErrorListener listener) {
-		j_2.d(gate, gateParamName);
-		j_2.c(checked, checkMessage);
+	public static void requestRewardGate(RewardLoginGate gate, String gateParamName, VolleyError checked, String checkMessage, VolleyError request, CallBackErrorListener listener) {
+		Intrinsics.checkNotNullParameter(gate, gateParamName);
+		Intrinsics.checkNotNullExpressionValue(checked, checkMessage);
 		gate.send(request, listener);
 	}
 
@@ -369,10 +368,18 @@ public class StringHelper {
 	/**
 	 * The variable name is the builder's full content after both appends.
 	 */
-	public static int declareConcatenatedVar(StringBuilder builder, String first, String second, ASMDeserializerFactory.Context context) {
+	public static int declareConcatenatedVar(StringBuilder builder, String first, String second, Object context) {
 		builder.append(first);
 		builder.append(second);
-		return context.var(builder.toString());
+		// fastjson's ASMDeserializerFactory.Context is package-private, so the context is taken as
+		// Object and its var method reached by reflection.
+		try {
+			java.lang.reflect.Method var = context.getClass().getDeclaredMethod("var", String.class);
+			var.setAccessible(true);
+			return (Integer) var.invoke(context, builder.toString());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/**
@@ -656,8 +663,8 @@ public class StringHelper {
 	}
 
 	public static Gson checkedGson(UserLoginGate gate, String gateParamName, CallBackListener listener, String listenerParamName) {
-		j_2.d(gate, gateParamName);
-		j_2.d(listener, listenerParamName);
+		Intrinsics.checkNotNullParameter(gate, gateParamName);
+		Intrinsics.checkNotNullParameter(listener, listenerParamName);
 		return new Gson();
 	}
 
