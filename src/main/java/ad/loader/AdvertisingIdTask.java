@@ -1,5 +1,7 @@
 package ad.loader;
 
+import lib.ad.loader.AdvertisingIdCache;
+
 import android.content.Context;
 
 import com.android.encode.encode24.EncodeUtils;
@@ -30,9 +32,9 @@ implements Runnable {
             // A null id is cached as an empty string; a non-null id is cached only in its encoded
             // form.
             if (adid == null) {
-                AdIdCache.advertisingId = "";
+                AdvertisingIdCache.value = "";
             } else {
-                AdIdCache.advertisingId = EncodeUtils.androidSin(adid);
+                AdvertisingIdCache.value = EncodeUtils.androidSin(adid);
             }
         } catch (Exception ignore) {
         }

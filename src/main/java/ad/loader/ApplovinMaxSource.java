@@ -30,10 +30,10 @@ public class ApplovinMaxSource extends AdSource {
             AppLovinSdk.getInstance(context).setUserIdentifier(SharkSdk.getUserIdentifier());
             AppLovinSdk.getInstance(context).setMediationProvider("max");
 
-            AppLovinSdk.initializeSdk(context, new ApplovinInitListener(this));
+            AppLovinSdk.initializeSdk(context, new SdkInitListener(this));
         } catch (Throwable e) {
             ImageLoaderUtils.logWarn("SharkSDK", "ApplovinMaxSource init error");
-            if (ImageLoaderUtils.DEBUG) {
+            if (ImageLoaderUtils.debug) {
                 // In debug builds, a throwable with no message prints its stack trace; otherwise
                 // only the tag is logged.
                 if (TextUtils.isEmpty(e.getMessage())) {

@@ -7,7 +7,7 @@ import ad.sdk.loader.base.AdLoaderBase;
 
 import com.obraren.shark.ad.source.bean.ErrorInfo;
 
-import ad.common.log.util.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 
 public class DefaultAdGroup extends AdGroup {
     public final Handler handler;

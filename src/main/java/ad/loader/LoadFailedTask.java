@@ -1,6 +1,6 @@
 package ad.loader;
 
-import ad.common.log.util.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 import ad.sdk.loader.base.AdLoaderBase;
 
 public final class LoadFailedTask implements Runnable {

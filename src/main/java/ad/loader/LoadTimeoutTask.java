@@ -2,7 +2,7 @@ package ad.loader;
 
 import com.obraren.shark.ad.source.bean.ErrorInfo;
 
-import ad.common.log.util.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 
 public final class LoadTimeoutTask implements Runnable {
     public final DefaultAdGroup group;

@@ -12,7 +12,7 @@ import com.obraren.shark.R;
 import com.obraren.shark.ad.adtype.SharkAdType;
 import com.obraren.shark.ad.source.bean.ErrorInfo;
 
-import ad.common.log.util.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 
 public final class MaxBannerAdapter extends MaxAdapterBase {
 
@@ -20,14 +20,28 @@ public final class MaxBannerAdapter extends MaxAdapterBase {
 
     // Banner auto-refresh reloads; only the first load is reported
     public boolean adLoaded;
+    /** Where show() attaches the banner (AdWorkerParams.bannerContainer). */
+    public final android.view.ViewGroup bannerContainer;
 
     public MaxBannerAdapter(AdLoaderParams params) {
         super(params);
+        bannerContainer = params.rootView;
     }
 
     @Override
     public void show(Activity activity) {
-        ImageLoaderUtils.logWarning("AD_LOADER", this + "，bannerContainer is null");
+        if (bannerContainer == null || bannerView == null) {
+            ImageLoaderUtils.logWarning("AD_LOADER", this + "，bannerContainer is null");
+            return;
+        }
+        // Attaching the view displays the banner (onAdDisplayed).
+        if (bannerView.getParent() != bannerContainer) {
+            if (bannerView.getParent() != null) {
+                ((android.view.ViewGroup) bannerView.getParent()).removeView(bannerView);
+            }
+            bannerContainer.removeAllViews();
+            bannerContainer.addView(bannerView);
+        }
     }
 
     @Override
@@ -63,14 +77,14 @@ public final class MaxBannerAdapter extends MaxAdapterBase {
 
     @Override
     public SharkAdType getAdType() {
-        return SharkAdType.REWARD;
+        return SharkAdType.BANNER;
     }
 
     @Override
     public void load() {
         // A missing activity or ad unit id fails immediately with code 500; no view is created.
         if (activity == null || TextUtils.isEmpty(adUnitId)) {
-            String err = StringUtils.getString(R.string.AMaxAd_Interstitial_Null);
+            String err = StringUtils.getString(R.string.AMaxAd_Banner_Null);
             ImageLoaderUtils.logWarning("SharkSDK", err);
             onAdLoadFailed(new ErrorInfo(500, err));
             return;

@@ -12,7 +12,7 @@ import com.obraren.shark.R;
 import com.obraren.shark.ad.adtype.SharkAdType;
 import com.obraren.shark.ad.source.bean.ErrorInfo;
 
-import ad.common.log.util.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 
 public final class MaxInterstitialAdapter extends MaxAdapterBase {
 

@@ -13,7 +13,7 @@ import com.obraren.shark.R;
 import com.obraren.shark.ad.adtype.SharkAdType;
 import com.obraren.shark.ad.source.bean.ErrorInfo;
 
-import ad.common.log.util.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 
 public final class MaxRewardedAdapter extends MaxAdapterBase {
 
@@ -67,7 +67,7 @@ public final class MaxRewardedAdapter extends MaxAdapterBase {
     public void load() {
         // A missing activity or ad unit id fails immediately with code 500; nothing is requested.
         if (activity == null || TextUtils.isEmpty(adUnitId)) {
-            String err = StringUtils.getString(R.string.AMaxAd_Interstitial_Null);
+            String err = StringUtils.getString(R.string.AMaxAd_Rewarded_Null);
             ImageLoaderUtils.logWarning("SharkSDK", err);
             onAdLoadFailed(new ErrorInfo(500, err));
             return;

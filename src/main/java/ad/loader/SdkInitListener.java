@@ -16,6 +16,6 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration config) {
         // Only ever set to true here; this listener never resets it.
-        owner.initialized = true;
+        owner.ready = true;
     }
 }

@@ -20,7 +20,7 @@ import app.surfing.ads.SdkUtils;
 import app.surfing.ads.config.AdsManagerImpl;
 import app.surfing.ads.config.ConfigData;
 import app.surfing.ads.net.BaseRequest;
-import app.surfing.ads.net.NetController;
+import app.surfing.ads.net.NetTask;
 import app.util.StringHelper;
 import app.util.ImageLoaderUtils;
 
@@ -44,7 +44,38 @@ public class SurfingRewardAd extends AbstractAdAdapter {
     @Override
     public void show(Activity activity) {
         if (sdkLoader != null) {
-            sdkLoader.setShowListener(new AdShowListener() {});
+            // Each show event goes on to the group's listener through the AdLoaderBase callbacks.
+            sdkLoader.setShowListener(new AdShowListener() {
+                @Override
+                public void onAdShow() {
+                    onAdShowed();
+                }
+
+                @Override
+                public void onAdShowFailed(int code, String msg) {
+                    SurfingRewardAd.this.onAdShowFailed(new ErrorInfo(code, msg));
+                }
+
+                @Override
+                public void onAdComplete() {
+                    onAdFinished();
+                }
+
+                @Override
+                public void onAdReward() {
+                    onAdRewarded();
+                }
+
+                @Override
+                public void onAdClick() {
+                    onAdClicked();
+                }
+
+                @Override
+                public void onAdClose() {
+                    SurfingRewardAd.this.onAdClose();
+                }
+            });
             sdkLoader.show(activity);
         }
 
@@ -127,15 +158,18 @@ public class SurfingRewardAd extends AbstractAdAdapter {
         adsManager.getAppId();
         // adsManager.context is set by SurfingSource.init, so loading before that source is
         // initialised fails here.
-        Objects.requireNonNull(adsManager.context, SdkUtils.getString(R.string.SurfingAdSdk_PrdId_Null));
+        // The message is read through the activity: the manager's context is what may be missing here.
+        Objects.requireNonNull(adsManager.context, activity.getString(R.string.SurfingAdSdk_PrdId_Null));
         adsManager.params.getPrdId();
         RewardedAd rewardedAd = new RewardedAd(activity, adUnitId);
+        // Show, eCPM and the bidding report go through this ad once it has loaded.
+        sdkLoader = rewardedAd;
         rewardedAd.loadListener = loadListener;
         AdTimer timer = rewardedAd.timer;
         // The timer uses wall-clock time, while startTime above uses elapsedRealtime, so the two
         // values cannot be compared.
         timer.startTime = System.currentTimeMillis();
-        NetController netController = rewardedAd.netController;
+        BaseRequest netController = rewardedAd.netController;
         String placementId = rewardedAd.placementId;
         LoadSuccessHandler successHandler = new LoadSuccessHandler(rewardedAd);
         LoadErrorHandler errorHandler = new LoadErrorHandler(rewardedAd);
@@ -150,13 +184,13 @@ public class SurfingRewardAd extends AbstractAdAdapter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.Builder request = new BaseRequest.Builder();
-        request.url = netController.buildUrl(netController.getHost(), "/overseas_surfing_service", "/api/load");
-        request.body = body;
+        NetTask.Params request = new NetTask.Params();
+        request.url = netController.buildUrl(netController.getBaseUrl(), "/overseas_surfing_service", "/api/load");
+        request.data = body;
         request.successListener = successHandler;
         request.failureListener = errorHandler;
         request.setMethod(2);
-        netController.addRequest(request, true);
+        netController.send(request, true);
     }
 
     @Override

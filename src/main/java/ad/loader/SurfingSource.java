@@ -10,9 +10,9 @@ import app.surfing.ads.SurfingLog;
 import app.surfing.ads.config.AdsManagerImpl;
 import app.surfing.ads.config.InitFailureListener;
 import app.surfing.ads.config.InitSuccessListener;
-import app.surfing.ads.config.SdkNetController;
+import app.surfing.ads.config.SurfingRequest;
 import app.surfing.ads.net.BaseRequest;
-import app.surfing.ads.net.NetController;
+import app.surfing.ads.net.NetTask;
 import app.util.ImageLoaderUtils;
 
 import java.util.Objects;
@@ -57,25 +57,27 @@ public class SurfingSource extends AdSource {
         // every init, and SurfingRewardAd.load reads them later.
         AdsManagerImpl adsManager = (AdsManagerImpl) AdsManagerImpl.getInstance();
         adsManager.context = context;
-        adsManager.initCallback = null;
+        // The source is ready once the init request succeeds.
+        adsManager.listener = (isSuccess, code, msg) -> ready = isSuccess && code == 0;
         adsManager.params = surfingAdsParams;
+        surfingAdsParams.setHost(SharkSdk.getCustomHost());
         // Debug logging is only ever switched on here, never off.
         if (surfingAdsParams.isDebug()) {
-            SurfingLog.debug = true;
+            SurfingLog.enabled = true;
         }
         adsManager.prepare();
         // A new SdkNetController is built for each init. The empty body goes to
         // /overseas_surfing_service/api/init with listeners bound to the manager.
-        NetController netController = new SdkNetController(adsManager.context);
+        BaseRequest netController = new SurfingRequest(adsManager.context);
         InitSuccessListener successListener = new InitSuccessListener(adsManager);
         InitFailureListener failureListener = new InitFailureListener(adsManager);
         JSONObject body = new JSONObject();
-        BaseRequest.Builder request = new BaseRequest.Builder();
-        request.url = netController.buildUrl(netController.getHost(), "/overseas_surfing_service", "/api/init");
-        request.body = body;
+        NetTask.Params request = new NetTask.Params();
+        request.url = netController.buildUrl(netController.getBaseUrl(), "/overseas_surfing_service", "/api/init");
+        request.data = body;
         request.successListener = successListener;
         request.failureListener = failureListener;
         request.setMethod(2);
-        netController.addRequest(request, true);
+        netController.send(request, true);
     }
 }

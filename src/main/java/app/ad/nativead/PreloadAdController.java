@@ -18,7 +18,7 @@ import app.ad.AnalyticsTracker;
 import app.ad.AdLimitManager;
 import app.ui.util.PrefsStore;
 
-import common.log.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 import mediation.adapter.AdTimingAdapter;
 import mediation.adapter.ApplovinAdapter;
 import mediation.adapter.IronSourceAdapter;

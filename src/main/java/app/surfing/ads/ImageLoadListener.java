@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 
 import com.obraren.surfing.AdPosterView;
 
-public class ImageLoadListener implements d.d.a.p.e_2 {
+public class ImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     @Override
-    public boolean g(@Nullable d.d.a.l.s.r e, Object model, d.d.a.p.i.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         SurfingLog.logDebug("RewardedAdPostersView", "AppIcon加载失败");
         AdPosterView rewardedAdView = this.rewardedAdView;
 
@@ -22,12 +22,12 @@ public class ImageLoadListener implements d.d.a.p.e_2 {
     }
 
     @Override
-    public boolean i(Object resource, Object model, d.d.a.p.i.h_2 target, d.d.a.l.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable)resource;
         String msg = "icon 加载成功";
         SurfingLog.logDebug("RewardedAdPostersView", msg);
         // The drawable is stored even when no callback fires.
-        rewardedAdView.posterDrawable = drawable;
+        rewardedAdView.iconDrawable = drawable;
         // onStart fires only once the view is ready and nothing has been reported yet. Clearing
         // enabled blocks a later failure report.
         if(rewardedAdView.isReady()&&rewardedAdView.enabled){

@@ -35,7 +35,7 @@ public class PosterListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         SurfingLog.logDebug("RewardedAdPostersView", "Posters 成功");
-        host.iconDrawable = resource;
+        host.posterDrawable = resource;
         // Success is reported only once isReady() holds. Otherwise the drawable is just stored.
         if (host.isReady() && host.enabled) {
             host.enabled = false;

@@ -52,6 +52,8 @@ public abstract class AdLoaderBase implements AdListener {
     public AdLoaderBase upperLoader;
     public AdLoaderBase lowerLoader;
     public boolean showStarted;
+    /** Set once LoadSuccessTask or LoadFailedTask has handed this loader's result to the group. */
+    public boolean resultHandled;
 
     public abstract void load();
 
@@ -66,6 +68,16 @@ public abstract class AdLoaderBase implements AdListener {
     public abstract String getAdSourceName();
 
     public abstract String getBidId();
+
+    /** The ad unit this loader loads. */
+    public String getPlacementId() {
+        return adUnitId;
+    }
+
+    /** eCPM rounded to cents, the price the bidding compares. */
+    public double getNormalizedPrice() {
+        return Math.round(getEcpm() * 100d) / 100d;
+    }
 
     /**
      * Only logs here. Subclasses call this and then report the loss to their own SDK.
@@ -159,7 +171,7 @@ public abstract class AdLoaderBase implements AdListener {
         if (this.callback != null) {
             // The callback is cast to DefaultAdGroup; any other AdGroup implementation throws
             // ClassCastException here and in the other forwarding callbacks.
-            AdListener listener = ((DefaultAdGroup) this.callback).config.adListener;
+            AdListener listener = ((DefaultAdGroup) this.callback).config.listener;
             if (listener != null) {
                 listener.onAdShowed();
             }
@@ -192,7 +204,7 @@ public abstract class AdLoaderBase implements AdListener {
         }
 
         if (this.callback != null) {
-            AdListener listener = ((DefaultAdGroup) this.callback).config.adListener;
+            AdListener listener = ((DefaultAdGroup) this.callback).config.listener;
             if (listener != null) {
                 listener.onAdShowFailed(errorInfo);
             }
@@ -223,7 +235,7 @@ public abstract class AdLoaderBase implements AdListener {
         }
 
         if (this.callback != null) {
-            AdListener listener = ((DefaultAdGroup) this.callback).config.adListener;
+            AdListener listener = ((DefaultAdGroup) this.callback).config.listener;
             if (listener != null) {
                 listener.onAdClose();
             }
@@ -257,7 +269,7 @@ public abstract class AdLoaderBase implements AdListener {
         }
 
         if (this.callback != null) {
-            AdListener listener = ((DefaultAdGroup) this.callback).config.adListener;
+            AdListener listener = ((DefaultAdGroup) this.callback).config.listener;
             if (listener != null) {
                 listener.onAdClicked();
             }
@@ -286,7 +298,7 @@ public abstract class AdLoaderBase implements AdListener {
         }
 
         if (this.callback != null) {
-            AdListener listener = ((DefaultAdGroup) this.callback).config.adListener;
+            AdListener listener = ((DefaultAdGroup) this.callback).config.listener;
             if (listener != null) {
                 listener.onAdRewarded();
             }
@@ -305,7 +317,7 @@ public abstract class AdLoaderBase implements AdListener {
         StringHelper.appendNameAndSuffix(this.source, builder, "，placementId：");
         ImageLoaderUtils.log("AD_LOADER", builder.append(this.adUnitId).append("，onAdFinished").toString());
         if (this.callback != null) {
-            AdListener listener = ((DefaultAdGroup) this.callback).config.adListener;
+            AdListener listener = ((DefaultAdGroup) this.callback).config.listener;
             if (listener != null) {
                 listener.onAdFinished();
             }
@@ -351,14 +363,17 @@ public abstract class AdLoaderBase implements AdListener {
         public String appId;
         public String scene;
         public String tag;
+        /** Container a banner is attached to (null for full-screen ads). */
+        public ViewGroup rootView;
 
         /**
-         * rootView is accepted but not stored.
+         * rootView is kept for banners.
          */
         public AdLoaderParams(Activity activity, AdSource source, String adUnitId, ViewGroup rootView, String appId, String scene, String tag) {
             this.activity = activity;
             this.source = source;
             this.adUnitId = adUnitId;
+            this.rootView = rootView;
             this.appId = appId;
             this.scene = scene;
             this.tag = tag;

@@ -1,5 +1,7 @@
 package app.surfing.ads.config;
 
+import app.util.ImageLoaderUtils;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -54,8 +56,17 @@ public class AdsManagerImpl implements AdsManager {
         }
     }
 
+    /**
+     * Readies the manager for a (re)initialised SDK: views cached for the previous params are
+     * dropped and the advertising id fetch starts.
+     */
+    public void prepare() {
+        serviceCache = new HashMap<>();
+        getAdId();
+    }
+
     public String getAppId() {
-        d.o.a.b.a_2.o(params.getAppId(), SdkUtils.getStringRes(R.string.SurfingAdSdk_AppId_Null));
+        ImageLoaderUtils.checkNotEmpty(params.getAppId(), SdkUtils.getStringRes(R.string.SurfingAdSdk_AppId_Null));
         return params.getAppId();
     }
 

@@ -19,6 +19,6 @@ public final class InitFailureListener implements NetTask.FailureListener {
         AdsManagerImpl config = this.owner;
         // Any init request failure reports code -2000 with the init-failed message. The response
         // body is ignored.
-        config.notifyResult(true, -2000, SdkUtils.getStringRes(R.string.SurfingAdSdk_Init_Failed));
+        config.notifyResult(false, -2000, SdkUtils.getStringRes(R.string.SurfingAdSdk_Init_Failed));
     }
 }

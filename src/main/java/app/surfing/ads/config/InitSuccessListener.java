@@ -30,6 +30,6 @@ public final class InitSuccessListener implements NetTask.SuccessListener {
                 e.printStackTrace();
             }
         }
-        config.notifyResult(true, jsonObject.optInt("code", -100), jsonObject.optString("msg", "初始化未知错误"));
+        config.notifyResult(false, jsonObject.optInt("code", -100), jsonObject.optString("msg", "初始化未知错误"));
     }
 }

@@ -1,6 +1,7 @@
 package app.surfing.ads.net;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.android.encode.encode24.AESUtils;
 import com.android.encode.encode24.EncodeUtils;
@@ -35,10 +36,15 @@ public abstract class BaseRequest {
     }
 
     public String getBaseUrl() {
+        // The host setting (SurfingAdsParams.getHost) wins over the built-in hosts. No trailing
+        // slash: the service path that follows starts with one.
+        String host = ((AdsManagerImpl) AdsManagerImpl.getInstance()).params.getHost();
+        if (!TextUtils.isEmpty(host))
+            return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
         // Net mode 0 selects the test host, and any other value selects the production host.
         if (((AdsManagerImpl) AdsManagerImpl.getInstance()).getNetMode() == 0)
             return "https://api-test.example";
-        return "https://api.example/";
+        return "https://api.example";
     }
 
     /**

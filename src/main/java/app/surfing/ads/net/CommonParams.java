@@ -46,9 +46,9 @@ public class CommonParams {
             json.put("versionCode", 1000);
             // When getPackageInfo returns null, versionName falls back to "" and both version
             // codes fall back to 0.
-            json.put("appVersion", SdkUtils.getPackageInfo(context) != null ? SdkUtils.cachedPackageInfo.versionName : "");
-            json.put("appVersionCode", SdkUtils.getPackageInfo(context) != null ? SdkUtils.cachedPackageInfo.versionCode : 0);
-            json.put("pversion", SdkUtils.getPackageInfo(context) != null ? SdkUtils.cachedPackageInfo.versionCode : 0);
+            json.put("appVersion", SdkUtils.getPackageInfo2(context) != null ? SdkUtils.cachedPackageInfo.versionName : "");
+            json.put("appVersionCode", SdkUtils.getPackageInfo2(context) != null ? SdkUtils.cachedPackageInfo.versionCode : 0);
+            json.put("pversion", SdkUtils.getPackageInfo2(context) != null ? SdkUtils.cachedPackageInfo.versionCode : 0);
             json.put("phone", Build.BRAND);
             json.put("manufacturer", Build.MANUFACTURER);
             json.put("sysVersion", Build.VERSION.RELEASE);

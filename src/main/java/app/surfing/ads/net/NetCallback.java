@@ -46,18 +46,30 @@ public class NetCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        // A non-2xx reply is a failure the listener hears about (with the HTTP code), not an
+        // exception thrown into OkHttp.
         if (!response.isSuccessful()) {
-            throw new IOException("Unexpected code " + response);
+            response.close();
+            JSONObject error = new JSONObject();
+            try {
+                error.put("code", response.code());
+                error.put("msg", "Unexpected code " + response.code());
+            } catch (JSONException ignore) {
+            }
+            task.onFailure(error);
+            return;
         }
 
+        // The whole body is read before decoding, so a multi-byte character split across reads
+        // stays intact.
         DataInputStream dis = new DataInputStream(response.body().byteStream());
         byte[] buf = new byte[4096];
-        StringBuilder sb = new StringBuilder();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         int len;
         while ((len = dis.read(buf)) != -1) {
-            sb.append(new String(buf, 0, len));
+            bytes.write(buf, 0, len);
         }
-        String result = sb.toString();
+        String result = new String(bytes.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
         try {
             // Decryption happens only when the request was sent encrypted, as recorded by
             // BaseRequest.send.
@@ -71,10 +83,11 @@ public class NetCallback implements Callback {
             } else {
                 task.onFailure(dataJson);
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         } catch (Exception e) {
+            // An undecryptable or unparsable reply fails the request (no callback would run
+            // otherwise).
             e.printStackTrace();
+            task.onFailure(null);
         }
     }
 }

@@ -76,6 +76,13 @@ public class NetTask {
         public FailureListener failureListener;
         public boolean encrypted;
         public int retries = 0;
+        /** Request method; the protocol only posts (2 = POST). */
+        public int method = 2;
+
+        public NetTask.Params setMethod(int method) {
+            this.method = method;
+            return this;
+        }
 
         public NetTask.Params setRetries(int retries) {
             // Caps retries at 10, so 25 becomes 10. A negative value gives no retries, since

@@ -15,7 +15,7 @@ import ad.loader.AdvertisingIdTask;
 import ad.loader.SourceRegistry;
 import ad.sdk.loader.AdConfig;
 import lib.ad.loader.tracking.AdReportManager;
-import lib.common.util.log.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 
 /**
  * Sdk工具类
@@ -31,6 +31,8 @@ public class SharkSdk {
     private static SharkSdkParams sdkParams;
 
     private static boolean initialized;
+
+    private static volatile String customHost;
 
     /**
      * A repeated call only logs a warning and keeps the first params. The flag is set last, so if
@@ -50,15 +52,15 @@ public class SharkSdk {
         sdkParams = params;
         Utils.init(params.getApplication());
         // 读取静态字段，确保SourceRegistry已完成类初始化
-        SharkAdSourceType[] sourceTypes = SourceRegistry.sourceTypes;
-        SourceRegistry.Holder.INSTANCE.register();
-        AdConfig.Holder.INSTANCE.afid = params.getAFID();
+        SharkAdSourceType[] sourceTypes = SourceRegistry.supportedTypes;
+        SourceRegistry.SourceRegistryHolder.INSTANCE.initSources();
+        AdConfig.AdConfigHolder.INSTANCE.adUnitId = params.getAFID();
         ImageLoaderUtils.warn("SharkSDK", "sdkMode：online");
         Application application = getApplication();
         // 尚未缓存广告标识时，在后台任务中获取
         if (AdvertisingIdCache.value == null) {
             // This runs on the executor, so init returns without waiting for the advertising id.
-            AdExecutor.Holder.INSTANCE.executor.execute(new AdvertisingIdTask(application));
+            AdExecutor.InstanceHolder.INSTANCE.executor.execute(new AdvertisingIdTask(application));
         }
         initialized = true;
     }
@@ -154,14 +156,26 @@ public class SharkSdk {
      * given to init.
      */
     public static String getAfid() {
-        return AdConfig.Holder.INSTANCE.afid;
+        return AdConfig.AdConfigHolder.INSTANCE.adUnitId;
     }
 
     public static void setAfid(String afid) {
         // The afid is stored before pending events are posted, so the queue sees the new value
         // when it runs.
-        AdConfig.Holder.INSTANCE.afid = afid;
+        AdConfig.AdConfigHolder.INSTANCE.adUnitId = afid;
         AdReportManager.getInstance().eventQueue.postPendingEvent();
+    }
+
+    /**
+     * The host setting of the app: when set, the in-house ad services are called there instead of
+     * their built-in hosts.
+     */
+    public static String getCustomHost() {
+        return customHost;
+    }
+
+    public static void setCustomHost(String host) {
+        customHost = host;
     }
 
     public static String getHttpDns(){

@@ -20,18 +20,17 @@ import ad.loader.AdGroup;
 import ad.loader.AdGroupConfig;
 import ad.loader.AdSource;
 import ad.loader.DefaultAdGroup;
-import lib.ad.loader.LoadTimeoutTask;
+import ad.loader.LoadTimeoutTask;
 import ad.loader.MainThreadRunner;
 import ad.loader.MaxBannerAdapter;
 import ad.loader.MaxInterstitialAdapter;
 import ad.loader.MaxRewardedAdapter;
 import ad.loader.SourceRegistry;
 import ad.loader.SurfingRewardAd;
-import lib.ad.loader.core.base.AdLoadTimeoutTask;
 import ad.sdk.loader.base.AdLoaderBase;
 import app.ad.mapping.AdLoadInfo;
 import app.tracking.AdReport;
-import lib.common.util.log.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -84,8 +83,8 @@ public class AdWorker {
 
         if (adLoader != null && !adLoader.isEmpty()) {
             DefaultAdGroup defaultAdGroup = (DefaultAdGroup) adLoader;
-            // The group's destroy() yields the loader to show; null means no loader is available.
-            AdLoaderBase destroy = defaultAdGroup.destroy();
+            // The group's current loader is the one to show; null means no loader is available.
+            AdLoaderBase destroy = defaultAdGroup.getCurrentLoader();
             //广告加载器不为空的情况下展示广告
             if (destroy != null) {
                 //广告加载器已经准备好进行广告展示
@@ -251,19 +250,20 @@ public class AdWorker {
                     // Supported pairs are APPLOVIN with interstitial, video or banner, and
                     // SURFINTECH with video. Any other pair yields no loader.
                     switch (adSourceType) {
-                        case ADSOURCETYPE_APPLOVIN:
+                        case APPLOVIN_MAX:
                             switch (adType) {
                                 case INTERSTITIAL:
                                     loaderBase = new MaxInterstitialAdapter(new AdLoaderBase.AdLoaderParams(
                                             activity, source, config.getAdPlacementId(), null, adGroupId, adScene, posId));
                                     break;
-                                case VIDEO:
+                                case REWARD:
                                     loaderBase = new MaxRewardedAdapter(new AdLoaderBase.AdLoaderParams(
                                             activity, source, config.getAdPlacementId(), null, adGroupId, adScene, posId));
                                     break;
                                 case BANNER:
+                                    // The banner goes into the container the worker was given.
                                     loaderBase = new MaxBannerAdapter(new AdLoaderBase.AdLoaderParams(
-                                            activity, source, config.getAdPlacementId(), null, adGroupId, adScene, posId));
+                                            activity, source, config.getAdPlacementId(), params.getBannerContainer(), adGroupId, adScene, posId));
                                     break;
                                 default:
                                     ImageLoaderUtils.error("AD_LOADER",
@@ -271,9 +271,9 @@ public class AdWorker {
                                     break;
                             }
                             break;
-                        case ADSOURCETYPE_SURFINTECH:
+                        case SURFING:
                             switch (adType) {
-                                case VIDEO:
+                                case REWARD:
                                     loaderBase = new SurfingRewardAd(new AdLoaderBase.AdLoaderParams(
                                                 activity, source, config.getAdPlacementId(), null, adGroupId, adScene, posId));
                                     break;
@@ -327,7 +327,7 @@ public class AdWorker {
                     ImageLoaderUtils.info("AD_LOADER",
                             "SourceType：" + it.source.getSourceType().getName() + "，placementId：" + it.adUnitId + "，start loading");
                     //添加广告加载超时
-                    it.mainHandler.postDelayed(new AdLoadTimeoutTask(it), 30000L);
+                    it.mainHandler.postDelayed(new ad.sdk.loader.base.LoadTimeoutTask(it), 30000L);
                     if (it.source != null) {
                         // Double-checked under a lock on the source type, so a source shared by
                         // several workers is initialised only once even under concurrent loads.
@@ -434,7 +434,7 @@ public class AdWorker {
     public AdLoaderBase getCurrentAdSource() {
         // With no group, this returns null.
         if (this.adLoader != null)
-            return this.adLoader.destroy();
+            return this.adLoader.getCurrentLoader();
         return null;
     }
 
