@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.rm.game.support.R
 import com.rm.game.support.common.AdLimitDialog
 import com.spin.ok.gp.OkSpin
-import adsdk.loader.AdInstance
+import sdk.ad.core.model.AdInstance
 import app.ad.nativead.AdSession
 import app.ad.nativead.NativeAdController
 import app.ad.nativead.PreloadAdController
@@ -41,7 +41,19 @@ class AdController(
     }
 
     companion object {
+        @JvmField
         var instance: AdController? = null
+
+        /** Day (yyyyMMdd on the server clock) the daily ad count belongs to. */
+        const val KEY_DAILY_AD_DAY = "KEY_USER_DAILY_AD_DAY"
+
+        @JvmStatic
+        fun today(): Int {
+            val c = java.util.Calendar.getInstance()
+            c.timeInMillis = ServerClock.getCurrentTimeMillis()
+            return c.get(java.util.Calendar.YEAR) * 10000 + (c.get(java.util.Calendar.MONTH) + 1) * 100 +
+                c.get(java.util.Calendar.DAY_OF_MONTH)
+        }
     }
 
     private val listener = AdEventListener(this)
@@ -62,7 +74,16 @@ class AdController(
     var showPending = false
     var nativeAdView: View? = null
 
+    /**
+     * Rewarded ads shown today. The count starts again at 0 on a new day (server clock): the day
+     * it was counted on is stored beside it.
+     */
     fun getDailyAdCount(): Int {
+        val today = today()
+        if (PrefsStore.getInt(KEY_DAILY_AD_DAY, 0) != today) {
+            PrefsStore.putInt2("KEY_USER_DAILY_AD_NUM", 0)
+            PrefsStore.putInt2(KEY_DAILY_AD_DAY, today)
+        }
         return PrefsStore.getInt("KEY_USER_DAILY_AD_NUM", 0)
     }
 
@@ -145,9 +166,9 @@ class AdController(
      * Only full-width ads record a pending container and scene. Both sizes show at once when ready
      * and otherwise load first.
      */
-    fun showNativeAd(pageName: String, nativeAdLayout: View, isHalfWidth: Boolean) {
+    fun showNativeAd(pageName: String, nativeAdLayout: View, native: Boolean) {
         nativeAdView = nativeAdLayout
-        if (isHalfWidth) {
+        if (native) {
             val layout = nativeAdLayout.findViewById<FrameLayout>(R.id.native_ad_view_container)
             val params = layout.layoutParams as ConstraintLayout.LayoutParams
             params.dimensionRatio = "360:150"
@@ -161,7 +182,7 @@ class AdController(
         val scene = pageName
         val container = nativeAdLayout.findViewById<FrameLayout>(R.id.native_ad_view_container)
         nativeAdHelper.container = container
-        nativeAdHelper.isHalfWidth = isHalfWidth
+        nativeAdHelper.isHalfWidth = native
         nativeAdHelper.scene = scene
         if (nativeAdHelper.atNative.checkAdStatus().isReady) {
             nativeAdHelper.showAd()

@@ -1,52 +1,52 @@
 package app.ad
 
-import adsdk.loader.AdInstance
-import adsdk.loader.AdListener
+import sdk.ad.core.model.AdInstance
+import sdk.ad.core.model.AdListener2
 import app.ad.AdController.AdEvent
 
 /**
  * Forwards SDK events to controller.onAdCallback. Events that arrive while it is null are dropped.
  */
-class AdEventListener(val controller: AdController) : AdListener {
+class AdEventListener(val controller: AdController) : AdListener2 {
 
-    override fun onAdLoadFailed(code: Int, errorMessage: String) {
+    override fun onAdError(code: Int, errorMessage: String) {
         controller.onAdCallback?.invoke(AdEvent.loadFail)
     }
 
-    override fun onAdShowFailed(code: Int, errorMessage: String) {
+    override fun onAdShowError(code: Int, errorMessage: String) {
         controller.onAdCallback?.invoke(AdEvent.willShowFail)
     }
 
-    override fun onAdLoaded(adLoader: AdInstance) {
+    override fun onAdLoad(adLoader: AdInstance) {
         controller.onAdCallback?.invoke(AdEvent.loadShow)
     }
 
-    override fun onAdClosed() {
+    override fun onAdClose() {
         controller.onAdCallback?.invoke(AdEvent.close)
     }
 
-    override fun onAdShown() {
+    override fun onAdShow() {
         // Ad task progress is counted on every shown ad, before and regardless of the callback.
         TaskManager.instance.addProgress(TaskManager.TaskType.Ad)
         controller.onAdCallback?.invoke(AdEvent.willShow)
     }
 
-    override fun onAdPlayFinished() {
+    override fun onAdVideoComplete() {
         controller.onAdCallback?.invoke(AdEvent.playFinish)
     }
 
-    override fun onAdRewarded() {
+    override fun onUserEarnedReward() {
         controller.onAdCallback?.invoke(AdEvent.rewardFinish)
     }
 
-    override fun onAdClicked() {
+    override fun onAdClick() {
         controller.onAdCallback?.invoke(AdEvent.click)
     }
 
     /**
-     * Prepared and idle are not forwarded.
+     * The secondary click and the end card are not forwarded.
      */
-    override fun onAdPrepared() {}
+    override fun onAdClick2() {}
 
-    override fun onAdIdle() {}
+    override fun onAdEndCard() {}
 }

@@ -113,8 +113,8 @@ public class NativeAdController implements ATNativeNetworkListener, ATNativeEven
                 int networkFirmId = adInfo.getNetworkFirmId();
                 // A firm id with no entry in NetworkFirmNames is sent as its number in text form.
                 String sourceName = networkFirmId + "";
-                if (NetworkFirmNames.names.containsKey(networkFirmId)) {
-                    sourceName = NetworkFirmNames.names.get(networkFirmId);
+                if (NetworkNameMap.networkNames.containsKey(networkFirmId)) {
+                    sourceName = NetworkNameMap.networkNames.get(networkFirmId);
                 }
                 params.put("ad_source", sourceName);
                 params.put("ad_placement_name", adInfo.getNetworkPlacementId());
@@ -291,8 +291,8 @@ public class NativeAdController implements ATNativeNetworkListener, ATNativeEven
         // Firebase 事件上报
         int networkFirmId = adInfo.getNetworkFirmId();
         String sourceName = StringHelper.concatInt("", networkFirmId);
-        if (NetworkFirmNames.names.containsKey(networkFirmId)) {
-            sourceName = NetworkFirmNames.names.get(networkFirmId);
+        if (NetworkNameMap.networkNames.containsKey(networkFirmId)) {
+            sourceName = NetworkNameMap.networkNames.get(networkFirmId);
         }
         double value = adInfo.getPublisherRevenue();// 广告收益，单位美元
         String adFormat = adInfo.getTopOnAdFormat();

@@ -15,7 +15,7 @@ import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
 import app.ad.AnalyticsTracker;
-import app.ad.AdLimitManager;
+import app.ad.AdController;
 import app.ui.util.PrefsStore;
 
 import app.util.ImageLoaderUtils;
@@ -58,7 +58,8 @@ public class PreloadAdController {
     // true while preloading; false when a loaded ad should be shown right away
     public boolean retrying;
     public AdInstance readyAd;
-    public final Handler timeoutHandler = new Handler();
+    // Bound to the main looper: the timeout and the SDK callbacks it races run there.
+    public final Handler timeoutHandler = new Handler(android.os.Looper.getMainLooper());
     public final Runnable timeoutRunnable;
     public String scene;
     public String placementId = "";
@@ -71,17 +72,18 @@ public class PreloadAdController {
         this.listener = listener;
         this.adType = format;
         this.placementId = placementId;
-        this.request = new AdRequest(activity, placementId, null, format, AdInstance.AdNetwork.TopOn, "Pre");
+        // The network is the ad-source setting (TopOn unless it selects another, e.g. Shark).
+        this.request = new AdRequest(activity, placementId, null, format, AdInstance.AdNetwork.fromSetting(activity), "Pre");
         timeoutRunnable = new TimeoutRunnable(this);
     }
 
     /**
-     * Starts a background preload. Rewarded ads are not preloaded once AdLimitManager reports the
+     * Starts a background preload. Rewarded ads are not preloaded once AdController reports the
      * daily limit; other formats always are.
      */
     public void load() {
         if (adType == AdInstance.AdFormat.Rewarded) {
-            AdLimitManager instance = AdLimitManager.instance;
+            AdController instance = AdController.instance;
             if (instance != null &&  instance.isDailyLimitReached()) {
                 return;
             }
@@ -213,7 +215,7 @@ public class PreloadAdController {
                                 }
                             }
                             listener.onAdShow();
-                            if (adType == AdInstance.AdFormat.Rewarded && AdLimitManager.instance != null) {
+                            if (adType == AdInstance.AdFormat.Rewarded && AdController.instance != null) {
                                 Context context = adRequest.activity;
                                 SharedPreferences sharedPreferences = context.getSharedPreferences("scenesdkother", 0);
                                 // Lifetime count of rewarded shows. commit() writes it
@@ -237,8 +239,8 @@ public class PreloadAdController {
                                 if (showCount == 1) {
                                     FirebaseAnalytics.getInstance(context).logEvent("ad_impr_1", null);
                                 }
-                                int dailyAdNum = AdLimitManager.instance.getDailyAdCount();
-                                PrefsStore.putInt("KEY_USER_DAILY_AD_NUM", dailyAdNum + 1);
+                                int dailyAdNum = AdController.instance.getDailyAdCount();
+                                PrefsStore.INSTANCE.putInt2("KEY_USER_DAILY_AD_NUM", dailyAdNum + 1);
                             }
                         }
 
