@@ -44,7 +44,7 @@ public final class ClientConfigListener implements CallBackListener {
                 // The session is created only once per AdLimitManager. Later config loads leave an
                 // existing session untouched, even if the key or placement changed.
                 if (adLimitManager.adSession == null) {
-                    UserLoginResult userLoginResult = UserSession.state.loginResult;
+                    UserLoginResult userLoginResult = WalletState.instance.getLoginResult();
                     String prdId;
                     if (userLoginResult == null) {
                         prdId = null;

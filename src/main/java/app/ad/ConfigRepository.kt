@@ -167,7 +167,7 @@ object ConfigRepository {
 
     fun requestClientJson(onFinish: ((ClientJsonConfig?) -> Unit)?) {
         // the client json is only loaded when its switch is set to 1
-        val switchValue = UserSession.flags?.get("client_json") ?: 0
+        val switchValue = WalletState.instance.flags?.get("client_json") ?: 0
 
         // When the switch is off, onFinish gets null at once and is never queued, and no request
         // is made.

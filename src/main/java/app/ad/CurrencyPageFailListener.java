@@ -22,7 +22,7 @@ public final class CurrencyPageFailListener implements CallBackErrorListener {
     @Override
     public final void onError(CommonResp commonResp) {
         LoadingView currentActivity = this.view;
-        EventName eventName = EventName.StepGo_currency_pageshow_fail;
+        AnalyticsEvent eventName = AnalyticsEvent.StepGo_currency_pageshow_fail;
         JSONObject values = new JSONObject();
         String message = eventName + ": " + values;
         EventLogger.logEvent(eventName.name(), values);

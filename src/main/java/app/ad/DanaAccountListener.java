@@ -5,7 +5,7 @@ import com.rm.game.support.net.bean.AccountInfo;
 import com.rm.game.support.net.common.CallBackListener;
 import com.rm.game.support.withdraw.WithdrawView_IDR;
 
-import app.withdraw.model.WithdrawInfo;
+import app.model.withdraw.WithdrawInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  * opens the withdraw dialog with that state.
  */
 public final class DanaAccountListener implements CallBackListener {
-    public final WithdrawState state;
+    public final WithdrawManager state;
     public final BaseActivity activity;
     public final WithdrawInfo info;
     public final Function1 finish;
 
-    public DanaAccountListener(WithdrawState state, BaseActivity activity, WithdrawInfo info, Function1 finish) {
+    public DanaAccountListener(WithdrawManager state, BaseActivity activity, WithdrawInfo info, Function1 finish) {
         this.state = state;
         this.activity = activity;
         this.info = info;
@@ -28,7 +28,7 @@ public final class DanaAccountListener implements CallBackListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        WithdrawState withdrawState = this.state;
+        WithdrawManager withdrawState = this.state;
         BaseActivity currentActivity = this.activity;
         WithdrawInfo withdrawInfo = this.info;
         Function1 onFinish = this.finish;

@@ -5,7 +5,7 @@ import com.rm.game.support.net.bean.AccountInfo;
 import com.rm.game.support.net.common.CallBackListener;
 import com.rm.game.support.withdraw.WithdrawView_GOODS;
 
-import app.withdraw.model.WithdrawInfo;
+import app.model.withdraw.WithdrawInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

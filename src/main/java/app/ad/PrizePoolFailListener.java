@@ -22,7 +22,7 @@ public final class PrizePoolFailListener implements CallBackErrorListener {
     @Override
     public final void onError(CommonResp commonResp) {
         LoadingView currentActivity = this.view;
-        EventName eventName = EventName.StepGo_PrizePool_pageshow_fail;
+        AnalyticsEvent eventName = AnalyticsEvent.StepGo_PrizePool_pageshow_fail;
         JSONObject values = new JSONObject();
         String message = eventName + ": " + values;
         EventLogger.logEvent(eventName.name(), values);

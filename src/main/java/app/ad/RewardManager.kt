@@ -34,7 +34,7 @@ object RewardManager {
 
         // Ready sessions get a local random reward and a "_bigreward" scene. Other sessions go
         // through the login-gated rebate request.
-        val customWithdrawUser = UserSession.isReady
+        val customWithdrawUser = WalletState.instance.ready
 
         currentActivity.playRewardedAd(
             scene = if (customWithdrawUser) entrance + "_bigreward" else entrance,

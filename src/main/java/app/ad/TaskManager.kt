@@ -37,7 +37,7 @@ object TaskManager {
         addTaskRule(6, TaskType.Ad, 20, 6.0)
         addTaskRule(2, TaskType.Step, 500, 3.0)
         addTaskRule(3, TaskType.Step, 1000, 5.0)
-        if (WalletState.hasInviteReward()) {
+        if (WalletState.instance.isInviteEnabled) {
             addTaskRule(4, TaskType.Invite, 2, 6.0)
         }
         addTaskRule(5, TaskType.Game, 5, 3.0)
@@ -45,8 +45,8 @@ object TaskManager {
         addTaskState(0, getProgress(TaskType.Sign))
         addTaskState(1, getProgress(TaskType.Ad))
         // Step states take WalletState.badgeCount, not the stored Step progress.
-        addTaskState(2, WalletState.badgeCount)
-        addTaskState(3, WalletState.badgeCount)
+        addTaskState(2, WalletState.instance.badgeCount)
+        addTaskState(3, WalletState.instance.badgeCount)
         addTaskState(4, getProgress(TaskType.Invite))
         addTaskState(5, getProgress(TaskType.Game))
         addTaskState(6, getProgress(TaskType.Ad))

@@ -17,7 +17,18 @@ class WalletState {
     @JvmField
     var badgeCount = 0
     var userLoginResult: UserLoginResult? = null
+    var loginResult: UserLoginResult?
+        get() = userLoginResult
+        set(value) { userLoginResult = value }
+
+    /** The sign-in's switch map (configDto.gameScenesMap); flags and gameScenesMap name the same map. */
     var configMap: Map<String, Int>? = null
+    var flags: Map<String, Int>?
+        get() = configMap
+        set(value) { configMap = value }
+    var gameScenesMap: Map<String, Int>?
+        get() = configMap
+        set(value) { configMap = value }
     val listeners = ArrayList<Listener>()
 
     // 国家代码 -> [币种, 货币符号]
@@ -39,7 +50,14 @@ class WalletState {
         "NG" to arrayListOf("NGN", "₦")
     )
 
+    val currencyMap: Map<String, ArrayList<String>>
+        get() = currencyCodes
+
     var ready = true
+
+    /** Today's step count, which callers also pass as the game level. */
+    val points: Int
+        get() = badgeCount
 
     /**
      * A config flag counts as on only when its value is exactly 1, so a missing key reads as off.
@@ -78,7 +96,7 @@ class WalletState {
             return PrefsStore.getInt("KEY_SEND_EMAIL_NUM", 0)
         }
         set(value) {
-            PrefsStore.putInt("KEY_SEND_EMAIL_NUM", value)
+            PrefsStore.putInt2("KEY_SEND_EMAIL_NUM", value)
         }
 
     //货币符号
@@ -88,7 +106,7 @@ class WalletState {
     val appInstallDays: Int
         get() = PrefsStore.getAppInstallDays()
 
-    interface Listener { fun onChanged(balance: Int) }
+    fun interface Listener { fun onChanged(balance: Int) }
 
     /**
      * Every listener gets the new count synchronously, in the order it was added.

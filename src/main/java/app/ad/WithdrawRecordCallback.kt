@@ -1,6 +1,6 @@
 package app.ad
 
-import app.withdraw.RewardType
+import app.model.withdraw.RewardType
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.common.RecordDialog
 import com.rm.game.support.net.bean.WithdrawRecordInfo

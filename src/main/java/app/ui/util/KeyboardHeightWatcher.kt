@@ -1,0 +1,38 @@
+package app.ui.util
+
+import android.app.Activity
+import android.graphics.Rect
+import android.view.ViewTreeObserver
+
+/**
+ * Reports the soft keyboard's height in pixels (0 once it closes) each time it changes, measured
+ * as the part of the window's root view that the visible display frame no longer covers.
+ */
+class KeyboardHeightWatcher(private val activity: Activity) : ViewTreeObserver.OnGlobalLayoutListener {
+    var heightListener: ((Int) -> Unit)? = null
+
+    // The dialogs and withdraw views name the same listener in these two ways as well.
+    var onHeightChanged: ((Int) -> Unit)?
+        get() = heightListener
+        set(value) { heightListener = value }
+    var onKeyboardHeightChanged: ((Int) -> Unit)?
+        get() = heightListener
+        set(value) { heightListener = value }
+
+    private var lastHeight = 0
+
+    fun start() {
+        activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onGlobalLayout() {
+        val root = activity.window.decorView.rootView
+        val visible = Rect()
+        root.getWindowVisibleDisplayFrame(visible)
+        val height = maxOf(0, root.height - visible.bottom)
+        if (height != lastHeight) {
+            lastHeight = height
+            heightListener?.invoke(height)
+        }
+    }
+}
