@@ -3,7 +3,7 @@ package ad.bubble
 import android.content.Intent
 import android.net.Uri
 import app.ad.AdController
-import app.ad.EventName
+import app.ad.AnalyticsEvent as EventName
 import app.ui.util.PrefsStore
 import com.rm.game.support.StepApplication
 import d.w.b.a.c.p

@@ -5,7 +5,7 @@ import com.rm.game.support.base.BaseActivity;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CommonResp;
 
-import app.ad.EventName;
+import app.ad.AnalyticsEvent;
 import app.ad.HighlightGuide;
 
 import d.w.b.a.c.p;
@@ -35,7 +35,7 @@ public final class RewardErrorCallback implements CallBackErrorListener {
         highlightGuide.stepCount++;
         highlightGuide.nextStep();
         //引导失败
-        EventName eventName = EventName.StepGo_newcomer_pageshow_fail;
+        AnalyticsEvent eventName = AnalyticsEvent.StepGo_newcomer_pageshow_fail;
         JSONObject values = new JSONObject();
         j_2.d(eventName, "eventName");
         j_2.d(values, "values");

@@ -6,7 +6,7 @@ import com.rm.game.support.common.RewardDialog;
 import com.rm.game.support.net.bean.AdRebateInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
-import app.ad.EventName;
+import app.ad.AnalyticsEvent;
 import app.ad.RewardManager;
 
 import d.w.b.a.c.p;
@@ -38,7 +38,7 @@ public final class RewardSuccessCallback implements CallBackListener {
         double currentRate = rewardManager.currentRate;
         // Adds the rebate coins to the stored rate, e.g. 1.5 held plus 0.5 added gives 2.0.
         rewardManager.setCurrentRate(rebateInfo.getAddCoin() + currentRate);
-        EventName eventName = EventName.StepGo_newcomer_pageshow_success;
+        AnalyticsEvent eventName = AnalyticsEvent.StepGo_newcomer_pageshow_success;
         JSONObject values = new JSONObject();
         j_2.d(eventName, "eventName");
         j_2.d(values, "values");

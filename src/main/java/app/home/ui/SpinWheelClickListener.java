@@ -8,7 +8,7 @@ import com.rm.game.step.home.HomeFragment;
 import com.rm.game.support.view.FontTextView;
 
 import app.ad.ConfigRepository;
-import app.ad.EventName;
+import app.ad.AnalyticsEvent;
 import app.ad.HideLoadingOnError;
 import app.ad.LuckyWheelCallback;
 import app.ad.LuckyWheelLauncher;
@@ -51,17 +51,17 @@ public final class SpinWheelClickListener implements View.OnClickListener {
             throw null;
         }
         j_2.d(loadingView, "currentActivity");
-        EventName eventName = EventName.StepGo_luckywheel_icon_click;
+        AnalyticsEvent eventName = AnalyticsEvent.StepGo_luckywheel_icon_click;
         JSONObject values = new JSONObject();
         j_2.d(eventName, "eventName");
         j_2.d(values, "values");
 
         String logMessage = eventName + ": " + values;
         p.l(eventName.name(), values);
-        WalletState walletCompanion = WalletState.EMPTY;
+        WalletState walletCompanion = WalletState.instance;
         // With the wallet ready, the wheel scene config is fetched directly; otherwise wheel info
         // is requested through runWhenLoggedIn.
-        if (WalletState.INSTANCE.isReady) {
+        if (WalletState.instance.getReady()) {
             loadingView.showLoading();
             ConfigRepository configCompanion = ConfigRepository.EMPTY;
             ConfigRepository.INSTANCE.getLuckyWheelSceneConfig(new LuckyWheelLauncher(loadingView));

@@ -3,7 +3,7 @@ package app.promo.reward;
 import app.image.ImageLoaderUtils;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
-import app.withdraw.WithdrawInfo;
+import app.model.withdraw.WithdrawInfo;
 
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;

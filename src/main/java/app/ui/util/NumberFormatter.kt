@@ -20,7 +20,7 @@ object NumberFormatter {
      * the first branch.
      */
     fun formatAmount(amount: Double): String {
-        val formatted: String = if ("IDR" == WalletState.currency) {
+        val formatted: String = if ("IDR" == WalletState.instance.currency) {
             if (amount < 1) {
                 DecimalFormat("0.######").format(amount)
             } else if (amount < 1e6) {

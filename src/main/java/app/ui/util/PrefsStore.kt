@@ -58,4 +58,12 @@ object PrefsStore {
         prefs.edit().putBoolean(key, value).apply()
     }
 
+    /**
+     * Whole days since the app was first installed (0 on the install day).
+     */
+    fun getAppInstallDays(): Int {
+        val app = StepApplication.GetStatic.getApplication()
+        val installed = app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime
+        return ((System.currentTimeMillis() - installed) / 86_400_000L).toInt()
+    }
 }

@@ -33,7 +33,7 @@ fun sendEmail(activity: Activity, addresses: String, subject: String, userId: St
 }
 
 fun shareInvite(activity: Activity, oneLinkId: String, shareContent: String, onSuccess: (Boolean) -> Unit) {
-    val inviteCode: String? = WalletState.getInviteCode()
+    val inviteCode: String? = WalletState.instance.inviteCode
     // A null or empty code reports false without opening any chooser.
     if (TextUtils.isEmpty(inviteCode)) {
         onSuccess(false)

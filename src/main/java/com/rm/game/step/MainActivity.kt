@@ -23,8 +23,8 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.ad.AdController
 import app.ad.ConfigRepository
-import app.ad.EventName
-import app.ad.UserSession
+import app.ad.AnalyticsEvent as EventName
+import app.ad.WalletState as UserSession
 import app.ad.nativead.TopOnBannerController
 import app.tracking.EventLogger
 import app.ui.util.PrefsStore

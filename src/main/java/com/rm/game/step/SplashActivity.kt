@@ -6,7 +6,7 @@ import android.os.SystemClock
 import app.sdk.base.core.event.EventLogger
 import app.ad.AnalyticsEvent
 import app.ad.ServerClock
-import app.step.core.support.manager.UserSession
+import app.ad.WalletState as UserSession
 import com.luckyhealth.walkingtracker.stepgo.R
 import com.rm.game.step.common.NoInternetDialog
 import com.rm.game.support.base.BaseActivity

@@ -13,7 +13,7 @@ import app.util.StringHelper;
 import app.ad.AnalyticsEvent;
 import app.ad.CurrencyPageFailListener;
 import app.ad.CurrencyPageSuccessCallback;
-import app.ad.InvitePageFailCallback;
+import app.ad.AdRebateCoinInfoResponder;
 import app.ad.InvitePageSuccessCallback;
 import app.ad.NewcomerPointsMallErrorCallback;
 import app.ad.PointsMallWithdrawCallback;
@@ -109,7 +109,7 @@ public class StepUnityHelper {
         JSONObject values = new JSONObject();
         StringHelper.logJsonObjectAndNotify(event, "eventName", values, "values", event, ": ", values, values);
         // Badge count is read before loading starts and handed to the success callback.
-        int badgeCount = WalletState.Companion.getNONE().getBadgeCount();
+        int badgeCount = WalletState.instance.badgeCount;
         currentActivity.showLoading();
         UserLoginGate loginGate = UserLoginGate.Companion.getNONE();
         // The withdraw task runs only through the login gate, which is also passed into the task.
@@ -123,14 +123,14 @@ public class StepUnityHelper {
 
     public static void openCustomMallView(UnityPlayerActivity currentActivity) {
         // The badge count is read here for the callback and read again for the task.
-        int mallBadgeCount = WalletState.Companion.getNONE().getBadgeCount();
+        int mallBadgeCount = WalletState.instance.badgeCount;
         currentActivity.showLoading();
         UserLoginGate loginGate = UserLoginGate.Companion.getNONE();
         loginGate
                 .runWhenLoggedIn(
                         new CustomWithdrawTask(
                                 loginGate,
-                                WalletState.Companion.getNONE().getBadgeCount(),
+                                WalletState.instance.badgeCount,
                                 new CurrencyPageSuccessCallback(currentActivity, mallBadgeCount),
                                 new CurrencyPageFailListener(currentActivity)));
     }
@@ -143,7 +143,7 @@ public class StepUnityHelper {
                         new InviteWithdrawStartTask(
                                 loginGate,
                                 new InvitePageSuccessCallback(currentActivity),
-                                new InvitePageFailCallback(currentActivity)));
+                                new AdRebateCoinInfoResponder(currentActivity)));
     }
 
     public static void openBonusView(UnityPlayerActivity currentActivity) {

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.step.core.support.manager.ConfigRepository
+import app.ad.ConfigRepository
 import app.ad.ServerClock
-import app.step.core.support.manager.UserSession
+import app.ad.WalletState as UserSession
 import app.ui.util.PrefsStore
 import com.luckyhealth.walkingtracker.stepgo.R
 import com.rm.game.support.base.BaseActivity
@@ -60,7 +60,7 @@ class AnnouncementDialog(private val content: String) : BaseDialog() {
         fun getSavedHash() = PrefsStore.getInt("KEY_ANNOUNCEMENT_HASH", -1)
 
         fun showDailyAnnouncement(baseActivity: BaseActivity) {
-            if (!UserSession.instance.isAnnounceEnabled()) return
+            if (!UserSession.instance.isAnnounceEnabled) return
             val calendar = Calendar.getInstance()
             calendar.time = ServerClock.instance.getCurrentDate()
             // Takes the day from ServerClock's date rather than the device calendar, so changing

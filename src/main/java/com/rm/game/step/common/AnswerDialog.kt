@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import d.q.a.a.question.QuestionInfo
-import app.step.core.support.manager.UserSession
+import app.ad.WalletState as UserSession
 import app.step.core.support.util.sendEmail
 import com.luckyhealth.walkingtracker.stepgo.R
 import com.rm.game.support.base.BaseDialog
@@ -37,7 +37,7 @@ class AnswerDialog(private val info: QuestionInfo) : BaseDialog() {
         val contentText = getString(com.unity3d.player.R.string.email_tips)
         view!!.findViewById<FontTextView>(R.id.email_btn).setOnClickListener {
             // Allows at most 5 email attempts, using a count kept in UserSession.
-            if (UserSession.instance.getSendEmailNum() >= 5) {
+            if (UserSession.instance.sendEmailNum >= 5) {
                 Toast.makeText(
                     requireContext(),
                     getString(com.unity3d.player.R.string.email_limit_toast),
@@ -47,7 +47,7 @@ class AnswerDialog(private val info: QuestionInfo) : BaseDialog() {
             }
             // The count grows before the email screen opens, so an email the user cancels still
             // uses up an attempt.
-            UserSession.instance.setSendEmailNum(UserSession.instance.getSendEmailNum() + 1)
+            UserSession.instance.sendEmailNum++
             requireActivity().sendEmail(
                 sendEmailTo,
                 "",

@@ -12,8 +12,8 @@ import app.ad.AdController
 import app.ad.AnalyticsEvent
 import app.ad.WalletState
 import app.ad.WithdrawManager
-import app.stepgo.core.game.model.withdraw.RewardType
-import app.stepgo.core.game.model.withdraw.WithdrawInfo
+import app.model.withdraw.RewardType
+import app.model.withdraw.WithdrawInfo
 import app.ui.util.NumberFormatter
 import com.rm.game.step.R.id
 import com.rm.game.support.base.BaseActivity
@@ -52,7 +52,7 @@ class MoneyRainWithdrawDialog(
         //奖励池金额
         val rewardPoolAmount = withdrawInfo.rewardPool.coerceAtLeast(0.0)
         // 获取当前的货币符号
-        val currencySymbol = WalletState.instance.getCurrencySymbol()
+        val currencySymbol = WalletState.instance.currencySymbol
         requireView().findViewById<FontTextView>(id.reward_text).text =
             "$rewardScore≈${currencySymbol}${NumberFormatter.formatAmount(rewardAmount)}"
         requireView().findViewById<FontTextView>(id.reward_pool_text).text =

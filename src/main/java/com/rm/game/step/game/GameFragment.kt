@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import app.common.base.log.EventLog
-import app.game.core.feature.manager.EventName
+import app.ad.AnalyticsEvent as EventName
 import app.ad.HighlightGuide
 import com.luckyhealth.walkingtracker.stepgo.R
 import com.rm.game.step.R.id

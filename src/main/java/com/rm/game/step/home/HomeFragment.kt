@@ -48,24 +48,24 @@ import app.game.core.support.ad.scene.PopupSceneAd
 import app.game.core.support.ad.scene.PopupShowConfigCallback
 import app.ad.AdController
 import app.ad.AdPlacement
-import app.game.core.support.manager.AdScene
+import app.ad.SceneName as AdScene
 import app.ad.AnalyticsTracker
-import app.game.core.support.manager.ConfigRepository
+import app.ad.ConfigRepository
 import app.ad.CurrencyPageFailListener
 import app.ad.CurrencyPageSuccessCallback
-import app.game.core.support.manager.EventName
-import app.game.core.support.manager.FloatConfigLoaded
+import app.ad.AnalyticsEvent as EventName
+import app.ad.FloatSceneCallback as FloatConfigLoaded
 import app.ad.HideLoadingOnError
 import app.ad.HighlightGuide
-import app.game.core.support.manager.HomeAdConfigLoaded
-import app.ad.InvitePageFailCallback
+import app.ad.ConfigCallback as HomeAdConfigLoaded
+import app.ad.AdRebateCoinInfoResponder as InvitePageFailCallback
 import app.ad.InvitePageSuccessCallback
 import app.ad.LuckyWheelCallback
 import app.ad.LuckyWheelLauncher
 import app.ad.MoneyRainState
-import app.game.core.support.manager.PointsMallCallback
-import app.game.core.support.manager.PointsMallErrorCallback
-import app.game.core.support.manager.PopupConfigLoaded
+import app.ad.PointsMallWithdrawCallback as PointsMallCallback
+import app.ad.NewcomerPointsMallErrorCallback as PointsMallErrorCallback
+import app.ad.PopupSceneCallback as PopupConfigLoaded
 import app.ad.PrizePoolCallback
 import app.ad.PrizePoolFailListener
 import app.ad.RewardManager
@@ -76,9 +76,9 @@ import app.ad.TaskManager
 import app.ad.TaskManager.TaskRule
 import app.ad.TaskManager.TaskType
 import app.ad.UserFlags
-import app.game.core.support.manager.UserSession
-import app.game.core.support.manager.WithdrawState
-import app.game.core.support.model.withdraw.WithdrawInfo
+import app.ad.WalletState as UserSession
+import app.ad.WithdrawManager as WithdrawState
+import app.model.withdraw.WithdrawInfo
 import app.game.core.support.net.api.CurrencyPageRequest
 import app.promo.reward.InviteWithdrawStartTask
 import app.promo.reward.MoneyRainRequest
@@ -94,7 +94,7 @@ import app.ui.util.HideViewListener
 import app.ui.util.NumberFormatter
 import app.ui.util.PrefsStore
 import app.ui.util.ShakeAnimator
-import app.game.core.support.util.StatusBarUtil
+import app.ui.util.StatusBarUtils as StatusBarUtil
 import app.tracking.sdk.core.event.EventLogger
 import com.bumptech.glide.Glide
 import com.luckyhealth.walkingtracker.stepgo.R as AppR
@@ -1265,7 +1265,7 @@ class HomeFragment : Fragment() {
      * Only offered when the session allows bubbles and none is already visible.
      */
     private fun showBubbleBox() {
-        if (!UserSession.instance.canShowBubble) {
+        if (!UserSession.instance.isOpenboxBubbleEnabled) {
             return
         }
         if (requireView().findViewById<ImageView>(R.id.home_bubble).visibility == View.VISIBLE)

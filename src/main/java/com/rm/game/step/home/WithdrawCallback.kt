@@ -1,6 +1,6 @@
 package com.rm.game.step.home
 
-import app.game.core.feature.manager.WithdrawState
+import app.ad.WithdrawManager as WithdrawState
 import kotlin.jvm.internal.Ref
 
 class WithdrawCallback(private val isWithdrawSuccess: Ref.BooleanRef, private val fragment: HomeFragment) :

@@ -22,17 +22,17 @@ import com.rm.game.support.net.bean.OfferWallInfo
 import com.rm.game.support.net.bean.OfferWallItem
 import com.rm.game.support.net.bean.OfferWallItemTask
 import com.rm.game.support.view.FontTextView
-import app.step.common.core.ad.EventName
+import app.ad.AnalyticsEvent as EventName
 import app.ad.OfferWallManager
 import app.ad.RewardManager
-import app.step.common.core.ad.UserSession
+import app.ad.WalletState as UserSession
 import app.ad.WithdrawManager
 import app.step.common.core.ad.logEvent
 import app.step.common.core.ad.takeOfferWallTask
 import app.step.common.core.ad.takeOfferWallWithdraw
 import app.ui.util.NumberFormatter
-import app.step.common.core.withdraw.model.RewardType
-import app.step.common.core.withdraw.model.WithdrawInfo
+import app.model.withdraw.RewardType
+import app.model.withdraw.WithdrawInfo
 import com.bumptech.glide.Glide
 import java.net.URLEncoder
 

@@ -24,8 +24,8 @@ import app.ad.AnalyticsEvent
 import app.ad.OfferWallManager
 import app.ad.WalletState
 import app.ad.WithdrawManager
-import shared.game.step.core.withdraw.model.RewardType
-import shared.game.step.core.withdraw.model.WithdrawInfo
+import app.model.withdraw.RewardType
+import app.model.withdraw.WithdrawInfo
 import d.q.a.a.offerwall.OfferWallAdapter
 import app.util.StringHelper
 
@@ -43,7 +43,7 @@ class OfferwallFragment2 : Fragment() {
      * view, so this may only run while the view exists.
      */
     fun updateWithdrawInfo() {
-        val s = WalletState.currencySymbol
+        val s = WalletState.instance.currencySymbol
         val formattedAble = offerWallInfo.amount
         val formattedTotal = offerWallInfo.totalAmount
         // Shows the label, then the currency symbol and amount in green via Html.fromHtml.
@@ -74,7 +74,7 @@ class OfferwallFragment2 : Fragment() {
             offerwallWithdrawContent.visibility = View.VISIBLE
             val record: ImageButton = requireView().findViewById(R.id.record)
             record.visibility = View.VISIBLE
-            val symbol: String = WalletState.currencySymbol
+            val symbol: String = WalletState.instance.currencySymbol
             updateWithdrawInfo()
             val withdrawShowEvent = AnalyticsEvent.StepGo_IntegralWall_withdraw_show
             val showValues = JSONObject()

@@ -27,7 +27,7 @@ import d.n.a.b.i.c_2
 import common.util.ImageLoaderUtils
 import base.model.StepData2
 import app.ad.ConfigRepository
-import app.ad.InvitePageFailCallback
+import app.ad.AdRebateCoinInfoResponder as InvitePageFailCallback
 import app.ad.InvitePageSuccessCallback
 import app.ad.ServerClock
 import app.ad.WalletState
@@ -121,8 +121,8 @@ class UserFragment : Fragment(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        if (WalletState.listeners.contains(stepListener)) {
-            WalletState.listeners.remove(stepListener)
+        if (WalletState.instance.listeners.contains(stepListener)) {
+            WalletState.instance.listeners.remove(stepListener)
         }
     }
 
@@ -130,10 +130,10 @@ class UserFragment : Fragment(), View.OnClickListener {
         super.onResume()
         // The contains check keeps resume from registering the listener twice, so each live count
         // is applied once.
-        if (!WalletState.listeners.contains(stepListener)) {
-            WalletState.listeners.add(stepListener)
+        if (!WalletState.instance.listeners.contains(stepListener)) {
+            WalletState.instance.listeners.add(stepListener)
         }
-        WalletState.addIntValue(WalletState.badgeCount + 0)
+        WalletState.instance.setBadgeCount(WalletState.instance.badgeCount + 0)
         setStepData(currentType)
     }
 
@@ -148,12 +148,12 @@ class UserFragment : Fragment(), View.OnClickListener {
         requireView().findViewById<FontTextView>(R.id.monthly)
             .setTextColor(Color.parseColor("#494949"))
 
-        if (WalletState.activitySwitch == 1) {
+        if (WalletState.instance.activitySwitch == 1) {
             requireView().findViewById<GridLayout>(R.id.activities_content).removeView(requireView().findViewById<ConstraintLayout>(R.id.user_activity_content))
-            if (!WalletState.isAnnounceEnabled) {
+            if (!WalletState.instance.isAnnounceEnabled) {
                 requireView().findViewById<GridLayout>(R.id.activities_content).removeView(requireView().findViewById<ConstraintLayout>(R.id.user_announce_content))
             }
-            if (!WalletState.hasInviteReward) {
+            if (!WalletState.instance.isInviteEnabled) {
                 requireView().findViewById<GridLayout>(R.id.activities_content).removeView(requireView().findViewById<ConstraintLayout>(R.id.user_invite_content))
             }
 
@@ -271,7 +271,7 @@ class UserFragment : Fragment(), View.OnClickListener {
                 }
             }
         }
-        setTodayDate(WalletState.badgeCount)
+        setTodayDate(WalletState.instance.badgeCount)
     }
 
     /**

@@ -20,7 +20,7 @@ import shared.event.report.core.EventReporter
 import app.ad.AnalyticsEvent
 import app.ad.AnalyticsTracker
 import shared.game.core.ad.manager.ButtonName
-import shared.game.core.ad.manager.ConfigRepository
+import app.ad.ConfigRepository
 import app.ad.RewardManager
 import app.ad.SceneName
 import app.ad.ServerClock
@@ -191,7 +191,7 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
      */
     private fun showBubbleBox() {
         // Only proceed if the bubble is enabled and not already visible
-        if (WalletState.instance.isOpenboxBubbleEnabled() && requireView().findViewById<ImageView>(R.id.video_bubble).visibility != View.VISIBLE) {
+        if (WalletState.instance.isOpenboxBubbleEnabled && requireView().findViewById<ImageView>(R.id.video_bubble).visibility != View.VISIBLE) {
             ConfigRepository.instance.getBubbleSceneConfig(BubbleShowRequest(
                 currentHandler = VideoBubbleHandler,
                 onResult = { canShow ->

@@ -7,11 +7,11 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import analytics.tracker.EventLogger
 import app.ad.AnalyticsEvent
-import app.ad.UserSession
+import app.ad.WalletState as UserSession
 import app.ad.WithdrawManager
 import app.ui.util.NumberFormatter
-import app.withdraw.RewardType
-import app.withdraw.WithdrawInfo
+import app.model.withdraw.RewardType
+import app.model.withdraw.WithdrawInfo
 import com.rm.game.support.R
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.net.bean.CoinInfo

@@ -25,7 +25,7 @@ import com.rm.game.support.net.common.CallBackListener
 import com.rm.game.support.view.FontTextView
 import app.ad.AnalyticsTracker
 import app.ad.BindLimitErrorListener
-import app.game.support.core.ad.EventName
+import app.ad.AnalyticsEvent as EventName
 import app.ad.SceneName
 import app.ad.StringSuccessListener
 import app.ads.BindAccountTask

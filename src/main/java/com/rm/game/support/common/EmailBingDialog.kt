@@ -20,7 +20,7 @@ import app.ad.AnalyticsTracker
 import app.ad.ForwardErrorCallback
 import app.ad.ForwardStringCallback
 import app.ad.SceneName
-import app.game.support.core.ad.UserSession
+import app.ad.WalletState as UserSession
 import app.game.support.core.net.context.AccountApi
 import app.context.BindEmailTask
 import app.context.RunnableErrorListener

@@ -17,8 +17,8 @@ import com.rm.game.support.view.FontTextView
 
 import app.game.sdk.core.ad.AdLimitManager
 import app.ad.AnalyticsEvent
-import app.game.sdk.core.ad.UserSession
-import app.game.sdk.core.model.reward.RewardType
+import app.ad.WalletState as UserSession
+import app.model.withdraw.RewardType
 import app.ui.util.NumberFormatter
 import app.tracking.sdk.api.event.EventLogger
 
@@ -68,7 +68,7 @@ class RecordDialog(private val sysCodes: String, private val recordList: Array<W
         /**
          * The symbol is read once when the adapter is created, so every row uses the same symbol.
          */
-        val currencySymbol = UserSession.instance.getCurrencySymbol()
+        val currencySymbol = UserSession.instance.currencySymbol
         var successColor = Color.parseColor("#3BB814")
         var failedColor = Color.parseColor("#D23535")
         var reviewColor = Color.parseColor("#EEA71E")

@@ -23,7 +23,7 @@ import app.callback.RewardCallback
 import app.promo.reward.AdRebateFinishRequest
 import app.promo.reward.UserLoginGate
 import app.ui.util.NumberFormatter
-import app.game.core.common.model.withdraw.WithdrawInfo
+import app.model.withdraw.WithdrawInfo
 import kotlin.random.Random
 import org.json.JSONObject
 
@@ -75,7 +75,7 @@ class RewardDialog(
                 val eventName = AnalyticsEvent.ad_double_get
                 val values = JSONObject(mapOf("scene" to entrance))
                 Log.d("Analytics", "$eventName: $values")
-                if (WalletState.instance.isReady) {
+                if (WalletState.instance.ready) {
                     // Random factor between 1.00 and 1.50, added to the stored coins and scaled by the coin multiplier
                     val randomCoins = Random.nextInt(100, 151) / 100.0
                     val rewardManager = RewardManager.instance

@@ -21,7 +21,7 @@ import com.rm.game.support.net.common.CallBackListener
 import com.rm.game.support.view.FontTextView
 import app.ad.AnalyticsTracker
 import app.ad.SceneName
-import app.game.core.base.manager.UserSession
+import app.ad.WalletState as UserSession
 import app.ads.AdLoginGate
 import app.ads.CreditCardInfoTask
 import app.ui.util.NumberFormatter
@@ -172,6 +172,6 @@ class CreditCardDialog(private val recordList: Array<WithdrawRecordInfoDetail>) 
          * The symbol is read once, when the adapter is built, so later session changes do not
          * reach rows that are already shown.
          */
-        private val currencyPrefix: String = UserSession.instance.getCurrencySymbol()
+        private val currencyPrefix: String = UserSession.instance.currencySymbol
     }
 }

@@ -37,7 +37,7 @@ import com.rm.game.support.net.common.CallBackListener
 import com.rm.game.support.view.FontTextView
 import com.rm.game.support.view.SmoothScrollView
 import app.ad.AnalyticsTracker
-import app.ad.InvitePageFailCallback
+import app.ad.AdRebateCoinInfoResponder as InvitePageFailCallback
 import app.ad.InvitePageSuccessCallback
 import app.ad.PageSource
 import app.ad.UserFlags

@@ -30,7 +30,7 @@ import d.q.a.b.invite.InvitePageShowSuccessCallback
 import app.ad.AnalyticsEvent
 import app.ad.RewardManager
 import app.ad.TaskManager
-import lib.game.app.base.manager.UserSession
+import app.ad.WalletState as UserSession
 import app.promo.reward.CoinRecordTask
 import app.promo.reward.CoinStartTask
 import app.promo.reward.CoinTakeTask

@@ -9,11 +9,11 @@ import android.widget.BaseAdapter
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ListView
-import app.ad.EventName
+import app.ad.AnalyticsEvent as EventName
 import app.ad.RewardManager
 import app.ad.TaskManager
-import app.ad.UserSession
-import app.ad.WithdrawState
+import app.ad.WalletState as UserSession
+import app.ad.WithdrawManager as WithdrawState
 import app.model.withdraw.RewardType
 import app.model.withdraw.WithdrawInfo
 import app.promo.reward.RewardApi

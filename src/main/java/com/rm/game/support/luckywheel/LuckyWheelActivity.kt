@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.event.log.EventReporter
 import app.ad.AnalyticsEvent
-import app.game.sdk.core.ad.ConfigRepository
+import app.ad.ConfigRepository
 import app.ad.HighlightGuide
 import app.ad.ServerClock
 import app.ad.WithdrawManager
-import app.game.sdk.core.data.reward.RewardType
+import app.model.withdraw.RewardType
 import d.q.a.b.luckywheel.LuckyWheelResultRunnable
 import d.q.a.b.luckywheel.LuckyWheelStopRunnable
 import app.promo.reward.LuckyWheelFinishRequest

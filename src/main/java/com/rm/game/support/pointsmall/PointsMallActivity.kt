@@ -24,11 +24,11 @@ import com.rm.game.support.view.FontTextView
 import app.ad.AnalyticsEvent
 import app.ad.HighlightGuide
 import app.ad.RewardManager
-import com.rm.game.support.manager.UserDataManager
+import app.ad.WalletState as UserDataManager
 import app.ad.WithdrawManager
 import app.ad.GoodsAccountListener
 import app.ad.ForwardSuccessCallback
-import app.ad.InvitePageFailCallback
+import app.ad.AdRebateCoinInfoResponder as InvitePageFailCallback
 import app.ad.InvitePageSuccessCallback
 import app.ad.DismissLoadingErrorCallback
 import app.ads.WithdrawAccountListTask
@@ -38,8 +38,8 @@ import app.promo.reward.InviteWithdrawStartTask
 import app.promo.reward.AdRebateSignTask
 import com.rm.game.support.callback.SignSuccessCallback
 import com.rm.game.support.callback.SignFailCallback
-import com.rm.game.support.model.withdraw.RewardType
-import com.rm.game.support.model.withdraw.WithdrawInfo
+import app.model.withdraw.RewardType
+import app.model.withdraw.WithdrawInfo
 import app.ui.util.PrefsStore
 import com.rm.game.support.util.formatAmount
 import com.rm.game.support.util.getFormattedString
@@ -138,7 +138,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
                 }
                 num.text = remaining.toString()
             }
-            val moneyUnit = UserDataManager.instance.getCurrencySymbol()
+            val moneyUnit = UserDataManager.instance.currencySymbol
             money.text = moneyUnit + "  " + formatAmount(item.amount)
             bg.setOnClickListener(l)
         }
@@ -168,7 +168,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
         }
 
         override fun bind(item: WithdrawItem, l: View.OnClickListener) {
-            val moneyUnit = UserDataManager.instance.getCurrencySymbol()
+            val moneyUnit = UserDataManager.instance.currencySymbol
             money.text = moneyUnit + formatAmount(item.amount)
             d.d.a.b_2.e(StepApplication.getInstance()).i(item.image).j(R.mipmap.icon_gift_card_loading)
                 .f(R.mipmap.icon_gift_card_loading)
@@ -578,7 +578,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
     fun resetBalance() {
         findViewById<FontTextView>(R.id.balance_coin_text).text =
             "x" + formatAmount(withdrawPageInfo.coin)
-        val moneyUnit = UserDataManager.instance.getCurrencySymbol()
+        val moneyUnit = UserDataManager.instance.currencySymbol
         findViewById<FontTextView>(R.id.balance_money_text).text =
             "\u2248" + moneyUnit + formatAmount(withdrawPageInfo.amount)
     }
@@ -789,7 +789,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
             return
         }
         withdrawPageInfo = (intent.getSerializableExtra("info") as WithdrawPageInfo)
-        gameLevel = UserDataManager.instance.getGameLevel()
+        gameLevel = UserDataManager.instance.points
 
         withdrawType = intent.getIntExtra("withdrawType", 1)
         from = intent.getStringExtra("from")

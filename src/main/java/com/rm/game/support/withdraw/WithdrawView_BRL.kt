@@ -38,7 +38,7 @@ import app.promo.reward.UserLoginGate
 import app.promo.reward.WithdrawApplyTask
 import app.ui.util.KeyboardHeightWatcher
 import app.withdraw.WithdrawFinishListener
-import app.withdraw.model.WithdrawInfo
+import app.model.withdraw.WithdrawInfo
 import tracking.EventLogger
 
 import org.json.JSONObject

@@ -12,12 +12,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import app.analytics.event.core.log.EventLogger
 import app.ad.BindLimitErrorListener
-import app.game.sdk.core.ad.EventName
+import app.ad.AnalyticsEvent as EventName
 import app.ad.StringSuccessListener
 import app.ads.AdLoginGate
 import app.ads.BindAccountTask
 import app.ui.util.KeyboardHeightWatcher
-import app.game.sdk.core.withdraw.model.WithdrawInfo
+import app.model.withdraw.WithdrawInfo
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rm.game.support.R

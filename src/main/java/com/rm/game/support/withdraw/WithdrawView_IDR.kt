@@ -21,7 +21,7 @@ import com.rm.game.support.net.common.CallBackListener
 import com.rm.game.support.view.FontTextView
 import app.ad.AdController
 import app.ad.BindLimitErrorListener
-import app.game.sdk.core.ad.EventName
+import app.ad.AnalyticsEvent as EventName
 import app.ad.StringSuccessListener
 import app.ad.WithdrawErrorCallback
 import app.ad.WithdrawSuccessListener
@@ -31,7 +31,7 @@ import app.game.sdk.core.promo.reward.RewardApi
 import app.promo.reward.WithdrawApplyTask
 import app.ui.util.KeyboardHeightWatcher
 import app.game.sdk.core.page.WithdrawDismissCallback
-import app.game.sdk.core.page.model.WithdrawInfo
+import app.model.withdraw.WithdrawInfo
 import app.track.event.api.log.EventLogger
 import org.json.JSONObject
 

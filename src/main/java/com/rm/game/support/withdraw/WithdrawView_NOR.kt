@@ -33,7 +33,7 @@ import app.promo.reward.UserLoginGate
 import app.promo.reward.WithdrawApplyTask
 import app.ui.util.KeyboardHeightWatcher
 import app.game.support.core.feature.WithdrawFinishHandler
-import app.game.support.core.feature.withdraw.WithdrawInfo
+import app.model.withdraw.WithdrawInfo
 import app.sdk.base.stat.log.EventLogger
 import app.sdk.base.module.service.ServiceRegistry
 import org.json.JSONObject

@@ -20,7 +20,7 @@ import com.rm.game.support.net.bean.WithdrawUserInfo
 import com.rm.game.support.net.common.CallBackErrorListener
 import com.rm.game.support.net.common.CommonResp
 import com.rm.game.support.view.FontTextView
-import lib.game.sdk.core.ui.withdraw.WithdrawInfo
+import app.model.withdraw.WithdrawInfo
 import lib.game.sdk.core.ui.WithdrawFinishCallback
 import lib.game.sdk.core.common.AdLimitManager
 import app.ad.AnalyticsEvent

@@ -29,7 +29,7 @@ import app.ads.BindAccountTask
 import lib.game.base.common.net.reward.RewardApi
 import app.promo.reward.WithdrawApplyTask
 import lib.game.base.common.ui.AdLimitManager
-import lib.game.base.common.ui.model.WithdrawInfo
+import app.model.withdraw.WithdrawInfo
 import app.ui.util.KeyboardHeightWatcher
 import org.json.JSONObject
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.step.game.support.ad.UserSession
+import app.ad.WalletState as UserSession
 import app.ui.util.NumberFormatter
 import com.bumptech.glide.Glide
 import com.rm.game.step.R

@@ -6,7 +6,7 @@ import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CommonResp;
 
 import sdk.analytics.tracker.api.event.EventLogger;
-import sdk.game.support.feature.core.EventName;
+import app.ad.AnalyticsEvent;
 
 import e.r.c.j_2;
 
@@ -27,7 +27,7 @@ public final class InvitePageShowFailCallback implements CallBackErrorListener {
     public final void onError(CommonResp commonResp) {
         CoinInviteDialog coinInviteDialog = this.dialog;
         j_2.d(coinInviteDialog, "this$0");
-        EventName eventName = EventName.StepGo_invite_pageshow_fail;
+        AnalyticsEvent eventName = AnalyticsEvent.StepGo_invite_pageshow_fail;
         JSONObject jSONObject = new JSONObject();
         j_2.d(eventName, "eventName");
         j_2.d(jSONObject, "values");

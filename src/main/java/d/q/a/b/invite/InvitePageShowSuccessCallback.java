@@ -8,7 +8,7 @@ import com.rm.game.support.net.bean.CoinInviteInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
 import sdk.analytics.tracker.api.event.EventLogger;
-import sdk.game.support.feature.core.EventName;
+import app.ad.AnalyticsEvent;
 
 import e.r.c.j_2;
 
@@ -30,7 +30,7 @@ public final class InvitePageShowSuccessCallback implements CallBackListener {
         CoinInviteDialog coinInviteDialog = this.dialog;
         CoinInviteInfo coinInviteInfo = (CoinInviteInfo) obj;
         j_2.d(coinInviteDialog, "this$0");
-        EventName eventName = EventName.StepGo_invite_pageshow_success;
+        AnalyticsEvent eventName = AnalyticsEvent.StepGo_invite_pageshow_success;
         JSONObject jSONObject = new JSONObject();
         j_2.d(eventName, "eventName");
         j_2.d(jSONObject, "values");

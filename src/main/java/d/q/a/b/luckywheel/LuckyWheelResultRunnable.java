@@ -9,8 +9,8 @@ import app.ad.RewardManager;
 import app.ad.ServerClock;
 import app.ui.util.PrefsStore;
 
-import sdk.game.support.feature.reward.withdraw.RewardType;
-import sdk.game.support.feature.reward.withdraw.WithdrawInfo;
+import app.model.withdraw.RewardType;
+import app.model.withdraw.WithdrawInfo;
 
 import e.r.c.j_2;
 

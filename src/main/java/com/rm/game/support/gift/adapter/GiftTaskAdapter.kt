@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ad.AnalyticsTracker
 import app.ad.PageSource
 import app.ad.RewardManager
-import app.core.common.base.ad.UserSession
+import app.ad.WalletState as UserSession
 import app.ui.util.NumberFormatter
 import app.ui.util.PrefsStore
 import app.util.StringHelper
@@ -361,13 +361,13 @@ class GiftTaskAdapter(
 
             "game_level" -> {
                 holder.itemView.findViewById<ImageView>(R.id.iv_gift_ad).visibility = View.GONE
-                // Progress for this type is UserSession.NONE.dailyLimit, not the task's
+                // Progress for this type is UserSession.instance.dailyLimit, not the task's
                 // currentLevel.
                 holder.itemView.findViewById<TextView>(R.id.tv_progress).text =
-                    "${UserSession.NONE.dailyLimit}/${info.levels}"
+                    "${UserSession.instance.dailyLimit}/${info.levels}"
 
                 val fullWidth = holder.itemView.findViewById<FrameLayout>(R.id.fl_progress).layoutParams.width
-                if (UserSession.NONE.dailyLimit >= info.levels) {
+                if (UserSession.instance.dailyLimit >= info.levels) {
                     if (info.taked == 1) {
                         holder.itemView.findViewById<FrameLayout>(R.id.ll_claim).setBackgroundResource(R.drawable.bg_gift_fnish)
                         holder.itemView.findViewById<FontTextView>(R.id.tv_claim).text = NumberFormatter.getFormattedString(R.string.completed)
@@ -396,7 +396,7 @@ class GiftTaskAdapter(
                     holder.itemView.findViewById<View>(R.id.set_progress).layoutParams.width = fullWidth
 
                 } else {
-                    val width = (UserSession.NONE.dailyLimit.toFloat() / info.levels.toFloat() * fullWidth).toInt()
+                    val width = (UserSession.instance.dailyLimit.toFloat() / info.levels.toFloat() * fullWidth).toInt()
                     holder.itemView.findViewById<View>(R.id.set_progress).layoutParams.width = width
                     holder.itemView.findViewById<FrameLayout>(R.id.ll_claim).setBackgroundResource(R.drawable.bg_gift_go)
                     holder.itemView.findViewById<FontTextView>(R.id.tv_claim).text = NumberFormatter.getFormattedString(R.string.to_go)
