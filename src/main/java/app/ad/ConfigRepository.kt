@@ -14,6 +14,10 @@ import com.rm.game.support.net.bean.SceneAdConfig
  * otherwise fetches.
  */
 object ConfigRepository {
+    /** Kotlin callers reach the object as ConfigRepository.instance; Java uses ConfigRepository.INSTANCE. */
+    val instance: ConfigRepository
+        get() = this
+
 
     var openboxFloatSceneConfig: AdSceneConfig? = null
 

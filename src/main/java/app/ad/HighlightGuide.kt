@@ -9,6 +9,10 @@ import java.util.Objects
 import zhy.com.highlight.view.HightLightView
 
 object HighlightGuide {
+    /** Kotlin callers reach the object as HighlightGuide.instance; Java uses HighlightGuide.INSTANCE. */
+    val instance: HighlightGuide
+        get() = this
+
 
     var highlightView: a_2? = null
     var stepCount = 0

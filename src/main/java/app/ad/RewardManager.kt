@@ -8,6 +8,10 @@ import com.rm.game.support.common.RewardDialog
 import kotlin.random.Random
 
 object RewardManager {
+    /** Kotlin callers reach the object as RewardManager.instance; Java uses RewardManager.INSTANCE. */
+    val instance: RewardManager
+        get() = this
+
 
     /**
      * Each setter below notifies every listener synchronously, in the order they were added.

@@ -4,6 +4,10 @@ import android.os.SystemClock
 import java.util.Date
 
 object ServerClock {
+    /** Kotlin callers reach the object as ServerClock.instance; Java uses ServerClock.INSTANCE. */
+    val instance: ServerClock
+        get() = this
+
     var wallClockBase = System.currentTimeMillis()
     var elapsedBase = SystemClock.elapsedRealtime()
 

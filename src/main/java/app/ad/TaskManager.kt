@@ -4,6 +4,10 @@ import app.ui.util.PrefsStore
 import com.rm.game.support.R
 
 object TaskManager {
+    /** Kotlin callers reach the object as TaskManager.instance; Java uses TaskManager.INSTANCE. */
+    val instance: TaskManager
+        get() = this
+
 
     enum class TaskType {
         Sign,
