@@ -29,7 +29,7 @@ public final class RewardErrorCallback implements CallBackErrorListener {
         HomeFragment homeFragment = this.homeFragment;
         j_2.d(homeFragment, "this$0");
         //继续引导下一页
-        HighlightGuide companion = HighlightGuide.EMPTY_INSTANCE;
+        HighlightGuide companion = HighlightGuide.INSTANCE;
         HighlightGuide highlightGuide = HighlightGuide.INSTANCE;
         // stepCount is raised before nextStep runs, so nextStep sees the new count.
         highlightGuide.stepCount++;

@@ -32,7 +32,7 @@ public final class RewardSuccessCallback implements CallBackListener {
         AdRebateInfo rebateInfo = (AdRebateInfo) result;
         j_2.d(homeFragment, "this$0");
         // 获取单例实例
-        RewardManager companion = RewardManager.EMPTY;
+        RewardManager companion = RewardManager.INSTANCE;
         RewardManager rewardManager = RewardManager.INSTANCE;
         // 获取当前币种余额并更新
         double currentRate = rewardManager.currentRate;

@@ -63,7 +63,7 @@ public final class SpinWheelClickListener implements View.OnClickListener {
         // is requested through runWhenLoggedIn.
         if (WalletState.instance.getReady()) {
             loadingView.showLoading();
-            ConfigRepository configCompanion = ConfigRepository.EMPTY;
+            ConfigRepository configCompanion = ConfigRepository.INSTANCE;
             ConfigRepository.INSTANCE.getLuckyWheelSceneConfig(new LuckyWheelLauncher(loadingView));
         } else {
             loadingView.showLoading();

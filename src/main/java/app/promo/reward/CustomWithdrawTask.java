@@ -41,7 +41,7 @@ public final class CustomWithdrawTask implements Runnable {
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(baseUrl, "overseas_game_service", "/api/custom_withdraw");
         try {
             JSONObject jsonObject = new JSONObject();
-            RewardManager companion = RewardManager.Companion;
+            RewardManager companion = RewardManager.INSTANCE;
             // The coin value is read from RewardManager when the task runs, not when it is
             // created, so it reflects any change made in between.
             jsonObject.put("gameCoin", RewardManager.INSTANCE.getCustomCoin());

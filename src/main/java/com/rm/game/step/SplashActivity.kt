@@ -27,11 +27,11 @@ class SplashActivity : BaseActivity() {
                     it.accountDto.setSymbol(session.currencyMap[countryCode]!![1])
                 }
                 session.loginResult = it
-                ServerClock.instance.serverTimeStamp = it.accountDto.currentTimeStamp
+                ServerClock.instance.wallClockBase = it.accountDto.currentTimeStamp
                 // The monotonic uptime is read right after storing the server stamp, so the pair
                 // describes the same moment and is unaffected by later wall-clock changes on the
                 // device.
-                ServerClock.instance.syncElapsedRealtime = SystemClock.elapsedRealtime()
+                ServerClock.instance.elapsedBase = SystemClock.elapsedRealtime()
                 // Finishing after starting MainActivity keeps the splash out of the back stack.
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()

@@ -70,38 +70,38 @@ public class StepUnityHelper {
     }
 
     public static double getCustomCoin() {
-        return RewardManager.Companion.getEMPTY().getCustomCoin();
+        return RewardManager.INSTANCE.getCustomCoin();
     }
 
     public static void setCustomCoin(double walletCoin) {
-        RewardManager.Companion.getEMPTY().setCustomCoin(walletCoin);
+        RewardManager.INSTANCE.setCustomCoin(walletCoin);
     }
 
     /**
      * Diamond maps to the reward manager's current rate, and bonus to its coin rate.
      */
     public static double getDiamond() {
-        return RewardManager.Companion.getEMPTY().getCurrentRate();
+        return RewardManager.currentRate;
     }
 
     public static void setDiamond(double rate) {
-        RewardManager.Companion.getEMPTY().setCurrentRate(rate);
+        RewardManager.INSTANCE.setCurrentRate(rate);
     }
 
     public static double getBonus() {
-        return RewardManager.Companion.getEMPTY().getCoinRate();
+        return RewardManager.coinRate;
     }
 
     public static void setBonus(double rate) {
-        RewardManager.Companion.getEMPTY().setCoinRate(rate);
+        RewardManager.INSTANCE.setCoinRate(rate);
     }
 
     public static double getCustomCoinShowRate() {
-        return RewardManager.Companion.getEMPTY().getCoinMultiplier();
+        return RewardManager.INSTANCE.getCoinMultiplier();
     }
 
     public static long getCurrentTimeStamp() {
-        return ServerClock.Companion.getEMPTY_INSTANCE().getCurrentTimeMillis();
+        return ServerClock.INSTANCE.getCurrentTimeMillis();
     }
 
     public static void openPointsMallView(UnityPlayerActivity currentActivity) {
@@ -159,7 +159,7 @@ public class StepUnityHelper {
 
     public static void sdkGameLevel(int gameIndex) {
         // progress amount left at its default
-        TaskManager.Companion.getEMPTY_INSTANCE().addTaskProgress(TaskManager.TaskType.Game);
+        TaskManager.INSTANCE.addProgress(TaskManager.TaskType.Game, 1);
         // Per-game counter; a missing key reads as 0, so the first call stores 1, and a stored 4
         // under "KEY_GAME_LEVEL_3" becomes 5.
         int level = PrefsStore.NONE.getInt("KEY_GAME_LEVEL_" + gameIndex, 0) + 1;

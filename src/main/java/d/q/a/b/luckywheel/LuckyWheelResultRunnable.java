@@ -34,7 +34,7 @@ public final class LuckyWheelResultRunnable implements Runnable {
         // be.
         PrefsStore.setCurrentLevel("LuckyWheel", PrefsStore.getCurrentLevel("LuckyWheel") + 1);
         PrefsStore.setCurrentLevel("LuckyWheel_Open", PrefsStore.getCurrentLevel("LuckyWheel_Open") + 1);
-        ServerClock serverClock = ServerClock.EMPTY_INSTANCE;
+        ServerClock serverClock = ServerClock.INSTANCE;
         // The last play time comes from ServerClock, not from the device clock.
         long currentTimeMillis = ServerClock.INSTANCE.getCurrentTimeMillis();
         j_2.d("LuckyWheel", "type");

@@ -279,10 +279,10 @@ class GiftTaskAdapter(
                 // compared against levels below. For example, 8.0 coins at a multiplier of 100
                 // show as 800.
                 holder.itemView.findViewById<TextView>(R.id.tv_progress).text =
-                    NumberFormatter.formatAmount(RewardManager.EMPTY.customCoin * RewardManager.EMPTY.coinMultiplier) + "/" +
+                    NumberFormatter.formatAmount(RewardManager.instance.customCoin * RewardManager.instance.coinMultiplier) + "/" +
                             NumberFormatter.formatAmount(info.levels.toDouble())
 
-                if (RewardManager.EMPTY.customCoin * RewardManager.EMPTY.coinMultiplier >= info.levels) {
+                if (RewardManager.instance.customCoin * RewardManager.instance.coinMultiplier >= info.levels) {
                     if (info.taked == 1) {
                         holder.itemView.findViewById<FrameLayout>(R.id.ll_claim).setBackgroundResource(R.drawable.bg_gift_fnish)
                         holder.itemView.findViewById<FontTextView>(R.id.tv_claim).text = NumberFormatter.getFormattedString(R.string.completed)
@@ -306,7 +306,7 @@ class GiftTaskAdapter(
                                 info.sort.toString(), info.id.toString()
                             )
                             // deduct the claimed amount from the local coin balance, never below zero
-                            RewardManager.EMPTY.apply {
+                            RewardManager.instance.apply {
                                 // Without this check levels / 0.0 would be Infinity, and the clamp
                                 // below would wipe the whole balance.
                                 if (coinMultiplier != 0.0) {
@@ -336,7 +336,7 @@ class GiftTaskAdapter(
                     val scale = info.levels.toDouble()
                     // Same product over the goal: 300 shown against a goal of 500 on a 250 px
                     // track gives 150 px.
-                    val width = (((RewardManager.EMPTY.customCoin * RewardManager.EMPTY.coinMultiplier) / scale) * fullWidth).toInt()
+                    val width = (((RewardManager.instance.customCoin * RewardManager.instance.coinMultiplier) / scale) * fullWidth).toInt()
                     holder.itemView.findViewById<View>(R.id.set_progress).layoutParams.width = width
                     holder.itemView.findViewById<FrameLayout>(R.id.ll_claim).setBackgroundResource(R.drawable.bg_gift_go)
                     holder.itemView.findViewById<FontTextView>(R.id.tv_claim).text = NumberFormatter.getFormattedString(R.string.to_go)
