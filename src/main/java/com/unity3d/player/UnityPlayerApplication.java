@@ -33,17 +33,10 @@ import support.concurrent.lock.SharedLock;
 
 import thirdparty.analytics.store.PropertyStore;
 import app.util.StringHelper;
-import thirdparty.imageloader.uil.cache.disk.impl.DiskCache;
-import thirdparty.imageloader.uil.cache.disk.naming.DiskCacheNameGenerator;
-import thirdparty.imageloader.uil.cache.memory.impl.MemoryCache;
-import thirdparty.imageloader.uil.core.DisplayOptions;
-import thirdparty.imageloader.uil.core.ImageLoader;
-import thirdparty.imageloader.uil.core.ImageLoaderConfig;
-import thirdparty.imageloader.uil.core.ImageLoaderEngine;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import thirdparty.imageloader.uil.core.ImageLoaderUtils;
-import thirdparty.imageloader.uil.core.decode.ImageDecoder;
-import thirdparty.imageloader.uil.core.download.ImageDownloader;
-import thirdparty.imageloader.uil.utils.LogUtils;
 import thirdparty.scenead.sdk.adcore.ad.shumeng.ShumengInitListener;
 import thirdparty.scenead.sdk.adcore.ad.shumeng.ShumengTask;
 import thirdparty.scenead.sdk.adcore.ad.source.AdInstance;
@@ -60,11 +53,11 @@ import thirdparty.scenead.sdk.base.config.CacheConfig;
 import thirdparty.scenead.sdk.base.net.image.ConstantsHolder;
 import thirdparty.scenead.sdk.base.net.image.FileNameGenerator;
 import thirdparty.scenead.sdk.base.net.image.SdkImageDownloader;
-import thirdparty.scenead.sdk.base.service.ServiceRegistry;
+import sdk.base.services.ServiceRegistry;
 import thirdparty.scenead.sdk.base.service.api.InitService;
 import thirdparty.scenead.sdk.base.utils.DebugLogFlags;
 import thirdparty.scenead.sdk.base.utils.device.ActivityContextHolder;
-import thirdparty.scenead.sdk.base.utils.device.UserIdHelper;
+import sdk.base.util.device.UserIdHelper;
 import thirdparty.scenead.sdk.base.utils.prefs.PrefsStore;
 import thirdparty.scenead.sdk.base.utils.thread.MainHandlerUtil;
 import thirdparty.scenead.sdk.track.InnerTrackCallbacks;
@@ -352,75 +345,20 @@ public class UnityPlayerApplication extends StepApplication {
                 Application imageContext = SceneAdSdk.application;
                 int holderMarker = ConstantsHolder.initMarker;
                 ImageLoader imageLoader = ImageLoader.getInstance();
-                ImageLoaderConfig.Builder builder = new ImageLoaderConfig.Builder(imageContext);
+                ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(imageContext);
                 String imageCacheDir;
-                DiskCache diskCache = new DiskCache(new File(imageCacheDir = CacheConfig.Paths.imageCacheDir), null,
+                UnlimitedDiskCache diskCache = new UnlimitedDiskCache(new File(imageCacheDir = CacheConfig.Paths.imageCacheDir), null,
                         new FileNameGenerator());
-                // An explicit disk cache takes precedence over any name generator set earlier, so
-                // that case only logs a warning.
-                if (builder.diskCacheFileNameGenerator != null) {
-                    LogUtils.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-                }
-                // Because the disk cache and downloader are set here, the fallbacks below for a
-                // null diskCache or downloader do not run on this path.
-                builder.diskCache = diskCache;
-                builder.downloader = new SdkImageDownloader(imageContext);
-                // An executor that is already present is marked as custom instead of being
-                // replaced.
-                if (builder.taskExecutor == null) {
-                    builder.taskExecutor = ImageLoaderUtils.createExecutor(3, 3, builder.tasksProcessingType);
-                } else {
-                    builder.customExecutor = true;
-                }
-                if (builder.taskExecutorForCachedImages == null) {
-                    builder.taskExecutorForCachedImages = ImageLoaderUtils.createExecutor(3, 3, builder.tasksProcessingType);
-                } else {
-                    builder.customExecutorForCachedImages = true;
-                }
-                if (builder.diskCache == null) {
-                    if (builder.diskCacheFileNameGenerator == null) {
-                        builder.diskCacheFileNameGenerator = new DiskCacheNameGenerator();
-                    }
-                    Context builderContext = builder.context;
-                    DiskCacheNameGenerator nameGenerator = builder.diskCacheFileNameGenerator;
-                    File cacheDir = ImageLoaderUtils.getCacheDirectory(builderContext, false);
-                    File individualDir = new File(cacheDir, "uil-images");
-                    File reserveDir = individualDir.exists() || individualDir.mkdir() ? individualDir : cacheDir;
-                    File diskCacheDir = ImageLoaderUtils.getCacheDirectory(builderContext, true);
-                    builder.diskCache = new DiskCache(diskCacheDir, reserveDir, nameGenerator);
-                }
-                if (builder.memoryCache == null) {
-                    Context builderContext = builder.context;
-                    ActivityManager activityManager = (ActivityManager) builderContext.getSystemService("activity");
-                    int memoryClass = activityManager.getMemoryClass();
-                    // One eighth of the app's memory class, using the large heap class when requested
-                    int memoryCacheSize = (((builderContext.getApplicationInfo().flags & 0x100000) != 0 ? 1 : 0) != 0
-                            ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-                    builder.memoryCache = new MemoryCache(memoryCacheSize);
-                }
-                if (builder.downloader == null) {
-                    Context builderContext = builder.context;
-                    builder.downloader = new ImageDownloader(builderContext);
-                }
-                if (builder.decoder == null) {
-                    builder.decoder = new ImageDecoder(false);
-                }
-                if (builder.defaultDisplayImageOptions == null) {
-                    builder.defaultDisplayImageOptions = new DisplayOptions.Builder().build();
-                }
-                ImageLoaderConfig imageLoaderConfig = new ImageLoaderConfig(builder, null);
+                // An explicit disk cache takes precedence over any name generator set earlier.
+                builder.diskCache(diskCache);
+                builder.imageDownloader(new SdkImageDownloader(imageContext));
+                // build() fills what is left unset (task executors, memory cache of one eighth of
+                // the app's memory class, decoder, display options) with the image loader's
+                // defaults; the disk cache and downloader set above are kept.
+                ImageLoaderConfiguration imageLoaderConfig = builder.build();
                 // The configuration is applied only once. A second attempt logs a warning and
                 // keeps the first engine and configuration.
-                synchronized (imageLoader) {
-                    if (imageLoader.configuration == null) {
-                        LogUtils.debug("Initialize ImageLoader with configuration");
-                        imageLoader.engine = new ImageLoaderEngine(imageLoaderConfig);
-                        imageLoader.configuration = imageLoaderConfig;
-                    } else {
-                        LogUtils.log(5, null,
-                                "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-                    }
-                }
+                imageLoader.init(imageLoaderConfig);
                 int flagsMarker = DebugLogFlags.initMarker;
                 File imageCacheFolder = new File(imageCacheDir);
                 if (!imageCacheFolder.exists()) {

@@ -14,7 +14,7 @@ class StepServiceConnection : ServiceConnection {
         stepService.initialize()
         UserSession.instance.setBadgeCount(stepService.badgeCount)
         // The badge count is read after initialize().
-        stepService.stepListener = DefaultStepListener
+        stepService.stepListener = DefaultStepListener.INSTANCE
     }
 
     override fun onServiceDisconnected(name: ComponentName) {

@@ -2,7 +2,7 @@ package com.rm.game.support
 
 import android.app.Application
 
-class StepApplication : Application() {
+open class StepApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

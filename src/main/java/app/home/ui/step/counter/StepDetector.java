@@ -90,7 +90,7 @@ public class StepDetector implements SensorEventListener {
 
             if (stepDetected) {
                 prevStepTime = lastStepTime;
-                ServerClock clockCompanion = ServerClock.EMPTY;
+                ServerClock clockCompanion = ServerClock.INSTANCE;
                 ServerClock serverClock = ServerClock.INSTANCE;
                 nowMillis = serverClock.getCurrentTimeMillis();
                 // Needs 250 ms since the previous accepted peak and a peak-to-valley swing of at
