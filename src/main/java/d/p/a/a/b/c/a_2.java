@@ -2,7 +2,7 @@ package d.p.a.a.b.c;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one seek bar so resetting its text can run later as a Runnable; every run clears it again.
@@ -13,9 +13,10 @@ public final class a_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         YouTubePlayerSeekBar youTubePlayerSeekBar = this.s;
-        int unused = YouTubePlayerSeekBar.s;
-        j_2.d(youTubePlayerSeekBar, "this$0");
-        youTubePlayerSeekBar.z.setText("");
+        // The served seek bar has no static counter to touch and exposes its current-time text
+        // through getVideoCurrentTimeTextView().
+        Intrinsics.checkNotNullParameter(youTubePlayerSeekBar, "this$0");
+        youTubePlayerSeekBar.getVideoCurrentTimeTextView().setText("");
     }
 
     public a_2(YouTubePlayerSeekBar youTubePlayerSeekBar) {

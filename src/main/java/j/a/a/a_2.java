@@ -1,0 +1,227 @@
+package j.a.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import zhy.com.highlight.view.HightLightView;
+
+/**
+ * Guide-highlight overlay: dims the activity's content and cuts a hole around each target view,
+ * with a tip layout placed next to it. The library the app was built with is not served; this is a
+ * small own version with the members the app calls. Listener calls go through {@link #G} as
+ * messages 0x40 (click), 0x41 (remove, {@link #C}), 0x42 (show) and 0x43 (next tip, {@link #E}),
+ * so they run on a later turn of the main looper.
+ */
+public class a_2 implements j.a.a.b.a_2 {
+    public static final int MSG_CLICK = 0x40;
+    public static final int MSG_REMOVE = 0x41;
+    public static final int MSG_SHOW = 0x42;
+    public static final int MSG_NEXT = 0x43;
+
+    /** Margins of a tip view inside the overlay: a top, b left, c right, d bottom. */
+    public static class d_2 {
+        public float a;
+        public float b;
+        public float c;
+        public float d;
+    }
+
+    /** One target: its view, rectangle in overlay coordinates, tip layout, tip margins and shape. */
+    public static class f_2 {
+        public View view;
+        public RectF rectF;
+        public int layoutId;
+        public d_2 marginInfo;
+        public j.a.a.d.a_2 shape;
+    }
+
+    /** Mask colour. */
+    public int x = 0xCC000000;
+    /** Intercept taps on the overlay. */
+    public boolean w = true;
+    /** Remove the overlay on a tap. */
+    public boolean y = true;
+    /** Next mode: one target at a time, moved on by HightLightView.b(). */
+    public boolean z = false;
+    /** Showing. */
+    public boolean A = false;
+    /** Message sent when the overlay is removed. */
+    public Message C;
+    /** Message sent each time next mode moves to a target. */
+    public Message E;
+    public final Handler G = new ListenersHandler(this);
+
+    private final Context context;
+    private final ViewGroup anchor;
+    private final List<f_2> targets = new ArrayList<>();
+    private HightLightView hightLightView;
+    private j.a.a.b.a_2.a_3 clickCallback;
+    private j.a.a.b.a_2.e_2 showCallback;
+    private Function0<Unit> layoutCallback;
+
+    public a_2(Context context) {
+        this.context = context;
+        this.anchor = ((Activity) context).findViewById(android.R.id.content);
+    }
+
+    /** The overlay view while shown, else null. */
+    public HightLightView a() {
+        return hightLightView;
+    }
+
+    /**
+     * Adds a target. A null view is skipped. The tip margins are computed now, from where the view
+     * sits in the content at this moment.
+     */
+    public a_2 c(View view, int layoutId, j.a.a.c.a_2 posCallback, j.a.a.d.a_2 shape) {
+        if (view == null) {
+            return this;
+        }
+        RectF rect = locationInAnchor(view);
+        f_2 info = new f_2();
+        info.view = view;
+        info.rectF = rect;
+        info.layoutId = layoutId;
+        info.shape = shape;
+        info.marginInfo = new d_2();
+        posCallback.a(anchor.getWidth() - rect.right, anchor.getHeight() - rect.bottom, rect, info.marginInfo);
+        targets.add(info);
+        return this;
+    }
+
+    /** Removes the overlay and sends {@link #C}. */
+    public void d() {
+        if (hightLightView == null) {
+            return;
+        }
+        ViewGroup parent = (ViewGroup) hightLightView.getParent();
+        if (parent != null) {
+            parent.removeView(hightLightView);
+        }
+        hightLightView = null;
+        A = false;
+        send(C);
+    }
+
+    public void e(j.a.a.b.a_2.a_3 clickCallback) {
+        this.clickCallback = clickCallback;
+    }
+
+    /**
+     * The callback runs once, after the next layout of the content, when target positions are
+     * known; it usually adds the targets and calls h().
+     */
+    public void f(Function0<Unit> callback) {
+        this.layoutCallback = callback;
+        anchor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                anchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (layoutCallback != null) {
+                    layoutCallback.invoke();
+                }
+            }
+        });
+        anchor.requestLayout();
+    }
+
+    public void g(j.a.a.b.a_2.e_2 showCallback) {
+        this.showCallback = showCallback;
+    }
+
+    /** Shows the overlay over the content; in next mode it starts with the first target. */
+    public void h() {
+        if (hightLightView != null) {
+            return;
+        }
+        hightLightView = new HightLightView(context, this, x, targets, z);
+        anchor.addView(hightLightView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (w) {
+            hightLightView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (clickCallback != null) {
+                        G.obtainMessage(MSG_CLICK, clickCallback).sendToTarget();
+                    }
+                    if (y) {
+                        d();
+                    }
+                }
+            });
+        }
+        A = true;
+        if (showCallback != null) {
+            G.obtainMessage(MSG_SHOW, showCallback).sendToTarget();
+        }
+        if (z) {
+            hightLightView.b();
+        }
+    }
+
+    /** Called by the overlay view when next mode has moved to a target. */
+    public void sendNext() {
+        send(E);
+    }
+
+    private void send(Message template) {
+        if (template != null) {
+            Message.obtain(template).sendToTarget();
+        }
+    }
+
+    private RectF locationInAnchor(View view) {
+        int[] a = new int[2];
+        int[] v = new int[2];
+        anchor.getLocationInWindow(a);
+        view.getLocationInWindow(v);
+        float left = v[0] - a[0];
+        float top = v[1] - a[1];
+        return new RectF(left, top, left + view.getWidth(), top + view.getHeight());
+    }
+
+    private static final class ListenersHandler extends Handler {
+        private final a_2 host;
+
+        ListenersHandler(a_2 host) {
+            super(Looper.getMainLooper());
+            this.host = host;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            HightLightView view = host.hightLightView;
+            switch (msg.what) {
+                case MSG_CLICK:
+                    ((j.a.a.b.a_2.a_3) msg.obj).onClick();
+                    break;
+                case MSG_REMOVE:
+                    ((j.a.a.b.a_2.d_2) msg.obj).onRemove();
+                    break;
+                case MSG_SHOW:
+                    ((j.a.a.b.a_2.e_2) msg.obj).a(view);
+                    break;
+                case MSG_NEXT:
+                    if (view != null) {
+                        ((j.a.a.b.a_2.c_2) msg.obj).a(view, view.currentTarget(), view.getChildAt(0));
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package j.a.a.d;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+/**
+ * Shape of the hole the highlight overlay cuts around its target.
+ */
+public abstract class a_2 {
+    public abstract void a(Canvas canvas, RectF rect, Paint paint);
+}

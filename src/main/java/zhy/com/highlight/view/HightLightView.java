@@ -1,0 +1,98 @@
+package zhy.com.highlight.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+import j.a.a.a_2;
+
+/**
+ * The overlay view of the guide highlight (j.a.a.a_2): draws the mask with a hole per target and
+ * holds the tip views. In next mode only the current target is cut out and only its tip is a child
+ * (child 0). Own version of a library that is not served.
+ */
+@SuppressLint("ViewConstructor")
+public class HightLightView extends FrameLayout {
+    private final a_2 highLight;
+    private final int maskColor;
+    private final List<a_2.f_2> targets;
+    private final boolean next;
+    private final Paint holePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int position = -1;
+
+    public HightLightView(Context context, a_2 highLight, int maskColor, List<a_2.f_2> targets, boolean next) {
+        super(context);
+        this.highLight = highLight;
+        this.maskColor = maskColor;
+        this.targets = targets;
+        this.next = next;
+        setWillNotDraw(false);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+        holePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        if (!next) {
+            for (a_2.f_2 target : targets) {
+                addTip(target);
+            }
+        }
+    }
+
+    /**
+     * Next mode: moves to the next target and sends the next message; past the last target the
+     * overlay is removed instead.
+     */
+    public void b() {
+        if (!next) {
+            return;
+        }
+        if (position >= targets.size() - 1) {
+            highLight.d();
+            return;
+        }
+        position++;
+        removeAllViews();
+        addTip(targets.get(position));
+        invalidate();
+        highLight.sendNext();
+    }
+
+    /** The target of the current step in next mode, or null. */
+    public View currentTarget() {
+        return next && position >= 0 && position < targets.size() ? targets.get(position).view : null;
+    }
+
+    private void addTip(a_2.f_2 target) {
+        View tip = LayoutInflater.from(getContext()).inflate(target.layoutId, this, false);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        lp.topMargin = (int) target.marginInfo.a;
+        lp.leftMargin = (int) target.marginInfo.b;
+        lp.rightMargin = (int) target.marginInfo.c;
+        lp.bottomMargin = (int) target.marginInfo.d;
+        lp.gravity = (lp.rightMargin != 0 ? Gravity.RIGHT : Gravity.LEFT)
+                | (lp.bottomMargin != 0 ? Gravity.BOTTOM : Gravity.TOP);
+        addView(tip, lp);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(maskColor);
+        if (next) {
+            if (position >= 0 && position < targets.size()) {
+                a_2.f_2 target = targets.get(position);
+                target.shape.a(canvas, target.rectF, holePaint);
+            }
+        } else {
+            for (a_2.f_2 target : targets) {
+                target.shape.a(canvas, target.rectF, holePaint);
+            }
+        }
+    }
+}
