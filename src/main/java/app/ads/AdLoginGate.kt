@@ -3,16 +3,22 @@ package app.ads
 import com.rm.game.support.net.common.CallBackErrorListener
 import com.rm.game.support.net.common.CallBackListener
 import com.obraren.sceneadsdk.base.services.IUserService
-import network.core.ApiRequest
-import sdk.common.utils.EventLogger
+import com.android.volley.VolleyError
+import analytics.EventLogger
 import sdk.base.services.ServiceRegistry
-import sdk.base.thread.handler.MainHandlerUtil
+import thirdparty.scenead.sdk.base.utils.thread.MainHandlerUtil
 import org.json.JSONObject
 
 object AdLoginGate {
+    /** The one access form of this gate from Kotlin callers (Java uses INSTANCE). */
+    @JvmStatic
+    val instance: AdLoginGate
+        get() = this
+
     /**
      * Created on first access to the object and replaceable, since it is a var.
      */
+    @JvmField
     var helper: AdContextHelper = AdContextHelper(EventLogger.getApplication())
 
     /**
@@ -29,12 +35,12 @@ object AdLoginGate {
         }
     }
 
-    fun sendWithError(request: ApiRequest, listener: CallBackErrorListener) {
+    fun sendWithError(request: VolleyError, listener: CallBackErrorListener) {
         // The listener is never called inline; its task is posted through MainHandlerUtil.
-        MainHandlerUtil.post(ErrorDispatcher(listener, request), true)
+        MainHandlerUtil.runTask(ErrorDispatcher(listener, request), true)
     }
 
     fun <T> sendWithCallback(response: T, listener: CallBackListener<T>) {
-        MainHandlerUtil.post(SuccessDispatcher(listener, response), true)
+        MainHandlerUtil.runTask(SuccessDispatcher(listener, response), true)
     }
 }

@@ -20,6 +20,6 @@ public final  class BindAccountErrorRelay implements Response.ErrorListener{
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        owner.postError(error, errorListener);
+        owner.sendWithError(error, errorListener);
     }
 }

@@ -7,7 +7,7 @@ import com.rm.game.support.net.common.CallBackListener;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 
-import d.o.a.b.ImageLoaderUtils;
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ public final  class BindAccountTask implements Runnable{
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = owner.requestBase;
+        NetRequestBase requestBase = owner.helper;
         BindAccountSuccessRelay successRelay = new BindAccountSuccessRelay(owner, successListener);
         BindAccountErrorRelay errorRelay = new BindAccountErrorRelay(owner, errorListener);
         String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_pay_service", "/api/withdraw_account/bind");
@@ -49,13 +49,13 @@ public final  class BindAccountTask implements Runnable{
             JSONObject params = new JSONObject();
             params.put("withdrawType", accountInfo.getWithdrawType());
             params.put("exts", exts);
-            NetRequest.Builder builder = requestBase.newBuilder();
+            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
             builder.url = url;
             builder.params = params;
             builder.successListener = successRelay;
             builder.errorListener = errorRelay;
             builder.method = 1;
-            builder.build().requestOptionalData();
+            builder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

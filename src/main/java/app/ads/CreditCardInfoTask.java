@@ -6,7 +6,7 @@ import com.rm.game.support.net.common.CallBackListener;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 
-import d.o.a.b.ImageLoaderUtils;
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public final  class CreditCardInfoTask implements Runnable{
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = owner.requestBase;
+        NetRequestBase requestBase = owner.helper;
         // Both relays send the outcome back through the owner rather than calling the listeners
         // directly.
         CreditCardInfoSuccessRelay successRelay = new CreditCardInfoSuccessRelay(owner, successListener);
@@ -38,13 +38,13 @@ public final  class CreditCardInfoTask implements Runnable{
         String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_pay_service", "/api/withdraw_account/creditCardInfo");
         try {
             JSONObject params = new JSONObject();
-            NetRequest.Builder builder = requestBase.newBuilder();
+            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
             builder.url = url;
             builder.params = params;
             builder.successListener = successRelay;
             builder.errorListener = errorRelay;
             builder.method = 1;
-            builder.build().requestData();
+            builder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import com.rm.game.support.net.common.CallBackListener;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 
-import d.o.a.b.ImageLoaderUtils;
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public final  class WithdrawAccountListTask implements Runnable{
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = owner.requestBase;
+        NetRequestBase requestBase = owner.helper;
         // This relay pulls the "data" array out of the object it receives, so keep that in mind if
         // requestFullResponse is swapped for another request call.
         AccountInfoListSuccessRelay successRelay = new AccountInfoListSuccessRelay(owner, successListener);
@@ -37,13 +37,13 @@ public final  class WithdrawAccountListTask implements Runnable{
         String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_pay_service", "/api/withdraw_account");
         try {
             JSONObject params = new JSONObject();
-            NetRequest.Builder builder = requestBase.newBuilder();
+            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
             builder.url = url;
             builder.params = params;
             builder.successListener = successRelay;
             builder.errorListener = errorRelay;
             builder.method = 1;
-            builder.build().requestFullResponse();
+            builder.build().executeLegacy();
         } catch (Exception e) {
             e.printStackTrace();
         }

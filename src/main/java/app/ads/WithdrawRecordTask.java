@@ -6,7 +6,7 @@ import com.rm.game.support.net.common.CallBackListener;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 
-import d.o.a.b.ImageLoaderUtils;
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public final  class WithdrawRecordTask implements Runnable{
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = owner.requestBase;
+        NetRequestBase requestBase = owner.helper;
         // Both relays send results back through the owner, which passes them on to the caller's
         // listeners.
         WithdrawRecordSuccessRelay successRelay = new WithdrawRecordSuccessRelay(owner, successListener);
@@ -43,13 +43,13 @@ public final  class WithdrawRecordTask implements Runnable{
             // The field is sent under the singular key "sysCode". A null value leaves the key out
             // of the body.
             params.put("sysCode", sysCodes);
-            NetRequest.Builder builder = requestBase.newBuilder();
+            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
             builder.url = url;
             builder.params = params;
             builder.successListener = successRelay;
             builder.errorListener = errorRelay;
             builder.method = 1;
-            builder.build().requestData();
+            builder.build().execute();
         } catch (Exception e) {
             // Failures while building or sending are only printed, and neither listener is
             // notified.

@@ -1,10 +1,16 @@
 package app.context
 
-import sdk.common.utils.EventLogger
+import analytics.EventLogger
 
 object AppContextHolder {
+    /** The one access form of this holder from Kotlin callers (Java uses INSTANCE). */
+    @JvmStatic
+    val instance: AppContextHolder
+        get() = this
+
     /**
      * Built when the object is first touched, so EventLogger must already hold the application.
      */
+    @JvmField
     var helper: AppContextHelper = AppContextHelper(EventLogger.getApplication())
 }

@@ -1,5 +1,7 @@
 package app.context;
 
+import com.android.volley.Response;
+
 import app.image.ImageLoaderUtils;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
@@ -7,7 +9,6 @@ import app.net.request.NetRequestBase;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
 
-import d.c.b.q;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ public final class BindEmailTask implements Runnable {
         CallBackErrorListener errorCallBack = this.errorCallBack;
         // The helper is read when the task runs, not when it is created.
         NetRequestBase helper = appContextHolder.helper;
-        q.b_2 jsonResponseListener = new JsonResponseListener(appContextHolder, successCallBack);
+        Response.Listener jsonResponseListener = new JsonResponseListener(appContextHolder, successCallBack);
         VolleyErrorForwarder volleyErrorForwarder = new VolleyErrorForwarder(appContextHolder, errorCallBack);
         // The URL is built outside the try, so an exception from it escapes run().
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_account_service", "/api/account/bindEmail");

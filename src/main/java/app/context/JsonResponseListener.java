@@ -1,10 +1,11 @@
 package app.context;
 
-import app.util.MainHandlerUtil;
+import com.android.volley.Response;
+
+import thirdparty.scenead.sdk.base.utils.thread.MainHandlerUtil;
 
 import com.rm.game.support.net.common.CallBackListener;
 
-import d.c.b.q;
 
 import org.json.JSONObject;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Turns the response into its JSON text and posts it to the success callback as a
  * SuccessCallbackTask.
  */
-public final class JsonResponseListener implements q.b_2 {
+public final class JsonResponseListener implements Response.Listener {
     public final AppContextHolder appContextHolder;
     public final CallBackListener successCallBack;
 
@@ -21,8 +22,8 @@ public final class JsonResponseListener implements q.b_2 {
         this.successCallBack = callBackListener;
     }
 
-    @Override // d.c.b.q.b_2
-    public final void a(Object obj) {
+    @Override
+    public final void onResponse(Object obj) {
         // Any response that is not a JSONObject fails this cast.
         JSONObject jSONObject = (JSONObject) obj;
         String jSONObject2 = jSONObject != null ? jSONObject.toString() : null;
@@ -30,6 +31,6 @@ public final class JsonResponseListener implements q.b_2 {
         if (jSONObject2 == null) {
             jSONObject2 = "";
         }
-        MainHandlerUtil.post(new SuccessCallbackTask(this.successCallBack, jSONObject2), true);
+        MainHandlerUtil.runTask(new SuccessCallbackTask(this.successCallBack, jSONObject2), true);
     }
 }

@@ -1,20 +1,21 @@
 package app.context;
 
-import d.c.b.q;
-import d.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 
 /**
  * Ignores the error and only runs the stored runnable.
  */
-public final class RunnableErrorListener implements q.a_2 {
+public final class RunnableErrorListener implements Response.ErrorListener {
     public final Runnable runnable;
 
     public RunnableErrorListener(Runnable runnable) {
         this.runnable = runnable;
     }
 
-    @Override // d.c.b.q.a_2
-    public final void a(u error) {
+    @Override
+    public final void onErrorResponse(VolleyError error) {
         Runnable runnable = this.runnable;
         // A null runnable throws here.
         runnable.run();

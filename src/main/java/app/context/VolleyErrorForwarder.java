@@ -1,17 +1,18 @@
 package app.context;
 
-import app.util.MainHandlerUtil;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import thirdparty.scenead.sdk.base.utils.thread.MainHandlerUtil;
 
 import com.rm.game.support.net.common.CallBackErrorListener;
 
-import d.c.b.q;
-import d.c.b.u;
 
 /**
  * Does not handle the error here. It is wrapped in an ErrorCallbackTask for the stored callback
  * and given to MainHandlerUtil.post.
  */
-public final class VolleyErrorForwarder implements q.a_2 {
+public final class VolleyErrorForwarder implements Response.ErrorListener {
     public final AppContextHolder appContextHolder;
     public final CallBackErrorListener wrappedCallback;
 
@@ -20,8 +21,8 @@ public final class VolleyErrorForwarder implements q.a_2 {
         this.wrappedCallback = callBackErrorListener;
     }
 
-    @Override // d.c.b.q.a_2
-    public final void a(u error) {
-        MainHandlerUtil.post(new ErrorCallbackTask(this.wrappedCallback, error), true);
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        MainHandlerUtil.runTask(new ErrorCallbackTask(this.wrappedCallback, error), true);
     }
 }

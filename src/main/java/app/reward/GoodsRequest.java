@@ -5,7 +5,7 @@ import com.rm.game.support.net.common.CallBackListener;
 
 import org.json.JSONObject;
 
-import app.common.ImageLoaderUtils;
+import app.image.ImageLoaderUtils;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 
@@ -24,22 +24,22 @@ public final class GoodsRequest implements Runnable {
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = this.gate.netRequestBase;
+        NetRequestBase requestBase = this.gate.helper;
         GoodsListResponse response = new GoodsListResponse(this.gate, this.successCallBack);
         GoodsErrorRelay errorRelay = new GoodsErrorRelay(this.gate, this.errorCallBack);
         // Fetches the goods list; GoodsListResponse parses the reply into GoodsListBean.
-        String url = ImageLoaderUtils.buildUrl(requestBase.getHost(), "overseas_game_service", "/api/online_shop/goods");
+        String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/online_shop/goods");
         try {
             JSONObject params = new JSONObject();
-            NetRequest.Builder builder = requestBase.newRequestBuilder();
+            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
             builder.url = url;
-            builder.requestData = params;
-            builder.success = response;
-            builder.fail = errorRelay;
+            builder.params = params;
+            builder.successListener = response;
+            builder.errorListener = errorRelay;
             // Method 0 with an empty JSON body, sent through requestRaw() like SignRequest rather
             // than request().
             builder.method = 0;
-            builder.build().requestRaw();
+            builder.build().executeWithBody();
         } catch (Exception e) {
             e.printStackTrace();
         }

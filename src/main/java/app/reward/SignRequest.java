@@ -5,7 +5,7 @@ import com.rm.game.support.net.common.CallBackListener;
 
 import org.json.JSONObject;
 
-import app.common.ImageLoaderUtils;
+import app.image.ImageLoaderUtils;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 
@@ -24,23 +24,23 @@ public final class SignRequest implements Runnable {
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = this.gate.netRequestBase;
+        NetRequestBase requestBase = this.gate.helper;
         SignResponse response = new SignResponse(this.gate, this.successCallBack);
         SignErrorRelay errorRelay = new SignErrorRelay(this.gate, this.errorCallBack);
         // Each run builds a fresh listener pair and URL, so running this task twice sends two sign
         // requests.
-        String url = ImageLoaderUtils.buildUrl(requestBase.getHost(), "overseas_game_service", "/api/online_shop/sign");
+        String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/online_shop/sign");
         try {
             JSONObject params = new JSONObject();
-            NetRequest.Builder builder = requestBase.newRequestBuilder();
+            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
             builder.url = url;
-            builder.requestData = params;
-            builder.success = response;
-            builder.fail = errorRelay;
+            builder.params = params;
+            builder.successListener = response;
+            builder.errorListener = errorRelay;
             // The body is an empty JSON object. Unlike most requests here, it goes out through
             // requestRaw(), as GoodsRequest does.
             builder.method = 1;
-            builder.build().requestRaw();
+            builder.build().executeWithBody();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import com.rm.game.support.net.common.CallBackListener;
 
 import org.json.JSONObject;
 
-import app.common.ImageLoaderUtils;
+import app.image.ImageLoaderUtils;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 
@@ -27,24 +27,24 @@ public final class TaskTakeRequest implements Runnable {
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = this.gate.netRequestBase;
+        NetRequestBase requestBase = this.gate.helper;
         TaskTakeResponse response = new TaskTakeResponse(this.gate, this.successCallBack);
         TaskTakeErrorRelay errorRelay = new TaskTakeErrorRelay(this.gate, this.errorCallBack);
         // Each run posts a new task_take request; TaskTakeResponse parses the reply into
         // TaskTakeBean.
-        String url = ImageLoaderUtils.buildUrl(requestBase.getHost(), "overseas_game_service", "/api/online_shop/task_take");
+        String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/online_shop/task_take");
         try {
             JSONObject params = new JSONObject();
             // taskId is sent as a JSON number with no range check, so zero or negative ids reach
             // the server.
             params.put("taskId", this.taskId);
-            NetRequest.Builder builder = requestBase.newRequestBuilder();
+            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
             builder.url = url;
-            builder.requestData = params;
-            builder.success = response;
-            builder.fail = errorRelay;
+            builder.params = params;
+            builder.successListener = response;
+            builder.errorListener = errorRelay;
             builder.method = 1;
-            builder.build().request();
+            builder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,6 @@
 package app.net.request;
 
-import app.util.StringHelper;
-import d.c.b.p;
+import com.android.volley.RequestQueue;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -17,7 +16,7 @@ public class NetExecutor {
     /**
      * Created once, under the NetExecutor class lock, in NetRequestBase.
      */
-    public static p requestQueue;
+    public static RequestQueue requestQueue;
 
     /**
      * Created on the first send in OkHttpRequester and reused afterwards.
@@ -38,7 +37,7 @@ public class NetExecutor {
             @Override
             public Thread newThread(Runnable r) {
                 // Threads are named "NetWorker #1", "#2" and so on, in creation order.
-                return new Thread(r, StringHelper.builderOfString("NetWorker #").append(counter.getAndIncrement()).toString());
+                return new Thread(r, new StringBuilder("NetWorker #").append(counter.getAndIncrement()).toString());
             }
         };
         // At most 128 tasks wait. Once it is full and all MAX_POOL_SIZE threads are busy, the

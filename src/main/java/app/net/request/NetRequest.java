@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
-import d.c.b.f_2;
-import d.c.b.o;
-import d.c.b.p;
-import d.c.b.q;
-import d.o.a.b.ImageLoaderUtils;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,15 +26,15 @@ public class NetRequest {
     public String url;
     public JSONObject params;
     @NonNull
-    public q.b_2<JSONObject> successListener;
+    public Response.Listener<JSONObject> successListener;
     @NonNull
-    public q.a_2 errorListener;
+    public Response.ErrorListener errorListener;
     public Context context;
     /**
      * Used directly by every execute method, so it must be set on the builder; newRequestBuilder
      * in NetRequestBase sets it.
      */
-    public p requestQueue;
+    public RequestQueue requestQueue;
 
     private NetRequest(NetRequestBuilder builder) {
         this.params = builder.params;
@@ -53,15 +54,16 @@ public class NetRequest {
             header.put("timestamp", System.currentTimeMillis());
             header.put("signature", EncodeUtils.generateSign(header));
             String headerStr = header.toString();
-            // The body is params as given, not wrapped under "data".
-            o mRequest = new NewUserEnvelopeErrorListener(this.method, this.url, this.params, headerStr, new RequestSuccessListener(this), new RequestErrorListener(this), 0);
-            mRequest.C = new f_2(30000, 1, 1.0f);
+            // The body is params as given, not wrapped under "data"; the listener gets the whole
+            // reply envelope (a caller needing an array "data" reads it from there).
+            Request<JSONObject> mRequest = new FullResponseRequest(this.method, this.url, this.params, headerStr, new RequestSuccessListener(this), new RequestErrorListener(this), 0);
+            mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
             ImageLoaderUtils.log("NetRequest", "============================");
             ImageLoaderUtils.log("NetRequest", "Method:" + this.method);
             ImageLoaderUtils.log("NetRequest", "RequestUrl:" + this.url);
             ImageLoaderUtils.log("NetRequest", "RequestData:" + (this.params != null ? this.params.toString() : ""));
             ImageLoaderUtils.log("NetRequest", "hearerStr:" + headerStr);
-            this.requestQueue.a(mRequest);
+            this.requestQueue.add(mRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -74,14 +76,14 @@ public class NetRequest {
             header.put("signature", EncodeUtils.generateSign(header));
             String headerStr = header.toString();
             // The final 0 is the response code JsonNetRequest treats as success.
-            o mRequest = new JsonNetRequest(this.method, this.url, this.params, headerStr, new RequestSuccessCallback(this), new RequestErrorHandler(this), 0);
-            mRequest.C = new f_2(30000, 1, 1.0f);
+            Request<JSONObject> mRequest = new JsonNetRequest(this.method, this.url, this.params, headerStr, new RequestSuccessCallback(this), new RequestErrorHandler(this), 0);
+            mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
             ImageLoaderUtils.log("NetRequest", "============================");
             ImageLoaderUtils.log("NetRequest", "Method:" + this.method);
             ImageLoaderUtils.log("NetRequest", "RequestUrl:" + this.url);
             ImageLoaderUtils.log("NetRequest", "RequestData:" + (this.params != null ? this.params.toString() : ""));
             ImageLoaderUtils.log("NetRequest", "hearerStr:" + headerStr);
-            this.requestQueue.a(mRequest);
+            this.requestQueue.add(mRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -106,13 +108,13 @@ public class NetRequest {
 
             // The final 0 is the response code JsonNetRequest treats as success.
             JsonNetRequest mRequest = new JsonNetRequest(this.method, this.url, paramsJson, headerStr, new RequestSuccessHandler(this), new RequestErrorCallback(this), 0);
-            mRequest.C = new f_2(30000, 1, 1.0f);
+            mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
             ImageLoaderUtils.log("NetRequest", "============================");
             ImageLoaderUtils.log("NetRequest", "Method:" + this.method);
             ImageLoaderUtils.log("NetRequest", "RequestUrl:" + this.url);
             ImageLoaderUtils.log("NetRequest", "RequestData:" + (this.params != null ? this.params.toString() : ""));
             ImageLoaderUtils.log("NetRequest", "hearerStr:" + headerStr);
-            this.requestQueue.a(mRequest);
+            this.requestQueue.add(mRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -127,9 +129,9 @@ public class NetRequest {
         public Context context;
         public JSONObject params;
         public String url;
-        public q.b_2<JSONObject> successListener;
-        public q.a_2 errorListener;
-        public p requestQueue;
+        public Response.Listener<JSONObject> successListener;
+        public Response.ErrorListener errorListener;
+        public RequestQueue requestQueue;
 
         public NetRequestBuilder(Context context) {
             this.context = context;

@@ -5,29 +5,33 @@ import android.text.TextUtils;
 
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 
-import d.c.b.p;
-import d.w.b.b.c.ServiceRegistry;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import sdk.base.services.ServiceRegistry;
 
 import java.io.File;
 
 public abstract class NetRequestBase {
     public Context context;
-    public p requestQueue;
+    public RequestQueue requestQueue;
 
     public NetRequestBase(Context context) {
         // Keeps the application context, so the shared queue holds no short-lived context.
         Context appContext = this.context = context.getApplicationContext();
         int maxPoolSize = NetExecutor.MAX_POOL_SIZE;
-        p queue;
+        RequestQueue queue;
         // one shared request queue for all requests, created on first use
         synchronized (NetExecutor.class) {
             if (NetExecutor.requestQueue == null) {
-                d.c.b.w.b_2 network = new d.c.b.w.b_2(new d.c.b.w.f_2());
+                BasicNetwork network = new BasicNetwork(new HurlStack());
                 File cache = new File(appContext.getCacheDir(), "volley");
                 // Thread count clamps MAX_POOL_SIZE into 4..6. With 1 core MAX_POOL_SIZE is 3,
                 // raised to 4; with 2 cores 5 stays 5; with 4 cores 9 is capped to 6.
-                p newQueue = new p(new d.c.b.w.d_2(cache), network, Math.min(6, Math.max(NetExecutor.MAX_POOL_SIZE, 4)));
-                newQueue.b();
+                RequestQueue newQueue = new RequestQueue(new DiskBasedCache(cache), network, Math.min(6, Math.max(NetExecutor.MAX_POOL_SIZE, 4)));
+                newQueue.start();
                 NetExecutor.requestQueue = newQueue;
             }
             queue = NetExecutor.requestQueue;

@@ -1,14 +1,15 @@
 package app.net.request;
 
-import d.c.b.q;
-import d.c.b.u;
-import d.o.a.b.ImageLoaderUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.image.ImageLoaderUtils;
 
 /**
  * Logs the error message, then passes the same error object to the request's errorListener, if
  * set.
  */
-public final class RequestErrorHandler implements q.a_2 {
+public final class RequestErrorHandler implements Response.ErrorListener {
     public final NetRequest request;
 
     public RequestErrorHandler(NetRequest request) {
@@ -16,14 +17,14 @@ public final class RequestErrorHandler implements q.a_2 {
     }
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
         NetRequest _this = this.request;
         // A null error logs as empty text but is still forwarded.
         ImageLoaderUtils.log("NetRequest", "Response:" + (error != null ? error.getMessage() : ""));
         ImageLoaderUtils.log("NetRequest", "============================");
-        q.a_2 listener = _this.errorListener;
+        Response.ErrorListener listener = _this.errorListener;
         if (listener != null) {
-            listener.a(error);
+            listener.onErrorResponse(error);
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.net.request;
 
-import d.c.b.q;
-import d.o.a.b.ImageLoaderUtils;
+import com.android.volley.Response;
+
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONObject;
 
 /**
  * Logs the response, then forwards it unchanged to the owning request's successListener.
  */
-public final class RequestSuccessCallback implements q.b_2<JSONObject> {
+public final class RequestSuccessCallback implements Response.Listener<JSONObject> {
     public final NetRequest request;
 
     public RequestSuccessCallback(NetRequest request) {
@@ -16,15 +17,15 @@ public final class RequestSuccessCallback implements q.b_2<JSONObject> {
     }
 
     @Override
-    public final void a(JSONObject jsonObject) {
+    public final void onResponse(JSONObject jsonObject) {
         NetRequest _this = this.request;
         // A null response logs as empty text but is still forwarded.
         ImageLoaderUtils.log("NetRequest", "Response:" + (jsonObject != null ? jsonObject.toString() : ""));
         ImageLoaderUtils.log("NetRequest", "============================");
         // Read at call time, so a later reassignment on the request takes effect.
-        q.b_2<JSONObject> listener = _this.successListener;
+        Response.Listener<JSONObject> listener = _this.successListener;
         if (listener != null) {
-            listener.a(jsonObject);
+            listener.onResponse(jsonObject);
         }
     }
 }

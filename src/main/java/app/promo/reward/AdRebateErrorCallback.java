@@ -1,25 +1,29 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CommonResp;
 
 /**
- * Forwards an ad rebate failure unchanged to the caller's error listener.
+ * Forwards an ad rebate failure, as a CommonResp, to the caller's error listener.
  */
-public final class AdRebateErrorCallback implements d.c.b.q.a_2 {
-  public final RewardApi rewardApi;
+public final class AdRebateErrorCallback implements Response.ErrorListener {
+  public final UserLoginGate rewardApi;
   public final CallBackErrorListener errorCallBack;
 
-  public AdRebateErrorCallback(RewardApi rewardApi, CallBackErrorListener callBackErrorListener) {
+  public AdRebateErrorCallback(UserLoginGate rewardApi, CallBackErrorListener callBackErrorListener) {
     this.rewardApi = rewardApi;
     this.errorCallBack = callBackErrorListener;
   }
 
   @Override
-  public final void a(d.c.b.u error) {
+  public final void onErrorResponse(VolleyError error) {
     CallBackErrorListener callBackErrorListener = errorCallBack;
     // When no listener exists, the error is dropped.
     if (callBackErrorListener != null) {
-      callBackErrorListener.onError(error);
+      callBackErrorListener.onError(CommonResp.dealByVolleyError(error));
     }
   }
 }

@@ -4,7 +4,7 @@ import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
-import common.net.util.UrlHelper;
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONObject;
 
@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * Calls the same finished path as LuckyWheelFinishRequest, but with method 0 and an empty body.
  */
 public final class AdRebateFinishRequest implements Runnable {
-  public final RewardApi rewardApi;
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
   public final CallBackErrorListener errorCallBack;
 
-  public AdRebateFinishRequest(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+  public AdRebateFinishRequest(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
     this.errorCallBack = callBackErrorListener;
@@ -24,7 +24,7 @@ public final class AdRebateFinishRequest implements Runnable {
 
   @Override
   public final void run() {
-      RewardApi rewardApi = this.rewardApi;
+      UserLoginGate rewardApi = this.rewardApi;
       CallBackListener successCallBack = this.successCallBack;
 
       CallBackErrorListener errorCallBack = this.errorCallBack;
@@ -37,7 +37,7 @@ public final class AdRebateFinishRequest implements Runnable {
 
     // This is outside the try, so an exception from buildApiUrl escapes run().
     String apiUrl =
-        UrlHelper.buildApiUrl(requestBase.getApiManager(), "overseas_game_service", "/api/ad_rebate/finished");
+        ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/ad_rebate/finished");
     try {
       // Left empty, so no gameCode is sent.
       JSONObject jSONObject = new JSONObject();

@@ -1,5 +1,7 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import com.rm.game.support.net.bean.AdRebateSign;
 import com.rm.game.support.net.common.CallBackListener;
 
@@ -8,18 +10,18 @@ import org.json.JSONObject;
 /**
  * Parses an ad rebate sign reply into AdRebateSign and passes it to rewardApi for delivery.
  */
-public final class AdRebateSignCallback implements d.c.b.q.b_2 {
-  public final RewardApi rewardApi;
+public final class AdRebateSignCallback implements Response.Listener {
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
 
-  public AdRebateSignCallback(RewardApi rewardApi, CallBackListener callBackListener) {
+  public AdRebateSignCallback(UserLoginGate rewardApi, CallBackListener callBackListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
   }
 
   @Override
-  public final void a(Object response) {
-      RewardApi rewardApi = this.rewardApi;
+  public final void onResponse(Object response) {
+      UserLoginGate rewardApi = this.rewardApi;
       CallBackListener successCallBack = this.successCallBack;
       // A reply that is not a JSONObject throws ClassCastException here. A null reply becomes
       // "null" below, which Gson turns into null.

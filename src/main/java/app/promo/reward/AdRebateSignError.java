@@ -1,23 +1,25 @@
 package app.promo.reward;
 
-import app.util.StringHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.rm.game.support.net.common.CallBackErrorListener;
 
 /**
  * Failure listener for AdRebateSignTask. It does the same forwarding to
- * StringHelper.requestLoginGate as the other error handlers here.
+ * the gate's sendWithError as the other error handlers here.
  */
-public final class AdRebateSignError implements d.c.b.q.a_2 {
-    public final RewardApi rewardApi;
+public final class AdRebateSignError implements Response.ErrorListener {
+    public final UserLoginGate rewardApi;
     public final CallBackErrorListener errorCallBack;
 
-    public AdRebateSignError(RewardApi rewardApi, CallBackErrorListener callBackErrorListener) {
+    public AdRebateSignError(UserLoginGate rewardApi, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.errorCallBack = callBackErrorListener;
     }
 
     @Override
-    public final void a(d.c.b.u error) {
-        StringHelper.requestLoginGate(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
+    public final void onErrorResponse(VolleyError error) {
+        this.rewardApi.sendWithError(error, this.errorCallBack);
     }
 }

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * AdRebateSignCallback and failures go to AdRebateSignError.
  */
 public final class AdRebateSignTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public AdRebateSignTask(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public AdRebateSignTask(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.successCallBack = callBackListener;
         this.errorCallBack = callBackErrorListener;
@@ -25,11 +25,11 @@ public final class AdRebateSignTask implements Runnable {
 
     @Override
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        e.r.c.j_2.d(rewardApi, "this$0");
-        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         AdRebateSignCallback adRebateSignCallback = new AdRebateSignCallback(rewardApi, callBackListener);
         AdRebateSignError adRebateSignError = new AdRebateSignError(rewardApi, callBackErrorListener);
@@ -41,12 +41,12 @@ public final class AdRebateSignTask implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.params = jsonObject;
             newRequestBuilder.successListener = adRebateSignCallback;
             newRequestBuilder.errorListener = adRebateSignError;
-            // Uses requestMethod 0, as the info and paging requests do, while the take and
+            // Uses method 0, as the info and paging requests do, while the take and
             // withdraw tasks use 1.
-            newRequestBuilder.requestMethod = 0;
+            newRequestBuilder.method = 0;
             newRequestBuilder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();

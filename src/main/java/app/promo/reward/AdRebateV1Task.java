@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * WithdrawPageInfo, and failures go to ErrorForwardB.
  */
 public final class AdRebateV1Task implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public AdRebateV1Task(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public AdRebateV1Task(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.successCallBack = callBackListener;
         this.errorCallBack = callBackErrorListener;
@@ -25,11 +25,11 @@ public final class AdRebateV1Task implements Runnable {
 
     @Override
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        e.r.c.j_2.d(rewardApi, "this$0");
-        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         AdRebateV1SuccessCallback adRebateV1SuccessCallback = new AdRebateV1SuccessCallback(rewardApi, callBackListener);
         ErrorForwardB errorForwardB = new ErrorForwardB(rewardApi, callBackErrorListener);
@@ -41,11 +41,11 @@ public final class AdRebateV1Task implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.params = jsonObject;
             newRequestBuilder.successListener = adRebateV1SuccessCallback;
             newRequestBuilder.errorListener = errorForwardB;
-            // Uses requestMethod 0 with an empty body, so nothing from the caller is sent.
-            newRequestBuilder.requestMethod = 0;
+            // Uses method 0 with an empty body, so nothing from the caller is sent.
+            newRequestBuilder.method = 0;
             newRequestBuilder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,22 +1,24 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import com.rm.game.support.net.common.CallBackListener;
 
 /**
  * Ignores the reply body and always reports Boolean.TRUE, so any reply counts as success.
  */
-public final class BooleanCallback implements d.c.b.q.b_2 {
-  public final RewardApi rewardApi;
+public final class BooleanCallback implements Response.Listener {
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
 
-  public BooleanCallback(RewardApi rewardApi, CallBackListener callBackListener) {
+  public BooleanCallback(UserLoginGate rewardApi, CallBackListener callBackListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
   }
 
   @Override
-  public final void a(Object response) {
-      RewardApi rewardApi = this.rewardApi;
+  public final void onResponse(Object response) {
+      UserLoginGate rewardApi = this.rewardApi;
       CallBackListener successCallBack = this.successCallBack;
       rewardApi.sendWithCallback(Boolean.TRUE, successCallBack);
   }

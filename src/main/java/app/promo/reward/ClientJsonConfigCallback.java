@@ -1,5 +1,7 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import com.rm.game.support.net.bean.ClientJsonConfig;
 import com.rm.game.support.net.common.CallBackListener;
 
@@ -8,14 +10,14 @@ import org.json.JSONObject;
 /**
  * Parses only the "config" field of the reply into ClientJsonConfig, not the whole object.
  */
-public final class ClientJsonConfigCallback implements d.c.b.q.b_2 {
-  public final RewardApi rewardApi;
+public final class ClientJsonConfigCallback implements Response.Listener {
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
 
   @Override
-  public final void a(Object response) {
+  public final void onResponse(Object response) {
     try {
-      RewardApi rewardApi = this.rewardApi;
+      UserLoginGate rewardApi = this.rewardApi;
       CallBackListener callBackListener = this.successCallBack;
       JSONObject json = (JSONObject) response;
       ClientJsonConfig clientJsonConfig =
@@ -27,7 +29,7 @@ public final class ClientJsonConfigCallback implements d.c.b.q.b_2 {
     }
   }
 
-  public ClientJsonConfigCallback(RewardApi rewardApi, CallBackListener callBackListener) {
+  public ClientJsonConfigCallback(UserLoginGate rewardApi, CallBackListener callBackListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
   }

@@ -4,7 +4,7 @@ import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
-import common.net.util.UrlHelper;
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONObject;
 
@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * Fetches the client JSON config. ClientJsonConfigCallback parses only the reply's "config" field.
  */
 public final class ClientJsonRequest implements Runnable {
-  public final RewardApi rewardApi;
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
   public final CallBackErrorListener errorCallBack;
 
-  public ClientJsonRequest(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+  public ClientJsonRequest(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
     this.errorCallBack = callBackErrorListener;
@@ -24,7 +24,7 @@ public final class ClientJsonRequest implements Runnable {
 
   @Override
   public final void run() {
-    RewardApi rewardApi = this.rewardApi;
+    UserLoginGate rewardApi = this.rewardApi;
     CallBackListener successCallBack = this.successCallBack;
 
     CallBackErrorListener errorCallBack = this.errorCallBack;
@@ -40,7 +40,7 @@ public final class ClientJsonRequest implements Runnable {
 
 
     // This is built outside the try, so a failure here propagates out of run().
-    String apiUrl = UrlHelper.buildApiUrl(requestBase.getApiManager(), "overseas_game_service", configPath);
+    String apiUrl = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", configPath);
     try {
       JSONObject jSONObject = new JSONObject();
       String GAME_CODE = "client_json";

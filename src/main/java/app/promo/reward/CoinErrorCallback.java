@@ -1,25 +1,29 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CommonResp;
 
 /**
- * Passes a coin failure unchanged to the caller's error listener.
+ * Passes a coin failure, as a CommonResp, to the caller's error listener.
  */
-public final class CoinErrorCallback implements d.c.b.q.a_2 {
-  public final RewardApi rewardApi;
+public final class CoinErrorCallback implements Response.ErrorListener {
+  public final UserLoginGate rewardApi;
   public final CallBackErrorListener errorCallBack;
 
-  public CoinErrorCallback(RewardApi rewardApi, CallBackErrorListener callBackErrorListener) {
+  public CoinErrorCallback(UserLoginGate rewardApi, CallBackErrorListener callBackErrorListener) {
     this.rewardApi = rewardApi;
     this.errorCallBack = callBackErrorListener;
   }
 
   @Override
-  public final void a(d.c.b.u error) {
+  public final void onErrorResponse(VolleyError error) {
     CallBackErrorListener callBackErrorListener = errorCallBack;
       // If no listener was given, the error goes nowhere.
       if (callBackErrorListener != null) {
-      callBackErrorListener.onError(error);
+      callBackErrorListener.onError(CommonResp.dealByVolleyError(error));
     }
   }
 }

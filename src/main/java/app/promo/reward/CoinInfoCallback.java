@@ -1,5 +1,7 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import com.rm.game.support.net.bean.CoinInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
@@ -8,18 +10,18 @@ import org.json.JSONObject;
 /**
  * Parses a coin info reply into CoinInfo and passes it to rewardApi for delivery.
  */
-public final class CoinInfoCallback implements d.c.b.q.b_2 {
-  public final RewardApi rewardApi;
+public final class CoinInfoCallback implements Response.Listener {
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
 
-  public CoinInfoCallback(RewardApi rewardApi, CallBackListener callBackListener) {
+  public CoinInfoCallback(UserLoginGate rewardApi, CallBackListener callBackListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
   }
 
   @Override
-  public final void a(Object response) {
-      RewardApi rewardApi = this.rewardApi;
+  public final void onResponse(Object response) {
+      UserLoginGate rewardApi = this.rewardApi;
       CallBackListener successCallBack = this.successCallBack;
 
       // A non-JSONObject reply throws ClassCastException. A null reply turns into "null", which

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * decodes the reply and CoinStartError takes failures.
  */
 public final class CoinStartTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final int pageNum;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public CoinStartTask(RewardApi rewardApi, int pageNum, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public CoinStartTask(UserLoginGate rewardApi, int pageNum, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.pageNum = pageNum;
         this.successCallBack = callBackListener;
@@ -27,12 +27,12 @@ public final class CoinStartTask implements Runnable {
 
     @Override
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         int pageNum = this.pageNum;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        e.r.c.j_2.d(rewardApi, "this$0");
-        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         CoinInviteInfoResponder coinInviteInfoResponder = new CoinInviteInfoResponder(rewardApi, callBackListener);
         CoinStartError coinStartError = new CoinStartError(rewardApi, callBackErrorListener);
@@ -45,10 +45,10 @@ public final class CoinStartTask implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = requestUrl;
-            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.params = jsonObject;
             newRequestBuilder.successListener = coinInviteInfoResponder;
             newRequestBuilder.errorListener = coinStartError;
-            newRequestBuilder.requestMethod = 0;
+            newRequestBuilder.method = 0;
             // The body is empty, so paging travels only in the URL.
             newRequestBuilder.build().execute();
         } catch (Exception e) {

@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * by AdRebateInfoCallback and failures go to ErrorForwardE.
  */
 public final class CoinTakeTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final String coinType;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public CoinTakeTask(RewardApi rewardApi, String coinType, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public CoinTakeTask(UserLoginGate rewardApi, String coinType, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.coinType = coinType;
         this.successCallBack = callBackListener;
@@ -29,20 +29,20 @@ public final class CoinTakeTask implements Runnable {
 
     @Override
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         String coinType = this.coinType;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        e.r.c.j_2.d(rewardApi, "this$0");
-        e.r.c.j_2.d(coinType, "$coinType");
-        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coinType, "$coinType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         AdRebateInfoCallback adRebateInfoCallback = new AdRebateInfoCallback(rewardApi, callBackListener);
         ErrorForwardE errorForwardE = new ErrorForwardE(rewardApi, callBackErrorListener);
         // A null helper throws NullPointerException here, before the try, so it escapes run()
         // rather than being printed.
         Objects.requireNonNull(netRequestBase);
-        e.r.c.j_2.d(coinType, "coinType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coinType, "coinType");
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(netRequestBase.getBaseUrl(), "overseas_game_service", "/api/invitation_ad/take_coin");
         try {
             JSONObject jsonObject = new JSONObject();
@@ -51,10 +51,10 @@ public final class CoinTakeTask implements Runnable {
             jsonObject.put("coinType", coinType);
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.params = jsonObject;
             newRequestBuilder.successListener = adRebateInfoCallback;
             newRequestBuilder.errorListener = errorForwardE;
-            newRequestBuilder.requestMethod = 1;
+            newRequestBuilder.method = 1;
             // Sent with execute rather than executeWithBody. The body built above is attached to
             // the builder either way.
             newRequestBuilder.build().execute();

@@ -1,11 +1,11 @@
 package app.promo.reward;
 
-import app.core.event.EventLogger;
+import analytics.EventLogger;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
-import common.net.util.UrlHelper;
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONObject;
 
@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * go to EnterSdkErrorHandler.
  */
 public final class CoinWallRequest implements Runnable {
-  public final RewardApi rewardApi;
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
   public final CallBackErrorListener errorCallBack;
 
-  public CoinWallRequest(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+  public CoinWallRequest(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
     this.errorCallBack = callBackErrorListener;
@@ -26,7 +26,7 @@ public final class CoinWallRequest implements Runnable {
 
   @Override
   public final void run() {
-      RewardApi rewardApi = this.rewardApi;
+      UserLoginGate rewardApi = this.rewardApi;
       CallBackListener successCallBack = this.successCallBack;
 
       CallBackErrorListener errorCallBack = this.errorCallBack;
@@ -37,7 +37,7 @@ public final class CoinWallRequest implements Runnable {
 
 
     // This is outside the try, so a failure while building the URL escapes run().
-    String apiUrl = UrlHelper.buildApiUrl(requestBase.getApiManager(), "overseas_game_service", "/api/coin_wall");
+    String apiUrl = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/coin_wall");
     try {
       JSONObject params = new JSONObject();
       // The gaid is read when run() executes, not at construction. If it is null, org.json leaves

@@ -1,5 +1,7 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import app.image.ImageLoaderUtils;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
@@ -7,7 +9,6 @@ import app.net.request.NetRequestBase;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
 
-import d.c.b.q;
 
 import org.json.JSONObject;
 
@@ -16,13 +17,13 @@ import org.json.JSONObject;
  * CoinRebateInfoResponder and a failure goes to WithdrawStartErrorHandler.
  */
 public final class CoinWallTakeTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final String prdId;
     public final int taskId;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public CoinWallTakeTask(RewardApi rewardApi, String str, int i, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public CoinWallTakeTask(UserLoginGate rewardApi, String str, int i, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.prdId = str;
         this.taskId = i;
@@ -32,13 +33,13 @@ public final class CoinWallTakeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         String str = this.prdId;
         int i = this.taskId;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase helper = rewardApi.helper;
-        q.b_2 coinRebateInfoResponder = new CoinRebateInfoResponder(rewardApi, callBackListener);
+        Response.Listener coinRebateInfoResponder = new CoinRebateInfoResponder(rewardApi, callBackListener);
         WithdrawStartErrorHandler withdrawStartErrorHandler = new WithdrawStartErrorHandler(rewardApi, callBackErrorListener);
         // The URL is built outside the try, so an exception from it escapes run().
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/coin_wall/take");

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * gameLevel, and the reply is decoded as WithdrawPageInfo.
  */
 public final class CustomWithdrawTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final int gameLevel;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public CustomWithdrawTask(RewardApi rewardApi, int gameLevel, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public CustomWithdrawTask(UserLoginGate rewardApi, int gameLevel, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.gameLevel = gameLevel;
         this.successCallBack = callBackListener;
@@ -28,12 +28,12 @@ public final class CustomWithdrawTask implements Runnable {
 
     @Override
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         int gameLevel = this.gameLevel;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        e.r.c.j_2.d(rewardApi, "this$0");
-        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         WithdrawPageSuccessCallback withdrawPageSuccessCallback = new WithdrawPageSuccessCallback(rewardApi, callBackListener);
         AdRebateErrorCallback adRebateErrorCallback = new AdRebateErrorCallback(rewardApi, callBackErrorListener);
@@ -49,10 +49,10 @@ public final class CustomWithdrawTask implements Runnable {
             jsonObject.put("gameLevel", gameLevel);
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.params = jsonObject;
             newRequestBuilder.successListener = withdrawPageSuccessCallback;
             newRequestBuilder.errorListener = adRebateErrorCallback;
-            newRequestBuilder.requestMethod = 1;
+            newRequestBuilder.method = 1;
             // Sent with executeWithBody, as the money-rain requests are. Failures are then printed
             // without calling errorCallBack.
             newRequestBuilder.build().executeWithBody();

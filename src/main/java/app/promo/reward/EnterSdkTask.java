@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * handles failures; EnterSdkErrorHandler is not used here.
  */
 public final class EnterSdkTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public EnterSdkTask(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public EnterSdkTask(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.successCallBack = callBackListener;
         this.errorCallBack = callBackErrorListener;
@@ -25,11 +25,11 @@ public final class EnterSdkTask implements Runnable {
 
     @Override
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        e.r.c.j_2.d(rewardApi, "this$0");
-        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         EnterConfigCallback enterConfigCallback = new EnterConfigCallback(rewardApi, callBackListener);
         ErrorForwardA errorForwardA = new ErrorForwardA(rewardApi, callBackErrorListener);
@@ -41,12 +41,12 @@ public final class EnterSdkTask implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.params = jsonObject;
             newRequestBuilder.successListener = enterConfigCallback;
             newRequestBuilder.errorListener = errorForwardA;
             // Uses requestMethod 1 although the body is empty, as the money-rain withdraw request
             // does. The other empty-body requests use 0.
-            newRequestBuilder.requestMethod = 1;
+            newRequestBuilder.method = 1;
             newRequestBuilder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();

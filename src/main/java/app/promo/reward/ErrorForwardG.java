@@ -1,29 +1,31 @@
 package app.promo.reward;
 
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.rm.game.support.net.common.CallBackErrorListener;
 
-import d.c.b.q;
-import d.c.b.u;
 
 /**
- * Keeps the RewardApi and the caller's original error callback together, so that both reach O0
+ * Keeps the UserLoginGate and the caller's original error callback together, so that both reach O0
  * along with the error.
  */
-public final class ErrorForwardG implements q.a_2 {
-    public final RewardApi rewardApi;
+public final class ErrorForwardG implements Response.ErrorListener {
+    public final UserLoginGate rewardApi;
     public final CallBackErrorListener originalErrorCallBack;
 
-    public ErrorForwardG(RewardApi rewardApi, CallBackErrorListener callBackErrorListener) {
+    public ErrorForwardG(UserLoginGate rewardApi, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.originalErrorCallBack = callBackErrorListener;
     }
 
     /**
-     * The error is passed twice, each time after a name string. Keep the argument order as it is.
+     * Hands the error to the gate, which converts it on the main thread.
      */
-    @Override // d.c.b.q.a_2
-    public final void a(u error) {
-        // Compiler-outlined helper; receives the error together with the error callback
-        d.c.a.a.a_2.O0(rewardApi, "this$0", error, "error", error, originalErrorCallBack);
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // The gate posts the error to the error callback as a CommonResp.
+        rewardApi.sendWithError(error, originalErrorCallBack);
     }
 }

@@ -1,23 +1,25 @@
 package app.promo.reward;
 
-import app.util.StringHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.rm.game.support.net.common.CallBackErrorListener;
 
 /**
  * Error listener that forwards a request failure, together with rewardApi and the caller's
- * errorCallBack, to StringHelper.requestLoginGate.
+ * errorCallBack, to the gate's sendWithError.
  */
-public final class GenericRequestError implements d.c.b.q.a_2 {
-    public final RewardApi rewardApi;
+public final class GenericRequestError implements Response.ErrorListener {
+    public final UserLoginGate rewardApi;
     public final CallBackErrorListener errorCallBack;
 
-    public GenericRequestError(RewardApi rewardApi, CallBackErrorListener callBackErrorListener) {
+    public GenericRequestError(UserLoginGate rewardApi, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.errorCallBack = callBackErrorListener;
     }
 
     @Override
-    public final void a(d.c.b.u error) {
-        StringHelper.requestLoginGate(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
+    public final void onErrorResponse(VolleyError error) {
+        this.rewardApi.sendWithError(error, this.errorCallBack);
     }
 }

@@ -1,6 +1,7 @@
 package app.promo.reward;
 
-import app.util.StringHelper;
+import com.android.volley.Response;
+
 import com.rm.game.support.net.bean.InviteInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
@@ -10,24 +11,24 @@ import org.json.JSONObject;
  * Used by InviteWithdrawStartTask. It decodes the reply into InviteInfo and delivers it through
  * rewardApi.sendWithCallback with the caller's listener.
  */
-public final class InviteInfoSuccessCallback implements d.c.b.q.b_2 {
-    public final RewardApi rewardApi;
+public final class InviteInfoSuccessCallback implements Response.Listener {
+    public final UserLoginGate rewardApi;
     public final CallBackListener successCallBack;
 
-    public InviteInfoSuccessCallback(RewardApi rewardApi, CallBackListener callBackListener) {
+    public InviteInfoSuccessCallback(UserLoginGate rewardApi, CallBackListener callBackListener) {
         this.rewardApi = rewardApi;
         this.successCallBack = callBackListener;
     }
 
     @Override
-    public final void a(Object obj) {
-        RewardApi rewardApi = this.rewardApi;
+    public final void onResponse(Object obj) {
+        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         // A reply that is not a JSONObject throws ClassCastException here, before anything is
         // delivered.
         JSONObject jsonObject = (JSONObject) obj;
-        InviteInfo inviteInfo = StringHelper.checkedGson(rewardApi, "this$0", callBackListener, "$successCallBack").fromJson(String.valueOf(jsonObject), InviteInfo.class);
-        e.r.c.j_2.c(inviteInfo, "inviteInfo");
+        InviteInfo inviteInfo = rewardApi.gson.fromJson(String.valueOf(jsonObject), InviteInfo.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inviteInfo, "inviteInfo");
         rewardApi.sendWithCallback(inviteInfo, callBackListener);
     }
 }

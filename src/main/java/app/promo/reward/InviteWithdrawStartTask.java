@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * InviteInfo, and failures go to ErrorForwardF.
  */
 public final class InviteWithdrawStartTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public InviteWithdrawStartTask(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public InviteWithdrawStartTask(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.successCallBack = callBackListener;
         this.errorCallBack = callBackErrorListener;
@@ -25,11 +25,11 @@ public final class InviteWithdrawStartTask implements Runnable {
 
     @Override
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        e.r.c.j_2.d(rewardApi, "this$0");
-        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         InviteInfoSuccessCallback inviteInfoSuccessCallback = new InviteInfoSuccessCallback(rewardApi, callBackListener);
         ErrorForwardF errorForwardF = new ErrorForwardF(rewardApi, callBackErrorListener);
@@ -41,11 +41,11 @@ public final class InviteWithdrawStartTask implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.params = jsonObject;
             newRequestBuilder.successListener = inviteInfoSuccessCallback;
             newRequestBuilder.errorListener = errorForwardF;
             // Sent with an empty body, so nothing from the caller is included.
-            newRequestBuilder.requestMethod = 0;
+            newRequestBuilder.method = 0;
             newRequestBuilder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,12 +1,14 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import com.obraren.sceneadsdk.base.beans.wx.UserLoginResult;
 
 /**
  * Success listener that runs the wrapped runnable once per call. The payload must cast to
  * UserLoginResult first, or the runnable never runs.
  */
-public final class LoginSuccessRunner implements d.c.b.q.b_2 {
+public final class LoginSuccessRunner implements Response.Listener {
     public final Runnable runnable;
 
     public LoginSuccessRunner(Runnable runnable) {
@@ -14,10 +16,10 @@ public final class LoginSuccessRunner implements d.c.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         Runnable runnable = this.runnable;
         UserLoginResult userLoginResult = (UserLoginResult) obj;
-        e.r.c.j_2.d(runnable, "$runnable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "$runnable");
         runnable.run();
     }
 }

@@ -4,7 +4,7 @@ import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
-import common.net.util.UrlHelper;
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONObject;
 
@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * failure goes through MoneyRainErrorCallback.
  */
 public final class LuckyWheelFinishRequest implements Runnable {
-  public final RewardApi rewardApi;
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
   public final CallBackErrorListener errorCallBack;
 
-  public LuckyWheelFinishRequest(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+  public LuckyWheelFinishRequest(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
     this.errorCallBack = callBackErrorListener;
@@ -25,7 +25,7 @@ public final class LuckyWheelFinishRequest implements Runnable {
 
   @Override
   public final void run() {
-      RewardApi rewardApi = this.rewardApi;
+      UserLoginGate rewardApi = this.rewardApi;
       CallBackListener successCallBack = this.successCallBack;
 
       CallBackErrorListener errorCallBack = this.errorCallBack;
@@ -40,7 +40,7 @@ public final class LuckyWheelFinishRequest implements Runnable {
     // This is built outside the try, so an exception from buildApiUrl leaves run() instead of
     // being printed.
     String apiUrl =
-        UrlHelper.buildApiUrl(requestBase.getApiManager(), "overseas_game_service", "/api/ad_rebate/finished");
+        ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/ad_rebate/finished");
     try {
         JSONObject jSONObject = new JSONObject();
         // AdRebateFinishRequest calls the same path without this field and with method 0.

@@ -1,5 +1,7 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import com.rm.game.support.net.bean.LuckyWheelInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
@@ -8,18 +10,18 @@ import org.json.JSONObject;
 /**
  * Parses a wheel info reply into LuckyWheelInfo and passes it to rewardApi for delivery.
  */
-public final class LuckyWheelInfoCallback implements d.c.b.q.b_2 {
-  public final RewardApi rewardApi;
+public final class LuckyWheelInfoCallback implements Response.Listener {
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
 
-  public LuckyWheelInfoCallback(RewardApi rewardApi, CallBackListener callBackListener) {
+  public LuckyWheelInfoCallback(UserLoginGate rewardApi, CallBackListener callBackListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
   }
 
   @Override
-  public final void a(Object obj) {
-      RewardApi rewardApi = this.rewardApi;
+  public final void onResponse(Object obj) {
+      UserLoginGate rewardApi = this.rewardApi;
       CallBackListener successCallBack = this.successCallBack;
 
       // A reply that is not a JSONObject throws ClassCastException. A null reply becomes the text

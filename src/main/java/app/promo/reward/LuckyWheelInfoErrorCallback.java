@@ -1,25 +1,29 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CommonResp;
 
 /**
- * Forwards a wheel info failure unchanged to the caller's error listener.
+ * Forwards a wheel info failure, as a CommonResp, to the caller's error listener.
  */
-public final class LuckyWheelInfoErrorCallback implements d.c.b.q.a_2 {
-  public final RewardApi rewardApi;
+public final class LuckyWheelInfoErrorCallback implements Response.ErrorListener {
+  public final UserLoginGate rewardApi;
   public final CallBackErrorListener errorCallBack;
 
-  public LuckyWheelInfoErrorCallback(RewardApi rewardApi, CallBackErrorListener callBackErrorListener) {
+  public LuckyWheelInfoErrorCallback(UserLoginGate rewardApi, CallBackErrorListener callBackErrorListener) {
     this.rewardApi = rewardApi;
     this.errorCallBack = callBackErrorListener;
   }
 
   @Override
-  public final void a(d.c.b.u error) {
+  public final void onErrorResponse(VolleyError error) {
     CallBackErrorListener callBackErrorListener = errorCallBack;
     // Without a listener the error is dropped silently.
     if (callBackErrorListener != null) {
-      callBackErrorListener.onError(error);
+      callBackErrorListener.onError(CommonResp.dealByVolleyError(error));
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import com.rm.game.support.net.bean.MoneyRainInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
@@ -8,18 +10,18 @@ import org.json.JSONObject;
 /**
  * Parses a money rain info reply into MoneyRainInfo and passes it to rewardApi for delivery.
  */
-public final class MoneyRainInfoCallback implements d.c.b.q.b_2 {
-  public final RewardApi rewardApi;
+public final class MoneyRainInfoCallback implements Response.Listener {
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
 
-  public MoneyRainInfoCallback(RewardApi rewardApi, CallBackListener callBackListener) {
+  public MoneyRainInfoCallback(UserLoginGate rewardApi, CallBackListener callBackListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
   }
 
   @Override
-  public final void a(Object response) {
-      RewardApi rewardApi = this.rewardApi;
+  public final void onResponse(Object response) {
+      UserLoginGate rewardApi = this.rewardApi;
       CallBackListener successCallBack = this.successCallBack;
 
       // A non-JSONObject reply throws ClassCastException. A null reply is sent to Gson as "null"

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * MoneyRainInfoCallback and failures go to OfferWallErrorCallback.
  */
 public final class MoneyRainRequest implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public MoneyRainRequest(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public MoneyRainRequest(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.successCallBack = callBackListener;
         this.errorCallBack = callBackErrorListener;
@@ -25,11 +25,11 @@ public final class MoneyRainRequest implements Runnable {
 
     @Override
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        e.r.c.j_2.d(rewardApi, "this$0");
-        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         MoneyRainInfoCallback moneyRainInfoCallback = new MoneyRainInfoCallback(rewardApi, callBackListener);
         OfferWallErrorCallback offerWallErrorCallback = new OfferWallErrorCallback(rewardApi, callBackErrorListener);
@@ -41,10 +41,10 @@ public final class MoneyRainRequest implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.params = jsonObject;
             newRequestBuilder.successListener = moneyRainInfoCallback;
             newRequestBuilder.errorListener = offerWallErrorCallback;
-            newRequestBuilder.requestMethod = 0;
+            newRequestBuilder.method = 0;
             // Sent with executeWithBody, as the withdraw and custom-withdraw tasks are, carrying
             // an empty JSON body.
             newRequestBuilder.build().executeWithBody();

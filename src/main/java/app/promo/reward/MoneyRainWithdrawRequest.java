@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * to MoneyRainWithdrawCallback and failures go to MoneyRainWithdrawError.
  */
 public final class MoneyRainWithdrawRequest implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public MoneyRainWithdrawRequest(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public MoneyRainWithdrawRequest(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.successCallBack = callBackListener;
         this.errorCallBack = callBackErrorListener;
@@ -25,11 +25,11 @@ public final class MoneyRainWithdrawRequest implements Runnable {
 
     @Override
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        e.r.c.j_2.d(rewardApi, "this$0");
-        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         MoneyRainWithdrawCallback moneyRainWithdrawCallback = new MoneyRainWithdrawCallback(rewardApi, callBackListener);
         MoneyRainWithdrawError moneyRainWithdrawError = new MoneyRainWithdrawError(rewardApi, callBackErrorListener);
@@ -41,12 +41,12 @@ public final class MoneyRainWithdrawRequest implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.params = jsonObject;
             newRequestBuilder.successListener = moneyRainWithdrawCallback;
             newRequestBuilder.errorListener = moneyRainWithdrawError;
             // Uses requestMethod 1, where the money-rain info request uses 0. The same empty body
             // is sent either way.
-            newRequestBuilder.requestMethod = 1;
+            newRequestBuilder.method = 1;
             newRequestBuilder.build().executeWithBody();
         } catch (Exception e) {
             e.printStackTrace();

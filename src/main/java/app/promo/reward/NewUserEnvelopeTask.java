@@ -1,5 +1,7 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import app.image.ImageLoaderUtils;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
@@ -7,7 +9,6 @@ import app.net.request.NetRequestBase;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
 
-import d.c.b.q;
 
 import org.json.JSONObject;
 
@@ -16,11 +17,11 @@ import org.json.JSONObject;
  * AdRebateInfo by AdRebateInfoResponder, and a failure goes to InviteErrorHandler.
  */
 public final class NewUserEnvelopeTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public NewUserEnvelopeTask(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public NewUserEnvelopeTask(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.successCallBack = callBackListener;
         this.errorCallBack = callBackErrorListener;
@@ -28,11 +29,11 @@ public final class NewUserEnvelopeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase helper = rewardApi.helper;
-        q.b_2 adRebateInfoResponder = new AdRebateInfoResponder(rewardApi, callBackListener);
+        Response.Listener adRebateInfoResponder = new AdRebateInfoResponder(rewardApi, callBackListener);
         InviteErrorHandler inviteErrorHandler = new InviteErrorHandler(rewardApi, callBackErrorListener);
         // The URL is built outside the try, so an exception from it escapes run().
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/new_user_envelope/take_coin");

@@ -1,25 +1,29 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CommonResp;
 
 /**
- * Passes an offer wall failure unchanged to the caller's error listener.
+ * Passes an offer wall failure, as a CommonResp, to the caller's error listener.
  */
-public final class OfferWallErrorCallback implements d.c.b.q.a_2 {
-  public final RewardApi rewardApi;
+public final class OfferWallErrorCallback implements Response.ErrorListener {
+  public final UserLoginGate rewardApi;
   public final CallBackErrorListener errorCallBack;
 
-  public OfferWallErrorCallback(RewardApi rewardApi, CallBackErrorListener callBackErrorListener) {
+  public OfferWallErrorCallback(UserLoginGate rewardApi, CallBackErrorListener callBackErrorListener) {
     this.rewardApi = rewardApi;
     this.errorCallBack = callBackErrorListener;
   }
 
   @Override
-  public final void a(d.c.b.u error) {
+  public final void onErrorResponse(VolleyError error) {
       CallBackErrorListener callBackErrorListener = errorCallBack;
     // A missing listener means the error is silently ignored.
     if (callBackErrorListener != null) {
-      callBackErrorListener.onError(error);
+      callBackErrorListener.onError(CommonResp.dealByVolleyError(error));
     }
   }
 }

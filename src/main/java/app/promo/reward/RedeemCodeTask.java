@@ -1,5 +1,7 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import app.image.ImageLoaderUtils;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
@@ -7,7 +9,6 @@ import app.net.request.NetRequestBase;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
 
-import d.c.b.q;
 
 import org.json.JSONObject;
 
@@ -16,12 +17,12 @@ import org.json.JSONObject;
  * RedeemInfoResponder and a failure goes to TakeWithdrawCoinErrorHandler.
  */
 public final class RedeemCodeTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final String redeemCode;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public RedeemCodeTask(RewardApi rewardApi, String str, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public RedeemCodeTask(UserLoginGate rewardApi, String str, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.redeemCode = str;
         this.successCallBack = callBackListener;
@@ -30,13 +31,13 @@ public final class RedeemCodeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         String str = this.redeemCode;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
         // The helper is read when the task runs, not when it is created.
         NetRequestBase helper = rewardApi.helper;
-        q.b_2 redeemInfoResponder = new RedeemInfoResponder(rewardApi, callBackListener);
+        Response.Listener redeemInfoResponder = new RedeemInfoResponder(rewardApi, callBackListener);
         TakeWithdrawCoinErrorHandler takeWithdrawCoinErrorHandler = new TakeWithdrawCoinErrorHandler(rewardApi, callBackErrorListener);
         // The URL is built outside the try, so an exception from it escapes run().
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/activity/redeem");

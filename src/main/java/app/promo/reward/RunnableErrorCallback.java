@@ -1,13 +1,16 @@
 package app.promo.reward;
 
-public final class RunnableErrorCallback implements d.c.b.q.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class RunnableErrorCallback implements Response.ErrorListener {
     public final Runnable runnable;
   public RunnableErrorCallback(Runnable runnable) {
       this.runnable = runnable;
   }
 
   @Override
-  public final void a(d.c.b.u error) {
+  public final void onErrorResponse(VolleyError error) {
       Runnable runnable = this.runnable;
       runnable.run();
   }

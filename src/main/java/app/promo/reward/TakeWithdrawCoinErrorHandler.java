@@ -1,23 +1,25 @@
 package app.promo.reward;
 
-import app.util.StringHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.rm.game.support.net.common.CallBackErrorListener;
 
 /**
  * Error listener that forwards the failure, rewardApi and the caller's errorCallBack to
- * StringHelper.requestLoginGate, passing the error object twice.
+ * the gate's sendWithError, which posts it to the main thread as a CommonResp.
  */
-public final class TakeWithdrawCoinErrorHandler implements d.c.b.q.a_2 {
-    public final RewardApi rewardApi;
+public final class TakeWithdrawCoinErrorHandler implements Response.ErrorListener {
+    public final UserLoginGate rewardApi;
     public final CallBackErrorListener errorCallBack;
 
-    public TakeWithdrawCoinErrorHandler(RewardApi rewardApi, CallBackErrorListener callBackErrorListener) {
+    public TakeWithdrawCoinErrorHandler(UserLoginGate rewardApi, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.errorCallBack = callBackErrorListener;
     }
 
     @Override
-    public final void a(d.c.b.u error) {
-        StringHelper.requestLoginGate(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
+    public final void onErrorResponse(VolleyError error) {
+        this.rewardApi.sendWithError(error, this.errorCallBack);
     }
 }

@@ -15,13 +15,13 @@ import org.json.JSONObject;
  * to OfferWallWithdrawInfoResponder; failures go to ErrorForwardC.
  */
 public final class TakeWithdrawCoinTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final String prdId;
     public final int taskId;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public TakeWithdrawCoinTask(RewardApi rewardApi, String prdId, int taskId, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public TakeWithdrawCoinTask(UserLoginGate rewardApi, String prdId, int taskId, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.prdId = prdId;
         this.taskId = taskId;
@@ -31,21 +31,21 @@ public final class TakeWithdrawCoinTask implements Runnable {
 
     @Override
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         String prdId = this.prdId;
         int taskId = this.taskId;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        e.r.c.j_2.d(rewardApi, "this$0");
-        e.r.c.j_2.d(prdId, "$prdId");
-        e.r.c.j_2.d(callBackListener, "$successCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prdId, "$prdId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         OfferWallWithdrawInfoResponder offerWallWithdrawInfoResponder = new OfferWallWithdrawInfoResponder(rewardApi, callBackListener);
         ErrorForwardC errorForwardC = new ErrorForwardC(rewardApi, callBackErrorListener);
         // A null helper throws NullPointerException here, outside the try, so it escapes run()
         // rather than being printed.
         Objects.requireNonNull(netRequestBase);
-        e.r.c.j_2.d(prdId, "prdId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prdId, "prdId");
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(netRequestBase.getBaseUrl(), "overseas_game_service", "/api/coin_wall/take_withdraw_coin");
         try {
             JSONObject jsonObject = new JSONObject();
@@ -55,10 +55,10 @@ public final class TakeWithdrawCoinTask implements Runnable {
             jsonObject.put("taskId", taskId);
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.requestBody = jsonObject;
+            newRequestBuilder.params = jsonObject;
             newRequestBuilder.successListener = offerWallWithdrawInfoResponder;
             newRequestBuilder.errorListener = errorForwardC;
-            newRequestBuilder.requestMethod = 1;
+            newRequestBuilder.method = 1;
             // Sent with execute. Errors while building the body or sending are printed only, and
             // errorCallBack is not called from here.
             newRequestBuilder.build().execute();

@@ -3,16 +3,27 @@ package app.promo.reward
 import com.rm.game.support.net.common.CallBackErrorListener
 import com.rm.game.support.net.common.CallBackListener
 import com.obraren.sceneadsdk.base.services.IUserService
-import network.core.ApiRequest
-import sdk.common.utils.EventLogger
+import com.android.volley.VolleyError
+import analytics.EventLogger
 import sdk.base.services.ServiceRegistry
-import sdk.base.thread.handler.MainHandlerUtil
+import thirdparty.scenead.sdk.base.utils.thread.MainHandlerUtil
+import com.google.gson.Gson
 import org.json.JSONObject
 
 object UserLoginGate {
+    /** The one access form of this gate from Kotlin callers (Java uses INSTANCE). */
+    @JvmStatic
+    val instance: UserLoginGate
+        get() = this
+
+    /** Parses the replies of the game service. */
+    @JvmField
+    val gson = Gson()
+
     /**
      * Created on first access to the object and replaceable, since it is a var.
      */
+    @JvmField
     var helper: SessionTracker = SessionTracker(EventLogger.getApplication())
 
     /**
@@ -30,12 +41,12 @@ object UserLoginGate {
         }
     }
 
-    fun sendWithError(request: ApiRequest, listener: CallBackErrorListener) {
+    fun sendWithError(request: VolleyError, listener: CallBackErrorListener) {
         // The listener is never called inline; its task is posted through MainHandlerUtil.
-        MainHandlerUtil.post(VolleyErrorTask(listener, request), true)
+        MainHandlerUtil.runTask(VolleyErrorTask(listener, request), true)
     }
 
     fun <T> sendWithCallback(response: T, listener: CallBackListener<T>) {
-        MainHandlerUtil.post(SuccessNotifier(listener, response), true)
+        MainHandlerUtil.runTask(SuccessNotifier(listener, response), true)
     }
 }

@@ -1,9 +1,10 @@
 package app.promo.reward;
 
+import com.android.volley.VolleyError;
+
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CommonResp;
 
-import d.c.b.u;
 
 /**
  * When run, converts the stored error with CommonResp.dealByVolleyError and passes the result to
@@ -11,9 +12,9 @@ import d.c.b.u;
  */
 public final class VolleyErrorTask implements Runnable {
     public final CallBackErrorListener wrappedCallBack;
-    public final u error;
+    public final VolleyError error;
 
-    public VolleyErrorTask(CallBackErrorListener callBackErrorListener, u error) {
+    public VolleyErrorTask(CallBackErrorListener callBackErrorListener, VolleyError error) {
         this.wrappedCallBack = callBackErrorListener;
         this.error = error;
     }
@@ -21,7 +22,7 @@ public final class VolleyErrorTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CallBackErrorListener callBackErrorListener = this.wrappedCallBack;
-        u error = this.error;
+        VolleyError error = this.error;
         if (callBackErrorListener != null) {
             callBackErrorListener.onError(CommonResp.dealByVolleyError(error));
         }

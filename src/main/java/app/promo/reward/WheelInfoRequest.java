@@ -4,7 +4,7 @@ import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
-import common.net.util.UrlHelper;
+import app.image.ImageLoaderUtils;
 
 import org.json.JSONObject;
 
@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * caller's error listener.
  */
 public final class WheelInfoRequest implements Runnable {
-  public final RewardApi rewardApi;
+  public final UserLoginGate rewardApi;
   public final CallBackListener successCallBack;
   public final CallBackErrorListener errorCallBack;
 
-  public WheelInfoRequest(RewardApi rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+  public WheelInfoRequest(UserLoginGate rewardApi, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
     this.rewardApi = rewardApi;
     this.successCallBack = callBackListener;
     this.errorCallBack = callBackErrorListener;
@@ -25,7 +25,7 @@ public final class WheelInfoRequest implements Runnable {
 
   @Override
   public final void run() {
-      RewardApi rewardApi = this.rewardApi;
+      UserLoginGate rewardApi = this.rewardApi;
       CallBackListener successCallBack = this.successCallBack;
 
       CallBackErrorListener errorCallBack = this.errorCallBack;
@@ -38,7 +38,7 @@ public final class WheelInfoRequest implements Runnable {
 
 
     // This is outside the try, so a URL-building exception propagates out of run().
-    String apiUrl = UrlHelper.buildApiUrl(requestBase.getApiManager(), "overseas_game_service", "/api/ad_rebate/wheel_info");
+    String apiUrl = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/ad_rebate/wheel_info");
     try {
         // Left empty, so no parameters are sent.
         JSONObject jSONObject = new JSONObject();

@@ -1,5 +1,7 @@
 package app.promo.reward;
 
+import com.android.volley.Response;
+
 import app.image.ImageLoaderUtils;
 import app.net.request.NetRequest;
 import app.net.request.NetRequestBase;
@@ -8,7 +10,6 @@ import app.withdraw.WithdrawInfo;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
 
-import d.c.b.q;
 
 import org.json.JSONObject;
 
@@ -17,12 +18,12 @@ import org.json.JSONObject;
  * to BooleanCallback and a failure goes to CustomWithdrawErrorHandler.
  */
 public final class WithdrawApplyTask implements Runnable {
-    public final RewardApi rewardApi;
+    public final UserLoginGate rewardApi;
     public final WithdrawInfo withdrawInfo;
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public WithdrawApplyTask(RewardApi rewardApi, WithdrawInfo withdrawInfo, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public WithdrawApplyTask(UserLoginGate rewardApi, WithdrawInfo withdrawInfo, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
         this.withdrawInfo = withdrawInfo;
         this.successCallBack = callBackListener;
@@ -31,12 +32,12 @@ public final class WithdrawApplyTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RewardApi rewardApi = this.rewardApi;
+        UserLoginGate rewardApi = this.rewardApi;
         WithdrawInfo withdrawInfo = this.withdrawInfo;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase helper = rewardApi.helper;
-        q.b_2 booleanCallback = new BooleanCallback(rewardApi, callBackListener);
+        Response.Listener booleanCallback = new BooleanCallback(rewardApi, callBackListener);
         CustomWithdrawErrorHandler customWithdrawErrorHandler = new CustomWithdrawErrorHandler(rewardApi, callBackErrorListener);
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/game/withdraw/apply");
         // Exceptions in this block are only printed, and neither callback is called for them.

@@ -1,6 +1,7 @@
 package app.promo.reward;
 
-import app.util.StringHelper;
+import com.android.volley.Response;
+
 import com.rm.game.support.net.bean.WithdrawPageInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
@@ -10,24 +11,24 @@ import org.json.JSONObject;
  * Success listener that decodes a reply into WithdrawPageInfo. It passes the result, with the
  * caller's listener, to rewardApi.sendWithCallback.
  */
-public final class WithdrawPageSuccessCallback implements d.c.b.q.b_2 {
-    public final RewardApi rewardApi;
+public final class WithdrawPageSuccessCallback implements Response.Listener {
+    public final UserLoginGate rewardApi;
     public final CallBackListener successCallBack;
 
-    public WithdrawPageSuccessCallback(RewardApi rewardApi, CallBackListener callBackListener) {
+    public WithdrawPageSuccessCallback(UserLoginGate rewardApi, CallBackListener callBackListener) {
         this.rewardApi = rewardApi;
         this.successCallBack = callBackListener;
     }
 
     @Override
-    public final void a(Object obj) {
-        RewardApi rewardApi = this.rewardApi;
+    public final void onResponse(Object obj) {
+        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         // The reply must be a JSONObject or the cast throws. It is turned back into text for the
         // parser, so a null reply becomes the text "null".
         JSONObject jsonObject = (JSONObject) obj;
-        WithdrawPageInfo withdrawPageInfo = StringHelper.checkedGson(rewardApi, "this$0", callBackListener, "$successCallBack").fromJson(String.valueOf(jsonObject), WithdrawPageInfo.class);
-        e.r.c.j_2.c(withdrawPageInfo, "withdrawInfo");
+        WithdrawPageInfo withdrawPageInfo = rewardApi.gson.fromJson(String.valueOf(jsonObject), WithdrawPageInfo.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(withdrawPageInfo, "withdrawInfo");
         rewardApi.sendWithCallback(withdrawPageInfo, callBackListener);
     }
 }

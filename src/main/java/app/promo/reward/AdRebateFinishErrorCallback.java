@@ -1,0 +1,25 @@
+package app.promo.reward;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.rm.game.support.net.common.CallBackErrorListener;
+
+/**
+ * Error listener of AdRebateFinishRequest: forwards the failure, together with rewardApi and the caller's
+ * errorCallBack, to the gate's sendWithError.
+ */
+public final class AdRebateFinishErrorCallback implements Response.ErrorListener {
+    public final UserLoginGate rewardApi;
+    public final CallBackErrorListener errorCallBack;
+
+    public AdRebateFinishErrorCallback(UserLoginGate rewardApi, CallBackErrorListener callBackErrorListener) {
+        this.rewardApi = rewardApi;
+        this.errorCallBack = callBackErrorListener;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        this.rewardApi.sendWithError(error, this.errorCallBack);
+    }
+}
