@@ -19,7 +19,7 @@ import com.rm.game.support.R
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.base.BaseDialog
 
-import app.game.step.core.ads.bubble.AdRebateErrorListener
+import app.game.core.support.ad.scene.PopupSceneAd as AdRebateErrorListener
 import app.ad.AdPlacement
 import app.ad.AnalyticsTracker
 import app.ad.RewardManager

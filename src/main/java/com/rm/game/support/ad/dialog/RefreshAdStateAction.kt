@@ -1,6 +1,6 @@
 package com.rm.game.support.ad.dialog
 
-import app.game.step.core.ads.bubble.AdRebateErrorListener
+import app.game.core.support.ad.scene.PopupSceneAd as AdRebateErrorListener
 import app.ad.ServerClock
 
 /**
