@@ -3,6 +3,7 @@ package app.video
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -13,19 +14,19 @@ import android.widget.BaseAdapter
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.rm.game.step.R
 import com.rm.game.step.view.CusFrameLayout
 import com.rm.game.support.view.FontTextView
-import d.d.a.b_2
-import d.d.a.l.s.r
-import d.d.a.p.i.h_2
-import d.j.a.a.c_2
-import d.j.a.a.d_2
-import d.j.a.a.e_2
-import d.j.a.a.f.b.a_2
-import d.p.a.a.a.o
-import d.p.a.a.a.p
+import shared.game.core.ui.video.model.VideoPreviewModel
+import shared.media.video.service.VideoService
 import app.ad.AdLimitManager
 import kotlin.math.abs
 
@@ -33,14 +34,14 @@ import kotlin.math.abs
  * List adapter over videoList, where the entry "AD" marks a native ad row and any other entry is a
  * video URL. One shared playerView is moved into whichever video row is selected.
  */
-class VideoItemAdapter @JvmOverloads constructor(val context: Context, val videoService: c_2, val playerView: YouTubePlayerView) :
+class VideoItemAdapter @JvmOverloads constructor(val context: Context, val videoService: VideoService, val playerView: YouTubePlayerView) :
     BaseAdapter() {
 
     /**
      * Fetched video info keyed by list position, so a row scrolled back into view reuses it;
      * reordering videoList would pair rows with the wrong cached entries.
      */
-    private val videoCache = SparseArray<a_2>()
+    private val videoCache = SparseArray<VideoPreviewModel>()
     private var holder: VideoItemAdapter.HolderView? = null
     /**
      * -1 means no row is selected; currentView is null at the same time.
@@ -51,8 +52,8 @@ class VideoItemAdapter @JvmOverloads constructor(val context: Context, val video
     private var initPending = true
     var isVideoShown = false
     private var currentView: View? = null
-    var player: p? = null
-    var playerState = o.UNKNOWN
+    var player: YouTubePlayer? = null
+    var playerState = PlayerConstants.PlayerState.UNKNOWN
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view  = super.getDropDownView(position, convertView, parent)
@@ -130,11 +131,11 @@ class VideoItemAdapter @JvmOverloads constructor(val context: Context, val video
     }
 
     fun attachPlayer() {
-        // Attaches only when a row is selected and its info is cached with a non-null e_4;
+        // Attaches only when a row is selected and its info is cached with a non-null videoId;
         // otherwise the row keeps the spinner from select().
         if (currentView != null && videoCache.get(playingPosition) != null) {
             val video = videoCache.get(playingPosition)
-            if (video.e_4 != null) {
+            if (video.videoId != null) {
                 if (playerView.parent != null) {
                     (playerView.parent as FrameLayout).removeAllViews()
                 }
@@ -142,7 +143,7 @@ class VideoItemAdapter @JvmOverloads constructor(val context: Context, val video
                 currentView?.findViewById<ProgressBar>(R.id.loading_view)?.visibility = GONE
                 currentView?.findViewById<ImageView>(R.id.video_play_icon)?.visibility = GONE
                 player?.pause()
-                player?.d(video.e_4!!, 0f)
+                player?.loadVideo(video.videoId!!, 0f)
                 isVideoShown = true
             }
         }
@@ -176,7 +177,7 @@ class VideoItemAdapter @JvmOverloads constructor(val context: Context, val video
 
     inner class HolderView(val itemView: View, var position: Int) {
 
-        var video: a_2? = null
+        var video: VideoPreviewModel? = null
 
         fun bind(videoUrl: String) {
             itemView.run {
@@ -191,43 +192,43 @@ class VideoItemAdapter @JvmOverloads constructor(val context: Context, val video
                     findViewById<ImageView>(R.id.video_play_icon).visibility = GONE
                     findViewById<FrameLayout>(R.id.youtube_player_mask).setOnClickListener(MaskCoverClickListener)
 
-                    val onSuccess: (a_2) -> Unit =
+                    val onSuccess: (VideoPreviewModel) -> Unit =
                         {
                             videoCache.put(position, it)
                             video = it
                             bindVideo(it)
                         }
                     // A failed lookup still caches a placeholder entry, so the row shows "Not
-                    // found" and is not fetched again.
+                    // found" over the local placeholder image and is not fetched again.
                     val onError: (String, String) -> Unit =
                         { url, errorMessage ->
-                            val result = a_2().apply {
-                                this.a = url
-                                this.b = "Not found"
-                                this.c =
-                                        "http://euonthemove.eu/wp-content/uploads/2017/05/no-video.jpg"
+                            val result = VideoPreviewModel().apply {
+                                this.url = url
+                                this.title = context.getString(R.string.video_not_found)
+                                this.thumbnailUrl = null
                             }
                             videoCache.put(position, result)
                             video = result
                             bindVideo(result)
                         }
-                    val successCallback = d_2(onSuccess)
-                    val errorCallback = e_2(onError)
+                    val successCallback = onSuccess
+                    val errorCallback = onError
                     try {
                         // the first service whose pattern matches the url fetches its info
-                        c_2.a.forEach {
+                        videoService.models.forEach {
                             // The first service whose pattern matches the whole URL handles it,
-                            // and return ends bind. If no pattern matches, no request is made and
-                            // the row keeps its loading state.
-                            if (Regex(it.d()).matches(videoUrl)) {
-                                videoService.c.a(videoUrl, it, successCallback, errorCallback)
+                            // and return ends bind. If no pattern matches, the row gets the
+                            // unknown-service placeholder.
+                            if (Regex(it.pattern).matches(videoUrl)) {
+                                videoService.loadVideoPreview(videoUrl, it, successCallback, errorCallback)
                                 return
                             }
                         }
+                        errorCallback.invoke(videoUrl, context.getString(R.string.video_unknown_service))
                     } catch (e: Exception) {
                         errorCallback.invoke(
                             videoUrl,
-                            "Err 1. Unknown video service. \nPlease, visit https://github.com/TalbotGooday/Android-Oembed-Video for more information about available services"
+                            context.getString(R.string.video_unknown_service)
                         )
                     }
                 } else {
@@ -236,16 +237,18 @@ class VideoItemAdapter @JvmOverloads constructor(val context: Context, val video
             }
         }
 
-        fun bindVideo(video: a_2?) {
+        fun bindVideo(video: VideoPreviewModel?) {
             if (video == null) return
             itemView.run {
-                val requestManager = b_2.e(context)
-                requestManager.C.add(object : d.d.a.p.e_2<Any> {
-                        override fun i(
-                            resource: Any?,
+                val requestManager = Glide.with(context)
+                // The listener belongs to this one request, so it only ever resizes this row's
+                // image.
+                val sizeListener = object : RequestListener<Drawable> {
+                        override fun onResourceReady(
+                            resource: Drawable?,
                             model: Any?,
-                            target: h_2<Any>?,
-                            dataSource: d.d.a.l.a_2?,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
                             if (itemView.findViewById<ImageView>(R.id.video_image) == null) return false
@@ -262,25 +265,26 @@ class VideoItemAdapter @JvmOverloads constructor(val context: Context, val video
                             return false
                         }
 
-                        override fun g(
-                            e: r?,
+                        override fun onLoadFailed(
+                            e: GlideException?,
                             model: Any?,
-                            target: h_2<Any>?,
+                            target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
-                    })
-                requestManager.i(video.c)
-                    .j(R.color.black)
-                    .v(this.findViewById<ImageView>(R.id.video_image))
+                    }
+                requestManager.load(video.thumbnailUrl)
+                    .listener(sizeListener)
+                    .placeholder(R.color.black)
+                    .into(this.findViewById<ImageView>(R.id.video_image))
                 // Text is split at the first newline: "Song\nLive" gives title "Song" and
                 // description "Live". With no newline, or one at index 0, both fields keep their
                 // previous text.
-                if ((video.b?.indexOf('\n') ?: -1) > 0) {
-                    this.findViewById<FontTextView>(R.id.video_title).text = video.b?.substring(0, video.b?.indexOf('\n') ?: -1)
-                    this.findViewById<FontTextView>(R.id.video_des).text = video.b?.substring((video.b?.indexOf('\n') ?: -1) + 1)
+                if ((video.title?.indexOf('\n') ?: -1) > 0) {
+                    this.findViewById<FontTextView>(R.id.video_title).text = video.title?.substring(0, video.title?.indexOf('\n') ?: -1)
+                    this.findViewById<FontTextView>(R.id.video_des).text = video.title?.substring((video.title?.indexOf('\n') ?: -1) + 1)
                 }
 
                 // The selected row that is still waiting for the player shows the spinner instead
