@@ -1,6 +1,6 @@
 package com.rm.game.step.user
 
-import android.database.sqlite.SQLiteDatabase
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,15 +17,12 @@ import com.rm.game.step.common.AnnouncementDialog
 import com.rm.game.step.common.QuestionDialog
 import com.rm.game.step.common.SettingDialog
 import com.rm.game.step.home.step.bean.StepData
+import com.rm.game.step.home.step.db.StepDatabase
 import com.rm.game.step.view.LineChartLinearLayout
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.common.RedeemDialog
 import com.rm.game.support.view.FontTextView
-import d.n.a.a_2
-import d.n.a.b.g.b_2
-import d.n.a.b.i.c_2
-import common.util.ImageLoaderUtils
-import base.model.StepData2
+import app.home.m.StepData2
 import app.ad.ConfigRepository
 import app.ad.AdRebateCoinInfoResponder as InvitePageFailCallback
 import app.ad.InvitePageSuccessCallback
@@ -37,6 +34,7 @@ import app.ui.util.StatusBarUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.LinkedHashMap
@@ -93,9 +91,20 @@ class UserFragment : Fragment(), View.OnClickListener {
         initView()
         initListener()
 
-        // initData reads the database off the main thread.
+        // initData reads the database off the main thread. When it is done the charts are drawn
+        // again from scratch on the main thread (a chart only builds its bars on the first data it
+        // gets), if the view still exists.
+        val appContext = requireActivity().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
-            initData()
+            initData(appContext)
+            withContext(Dispatchers.Main) {
+                if (view != null) {
+                    requireView().findViewById<LineChartLinearLayout>(R.id.user_step_data_content_daily).removeAllViews()
+                    requireView().findViewById<LineChartLinearLayout>(R.id.user_step_data_content_weekly).removeAllViews()
+                    requireView().findViewById<LineChartLinearLayout>(R.id.user_step_data_content_monthly).removeAllViews()
+                    setStepData(currentType)
+                }
+            }
         }
     }
 
@@ -179,42 +188,26 @@ class UserFragment : Fragment(), View.OnClickListener {
     }
 
 
-    private fun initData() {
+    private fun initData(context: Context) {
         // Already loaded on an earlier run, so the buckets are not summed a second time.
         if (stepData != null && stepData!!.isNotEmpty()) {
             return
         }
-        ImageLoaderUtils.initDb(requireActivity(), "RMGameStepCount")
-        if (ImageLoaderUtils.orm == null) {
-            ImageLoaderUtils.orm = a_2.u(ImageLoaderUtils.dbConfig, null)
-        }
-        val orm = ImageLoaderUtils.orm!!
-        val countQuery = b_2(StepData::class.java)
-        // The reference is released in finally, so a failing count query still gives it back.
-        orm.acquireReference()
-        // Number of stored records: 0 without a table, -1 on a query error
+        val db = StepDatabase.get(context)
+        // Number of stored records: -1 on a query error
         val count: Long = try {
-            if (orm.v.m(countQuery.d())) {
-                val readableDatabase: SQLiteDatabase = orm.t.readableDatabase
-                countQuery.c().queryForLong(readableDatabase)
-            } else {
-                0L
-            }
+            db.count()
         } catch (e: Exception) {
             e.printStackTrace()
             -1L
-        } finally {
-            orm.releaseReference()
         }
-        // Only the newest 180 records are loaded
-        val list = if (count < 180) {
-            (ImageLoaderUtils.orm as c_2).w(StepData::class.java, b_2(StepData::class.java))
+        // Only the newest 180 records are loaded, in the order they were stored
+        val list: List<StepData>? = if (count < 180) {
+            db.query(0, -1)
         } else {
-            val limitQuery = b_2(StepData::class.java)
             // Offset and limit: with 200 records this skips 20 and reads the last 180. A count of
             // -1 after an error takes the branch above and loads everything.
-            limitQuery.c = "${count - 180},180"
-            (ImageLoaderUtils.orm as c_2).w(limitQuery.b, limitQuery)
+            db.query(count - 180, 180)
         }
         stepData = list
         if (list != null && list.isNotEmpty()) {
@@ -253,21 +246,21 @@ class UserFragment : Fragment(), View.OnClickListener {
                 // The one-month cutoff keeps the same month of an earlier year out.
                 if (date.after(monthly) && currentMonth == month) {
                     if (weekList.containsKey(weekOfMonth)) {
-                        weekList[weekOfMonth]!!.step += steps
+                        weekList[weekOfMonth]!!.steps += steps
                     } else {
                         weekList[weekOfMonth] = StepData2("    week$weekOfMonth    ", steps)
                     }
-                    setRange(weekRange, weekList[weekOfMonth]!!.step)
+                    setRange(weekRange, weekList[weekOfMonth]!!.steps)
                 }
                 // Keys are MONTH values 0 to 11. The five-month window spans at most six months,
                 // so keys never collide.
                 if (date.after(month5)) {
                     if (montyList.containsKey(month)) {
-                        montyList[month]!!.step += steps
+                        montyList[month]!!.steps += steps
                     } else {
                         montyList[month] = StepData2(week.format(date), steps)
                     }
-                    setRange(montyRange, montyList[month]!!.step)
+                    setRange(montyRange, montyList[month]!!.steps)
                 }
             }
         }
@@ -275,10 +268,14 @@ class UserFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Pushes each live count into today's buckets while the screen is resumed.
+     * Pushes each live count into today's buckets while the screen is resumed, and redraws the
+     * shown chart (only its last bar, today, changes).
      */
     private val stepListener = WalletState.Listener { countStep ->
         setTodayDate(countStep)
+        if (view != null) {
+            setStepData(currentType)
+        }
     }
 
     /**
@@ -348,8 +345,8 @@ class UserFragment : Fragment(), View.OnClickListener {
         val week = calendar[Calendar.WEEK_OF_MONTH]
         val month = calendar[Calendar.MONTH]
         val steps: Int = if (dailyList.containsKey(day)) {
-            val stepNum = dailyList[day]!!.step
-            dailyList[day]!!.step = num
+            val stepNum = dailyList[day]!!.steps
+            dailyList[day]!!.steps = num
             stepNum
         } else {
             dailyList[day] = StepData2(sdf.format(date), num)
@@ -360,18 +357,18 @@ class UserFragment : Fragment(), View.OnClickListener {
         setRange(dailyRange, num)
 
         if (weekList.containsKey(week)) {
-            weekList[week]!!.step += num - steps
+            weekList[week]!!.steps += num - steps
         } else {
             weekList[week] = StepData2("    week$week    ", num)
         }
-        setRange(weekRange, weekList[week]!!.step)
+        setRange(weekRange, weekList[week]!!.steps)
 
         if (montyList.containsKey(month)) {
-            montyList[month]!!.step += num - steps
+            montyList[month]!!.steps += num - steps
         } else {
             montyList[month] = StepData2(sdf2.format(date), num)
         }
-        setRange(montyRange, montyList[month]!!.step)
+        setRange(montyRange, montyList[month]!!.steps)
     }
 
     override fun onClick(view: View) {
