@@ -17,8 +17,12 @@ object VideoBubbleHandler {
 
     var isShowing = false
 
+    /**
+     * Rewarded video bubbles taken so far: the level VideoFragment saves with
+     * PrefsStore.setCurrentLevel("VideoBubbleBox", n), read back under the same key.
+     */
     fun getStoredCount(): Int {
-        return PrefsStore.getInt("VideoBubbleBox")
+        return PrefsStore.getCurrentLevel("VideoBubbleBox")
     }
 
     /**
