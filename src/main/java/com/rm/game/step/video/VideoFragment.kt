@@ -16,10 +16,10 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.rm.game.step.R
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.view.SmoothListView
-import shared.event.report.core.EventReporter
+import app.util.StringHelper
 import app.ad.AnalyticsEvent
 import app.ad.AnalyticsTracker
-import shared.game.core.ad.manager.ButtonName
+import app.ad.AdPlacement as ButtonName
 import app.ad.ConfigRepository
 import app.ad.RewardManager
 import app.ad.SceneName
@@ -34,9 +34,8 @@ import app.ui.util.ShakeAnimator
 import app.video.VideoItemAdapter
 import shared.game.core.ui.video.model.ServiceModel
 import shared.media.video.service.VideoService
-import shared.scene.sdk.base.config.SdkConfig
-import shared.scene.sdk.track.TrackSdk
-import shared.tools.common.log.LogUtils
+import analytics.EventLogger
+import thirdparty.imageloader.uil.core.ImageLoaderUtils
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
@@ -53,8 +52,9 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
     private var videoUrls: ArrayList<String>? = null
 
     private fun initData() {
-        // If there is no list yet, nothing is added and the adapter stays empty.
-        val list = videoUrls ?: return
+        // If there is no list yet, nothing is added and the adapter stays empty. The "AD" rows go
+        // into a copy, so the repository's cached list stays a list of videos.
+        val list = ArrayList(videoUrls ?: return)
         // Insert an ad placeholder after every five videos, shifted by the placeholders already inserted
         var insertedCount = 0
         // The range is fixed from the size before any insert. With 12 videos the positions are 5
@@ -62,8 +62,6 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
         // indices 5 and 11. With 10 videos the second "AD" lands at index 11, after the last
         // video. With fewer than 5 videos nothing is inserted.
         for (position in 5..list.size step 5) {
-            // This changes the list that was handed to onFinish in place, so videoUrls and the
-            // list passed in both end up holding the "AD" entries.
             list.add(position + insertedCount, "AD")
             insertedCount++
         }
@@ -139,6 +137,8 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
             LayoutInflater.from(context).inflate(com.luckyhealth.walkingtracker.stepgo.R.layout.video_player, null, true)
         this.videoPlayerView = videoPlayerView as YouTubePlayerView
         this.videoPlayerView.addYouTubePlayerListener(this)
+        // The player view follows the fragment view's lifecycle, which releases it on destroy.
+        viewLifecycleOwner.lifecycle.addObserver(this.videoPlayerView)
 
         requireView().findViewById<ImageView>(R.id.video_bubble).visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.video_bubble).setOnClickListener {
@@ -153,16 +153,16 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
                         if (!skipAd) {
                             // Show the rewarded ad, then restart the bubble timer once it completes
                             RewardManager.instance.showRewardedAd(
-                                activity = currentActivity,
-                                sceneName = "BubbleBox_Video",
-                                isSceneType = VideoBubbleHandler.isShowing,
-                                onComplete = { success ->
+                                currentActivity = currentActivity,
+                                entrance = "BubbleBox_Video",
+                                isCanDouble = VideoBubbleHandler.isShowing,
+                                isSuccess = { success ->
                                     if (success) {
                                         // These updates run only after a successful ad. The level
                                         // is raised by one and saved under "VideoBubbleBox". The
                                         // timer restarts whether or not the ad succeeded.
                                         VideoBubbleHandler.lastShownTime = ServerClock.instance.getCurrentTimeMillis()
-                                        val newLevel = VideoBubbleHandler.getCurrentLevel() + 1
+                                        val newLevel = VideoBubbleHandler.getStoredCount() + 1
                                         PrefsStore.setCurrentLevel(
                                             "VideoBubbleBox",
                                             newLevel
@@ -195,7 +195,9 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
             ConfigRepository.instance.getBubbleSceneConfig(BubbleShowRequest(
                 currentHandler = VideoBubbleHandler,
                 onResult = { canShow ->
-                    if (!canShow) {
+                    if (view == null) {
+                        // The config arrived after the view was gone: there is no bubble to show.
+                    } else if (!canShow) {
                         // Bubble cannot be shown, so restart the timer cycle
                         handlerCount.removeCallbacks(bubbleRunnable)
                         // If the bubble is refused, the check is tried again after 10 s.
@@ -224,7 +226,9 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
         super.onActivityCreated(savedInstanceState)
         currentActivity = requireActivity() as BaseActivity
         bubbleRunnable = Runnable {
-            showBubbleBox()
+            if (view != null) {
+                showBubbleBox()
+            }
         }
         // initView must run before initService. The adapter is built from videoPlayerView, which
         // initView assigns, and the header and footer are added before the list gets its adapter.
@@ -245,7 +249,7 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
         // This reports the page event whose timer onResume started.
         val pageEvent = AnalyticsEvent.StepGo_Video_pageshow
         val values = JSONObject()
-        EventReporter.report(pageEvent, "eventName", values, "values", pageEvent, ": ", values, values)
+        StringHelper.logEventChecked(pageEvent, "eventName", values, "values", pageEvent, ": ", values, values)
         // Pending bubble checks stop while the page is paused, and onResume posts a new one.
         handlerCount.removeCallbacks(bubbleRunnable)
         if (youTubePlayer != null) {
@@ -268,10 +272,10 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
         val eventName = AnalyticsEvent.StepGo_Video_pageshow.name
         // The timer for this event starts only once the SDK is initialized. Otherwise the call is
         // logged and skipped.
-        if (!SdkConfig.isInitialized) {
-            LogUtils.log(null, "\u8bf7\u5148\u521d\u59cb\u5316\u518d\u8c03\u7528 SceneAdSdk.track")
+        if (!EventLogger.initialized) {
+            ImageLoaderUtils.logInfo(null, "\u8bf7\u5148\u521d\u59cb\u5316\u518d\u8c03\u7528 SceneAdSdk.track")
         } else {
-            TrackSdk.getInstance().analytics.timeEvent(eventName)
+            EventLogger.timeEvent(eventName)
         }
         // The list loads only once. If the result is null, videoUrls stays null and the next
         // onResume tries again.
@@ -291,7 +295,7 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
             if (cachedList != null) {
                 onFinish(cachedList)
             } else {
-                repository.requestShortVideos(ShortVideoCallback(repository, onFinish))
+                repository.fetchEnterConfig(ShortVideoCallback(repository, onFinish))
             }
         }
         // onPause removed any earlier post, so this leaves a single pending check.
