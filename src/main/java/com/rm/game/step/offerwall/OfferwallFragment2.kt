@@ -145,7 +145,7 @@ class OfferwallFragment2 : Fragment() {
 
     private fun flushOfferWall() {
         val lastItems: List<OfferWallItemInt> = OfferWallManager.offerWallItems
-        val newList = mutableListOf<OfferWallItemInt>()
+        val newList = mutableListOf<OfferWallItem>()
         lastItems.forEach {
             if (it is OfferWallItem) {
                 val item = it.tasks
@@ -209,12 +209,18 @@ class OfferwallFragment2 : Fragment() {
                 }
                 OfferWallManager.loadOfferWall(currentActivity) { result ->
                     if (result) {
+                        // The adapter gets the reloaded info too, so claims and the header amounts
+                        // work on the same object.
                         offerWallInfo = OfferWallManager.offerWallInfo!!
+                        offerwallItemAdapter!!.offerWallInfo = offerWallInfo
                         flushOfferWall()
                     }
                 }
-            }else
+            } else {
+                // The view was built again (or the info was loaded elsewhere): build from the cache.
+                offerWallInfo = OfferWallManager.offerWallInfo!!
                 initData()
+            }
         } else {
             // This path requires the host to be MainActivity; the cast throws otherwise.
             val activity = requireActivity() as MainActivity

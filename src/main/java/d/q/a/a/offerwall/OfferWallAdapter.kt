@@ -23,7 +23,7 @@ import kotlin.math.max
  */
 class OfferWallAdapter(
     currentActivity: BaseActivity,
-    val offerWallInfo: OfferWallInfo,
+    var offerWallInfo: OfferWallInfo,
     updateWithdrawInfo: () -> Unit
 ) : BaseAdapter() {
     val activity: BaseActivity = currentActivity
