@@ -27,9 +27,9 @@ import app.ad.OfferWallManager
 import app.ad.RewardManager
 import app.ad.WalletState as UserSession
 import app.ad.WithdrawManager
-import app.step.common.core.ad.logEvent
-import app.step.common.core.ad.takeOfferWallTask
-import app.step.common.core.ad.takeOfferWallWithdraw
+import app.ad.AnalyticsTracker
+import d.q.a.a.offerwall.takeOfferWallTask
+import d.q.a.a.offerwall.takeOfferWallWithdraw
 import app.ui.util.NumberFormatter
 import app.model.withdraw.RewardType
 import app.model.withdraw.WithdrawInfo
@@ -70,7 +70,7 @@ class OfferwallFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logEvent(EventName.StepGo_IntegralWall_page_show)
+        AnalyticsTracker.trackEvent(EventName.StepGo_IntegralWall_page_show, mapOf())
         val offerWallInfo1 = OfferWallManager.offerWallInfo
         if (offerWallInfo1 == null) {
             (requireActivity() as MainActivity).apply {
@@ -122,7 +122,7 @@ class OfferwallFragment : Fragment() {
             requireView().findViewById<ImageButton>(R.id.record).visibility = View.VISIBLE
             val currencySymbol = UserSession.instance.currencySymbol
             updateWithdrawInfo()
-            logEvent(EventName.StepGo_IntegralWall_withdraw_show)
+            AnalyticsTracker.trackEvent(EventName.StepGo_IntegralWall_withdraw_show, mapOf())
             requireView().findViewById<FontTextView>(R.id.withdraw_btn).setOnClickListener {
                 // Withdrawal is refused when nothing is available or the amount is below
                 // minAmount. The toast shows the minimum with the currency symbol.
@@ -138,7 +138,7 @@ class OfferwallFragment : Fragment() {
                 } else {
                     val withdrawInfo = WithdrawInfo(offerWallInfo.amount, RewardType.coin_wall,
                         1, "", "")
-                    logEvent(EventName.StepGo_IntegralWall_withdraw_click)
+                    AnalyticsTracker.trackEvent(EventName.StepGo_IntegralWall_withdraw_click, mapOf())
                     WithdrawManager.startWithdraw(currentActivity, withdrawInfo) {
                         if (it) {
                             // On success the amount moves into the total locally. With amount 1.5
@@ -146,7 +146,7 @@ class OfferwallFragment : Fragment() {
                             offerWallInfo.totalAmount += offerWallInfo.amount
                             offerWallInfo.amount = 0.0
                             updateWithdrawInfo()
-                            logEvent(EventName.StepGo_IntegralWall_withdraw_success)
+                            AnalyticsTracker.trackEvent(EventName.StepGo_IntegralWall_withdraw_success, mapOf())
                         }
                     }
                 }
@@ -161,7 +161,7 @@ class OfferwallFragment : Fragment() {
 
     private fun initOfferWall() {
         // Only OfferWallItem entries become cards. Other entries from the manager are skipped.
-        for (owii in OfferWallManager.getOfferWallItems()) {
+        for (owii in OfferWallManager.offerWallItems) {
             if (owii is OfferWallItem) {
                 addOfferWallItem(owii)
             }
@@ -244,7 +244,7 @@ class OfferwallFragment : Fragment() {
 
 
     private fun flushOfferWall(){
-        for (owii in OfferWallManager.getOfferWallItems()) {
+        for (owii in OfferWallManager.offerWallItems) {
             if (owii is OfferWallItem) {
                 for(task in owii.tasks){
                     flushTaskView(owii,task)
@@ -324,7 +324,7 @@ class OfferwallFragment : Fragment() {
                     .setTextColor(Color.parseColor("#1AE510"))
                 taskView.setOnClickListener{
                     val takeReward: () -> Unit = {
-                        logEvent(EventName.StepGo_IntegralWall_item_claim, mapOf(
+                        AnalyticsTracker.trackEvent(EventName.StepGo_IntegralWall_item_claim, mapOf(
                             "gamePrdId" to item.prdId, "gameCode" to task.gameCode,
                             "taskId" to task.id.toString(), "rewardType" to offerWallInfo.rewardType.toString()))
                         if (offerWallInfo.rewardType != 1) {
@@ -336,7 +336,7 @@ class OfferwallFragment : Fragment() {
                                 if (rebateInfo != null && rebateInfo.addCoin > 0.0) {
                                     RewardManager.instance.setCurrentRate(rebateInfo.coin)
                                     currentActivity.showDialog(
-                                        RewardDialog(addCoin = rebateInfo.addCoin
+                                        RewardDialog(diamond = rebateInfo.addCoin
                                         ))
                                     taskBean.taked = 1
                                     // it is the clicked task view, so only that row is redrawn.
@@ -389,7 +389,7 @@ class OfferwallFragment : Fragment() {
                             "gameCode" to task.gameCode,
                             "taskId" to task.id.toString(),
                             "isOpenGame" to onSuccess.toString())
-                        logEvent(EventName.StepGo_IntegralWall_item_click, mapParams)
+                        AnalyticsTracker.trackEvent(EventName.StepGo_IntegralWall_item_click, mapParams)
                     })
                 })
             }
