@@ -126,6 +126,17 @@ public final class EventLogger extends SceneAdSdk {
         record("profile_set", values);
     }
 
+    /** Starts the timer of a timed event (the SDK's track().timeEvent): the next report of the
+     *  event carries the time since. Here the start is recorded as event "timeEvent" with its name. */
+    public static void timeEvent(String name) {
+        JSONObject values = new JSONObject();
+        try {
+            values.put("event", name);
+        } catch (org.json.JSONException ignored) {
+        }
+        record("timeEvent", values);
+    }
+
     private static void record(String name, JSONObject values) {
         JSONObject copy = values == null ? new JSONObject() : values;
         synchronized (events) {
