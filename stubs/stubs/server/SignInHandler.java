@@ -1,0 +1,92 @@
+// Backend stand-in, sign-in endpoint (POST /sdk/login) for the sign-in SDK stand-in
+// (com.obraren.sceneadsdk.base.services.impl.UserService). Each device gets one account (user id,
+// invite code) kept in memory; the reply carries the account, the server time, the product's
+// switch map and the coin-wall id. A request without product or device, or from a refused device,
+// is answered with code 401.
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class SignInHandler implements HttpHandler {
+    /** Switch map sent to every signed-in device (keys the app reads: short_video, coin_wall, ...). */
+    public static final Map<String, Integer> switches = new ConcurrentHashMap<>();
+    /** Devices whose sign-in is refused. */
+    public static final Set<String> refusedDevices = ConcurrentHashMap.newKeySet();
+
+    private static final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
+    private static final AtomicLong nextUserId = new AtomicLong(10001);
+
+    static {
+        switches.put("short_video", 1);
+        switches.put("coin_wall", 1);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        JSONObject reply = new JSONObject();
+        try {
+            JSONObject body = new JSONObject(read(exchange.getRequestBody()));
+            String prdId = body.optString("prdId");
+            String deviceId = body.optString("deviceId");
+            if (prdId.isEmpty() || deviceId.isEmpty() || refusedDevices.contains(deviceId)) {
+                reply.put("code", 401).put("msg", "sign-in refused");
+            } else {
+                JSONObject account = accounts.computeIfAbsent(prdId + "/" + deviceId, k -> newAccount(prdId));
+                String country = body.optString("country");
+                account.put("countryCode", country.isEmpty() ? "US" : country);
+                account.put("currentTimeStamp", System.currentTimeMillis());
+                JSONObject data = new JSONObject()
+                        .put("accountDto", account)
+                        .put("configDto", new JSONObject().put("gameScenesMap", new JSONObject(switches)))
+                        .put("coinWallId", "coinwall-" + prdId);
+                reply.put("code", 0).put("msg", "ok").put("data", data);
+            }
+        } catch (Exception e) {
+            try {
+                reply.put("code", 400).put("msg", "bad request: " + e.getMessage());
+            } catch (Exception ignored) {
+            }
+        }
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JSONObject newAccount(String prdId) {
+        long id = nextUserId.getAndIncrement();
+        try {
+            return new JSONObject()
+                    .put("userId", String.valueOf(id))
+                    .put("prdId", prdId)
+                    .put("inviteCode", Long.toString(id * 7919L, 36).toUpperCase());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        int n;
+        while ((n = in.read(chunk)) > 0) {
+            buf.write(chunk, 0, n);
+        }
+        return buf.toString("UTF-8");
+    }
+}
