@@ -23,10 +23,10 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.ad.AdController
 import app.ad.ConfigRepository
-import app.ad.EventName
-import app.ad.UserSession
+import app.ad.AnalyticsEvent as EventName
+import app.ad.WalletState as UserSession
 import app.ad.nativead.TopOnBannerController
-import app.tracking.EventLogger
+import analytics.EventLogger
 import app.ui.util.PrefsStore
 import com.rm.game.step.game.GameFragment
 import com.rm.game.step.home.HomeFragment
@@ -155,17 +155,17 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // Preloads the rewarded, backup rewarded and interstitial ads so pages can show them
         // without waiting.
         adController!!.also {
-            it.getRewardedAd().load()
-            it.getBackupRewardedAd().load()
-            it.getInterstitialAd().load()
+            it.rewardedAd.load()
+            it.backupRewardedAd.load()
+            it.interstitialAd.load()
         }
         bannerAdLoader = TopOnBannerController(
             this,
             getString(R.string.bannerUnitId),
             findViewById(R.id.banner_container) as FrameLayout
         )
-        val configRepository = ConfigRepository.instance
-        configRepository.requestEnterConfig()
+        val configRepository = ConfigRepository
+        configRepository.fetchEnterConfig()
         configRepository.requestClientJson(null)
     }
 
@@ -340,7 +340,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             it.bannerView.visibility = View.INVISIBLE
         }
         // Cancels the pending guide toast so it cannot appear while paused.
-        getMHandler().removeCallbacks(gameGuideToastRunnable)
+        mHandler.removeCallbacks(gameGuideToastRunnable)
     }
 
     override fun onResume() {
@@ -365,8 +365,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         bannerAdLoader?.let {
             it.bannerView.visibility = View.VISIBLE
             // Skips a new banner request while one is loaded or in flight.
-            if (!it.isLoaded() && !it.isRequesting()) {
-                it.setRequesting(true)
+            if (!it.loaded && !it.requesting) {
+                it.requesting = true
                 it.bannerView.loadAd()
             }
         }
@@ -437,8 +437,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         }
         // Removing first keeps at most one pending toast. Each call restarts the 30 000 ms
         // countdown.
-        getMHandler().removeCallbacks(gameGuideToastRunnable)
-        getMHandler().postDelayed(gameGuideToastRunnable, 1000 * 30)
+        mHandler.removeCallbacks(gameGuideToastRunnable)
+        mHandler.postDelayed(gameGuideToastRunnable, 1000 * 30)
     }
 
 }

@@ -3,10 +3,10 @@ package com.rm.game.step
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
-import app.sdk.base.core.event.EventLogger
+import analytics.EventLogger
 import app.ad.AnalyticsEvent
 import app.ad.ServerClock
-import app.step.core.support.manager.UserSession
+import app.ad.WalletState as UserSession
 import com.luckyhealth.walkingtracker.stepgo.R
 import com.rm.game.step.common.NoInternetDialog
 import com.rm.game.support.base.BaseActivity
@@ -27,11 +27,11 @@ class SplashActivity : BaseActivity() {
                     it.accountDto.setSymbol(session.currencyMap[countryCode]!![1])
                 }
                 session.loginResult = it
-                ServerClock.instance.serverTimeStamp = it.accountDto.currentTimeStamp
+                ServerClock.wallClockBase = it.accountDto.currentTimeStamp
                 // The monotonic uptime is read right after storing the server stamp, so the pair
                 // describes the same moment and is unaffected by later wall-clock changes on the
                 // device.
-                ServerClock.instance.syncElapsedRealtime = SystemClock.elapsedRealtime()
+                ServerClock.elapsedBase = SystemClock.elapsedRealtime()
                 // Finishing after starting MainActivity keeps the splash out of the back stack.
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()

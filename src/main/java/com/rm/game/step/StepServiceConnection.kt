@@ -3,7 +3,7 @@ package com.rm.game.step
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import app.ad.UserSession
+import app.ad.WalletState as UserSession
 import app.home.DefaultStepListener
 import com.rm.game.step.home.step.service.StepService
 

@@ -24,7 +24,7 @@ import app.ad.WalletState
 import app.game.step.core.util.RomUtil
 
 open class BaseActivity : AppCompatActivity(), LoadingView {
-    open val isFirstPage = false
+    open fun isFirstPage() = false
     val mHandler: Handler = Handler(Looper.getMainLooper())
     private val mLoading = LoadingDialog()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ open class BaseActivity : AppCompatActivity(), LoadingView {
 
         // Every page except the first requires a login result. Without one, it opens the splash
         // action and finishes itself.
-        if (!isFirstPage && WalletState.instance.loginResult == null) {
+        if (!isFirstPage() && WalletState.instance.loginResult == null) {
             startActivity(Intent("step.go.splash"))
             finish()
         }
@@ -114,33 +114,33 @@ open class BaseActivity : AppCompatActivity(), LoadingView {
 
 
     fun playInterstitialAd(
-        adPlacement: String,
-        OnSuccess: () -> Unit,
-        OnFail: (() -> Unit)? = null
+        scene: String,
+        onFinish: () -> Unit,
+        onError: (() -> Unit)? = null
     ) {
         // The loading dialog stays up until the first ad event arrives.
         showLoading()
         AdController.instance?.showAd(
             this,
-            adPlacement,
+            scene,
             AdController.AdType.Interstitial
         ) { event ->
             hideLoading()
             // Only close reports success. Events other than close, loadFail and willShowFail call
             // nothing back.
             if (event == AdController.AdEvent.close)
-                OnSuccess.invoke()
+                onFinish.invoke()
             if (event == AdController.AdEvent.loadFail)
-                OnFail?.invoke()
+                onError?.invoke()
             if (event == AdController.AdEvent.willShowFail)
-                OnFail?.invoke()
+                onError?.invoke()
         }
     }
 
     fun playRewardedAd(
-        adPlacement: String,
-        OnSuccess: () -> Unit,
-        OnFail: (() -> Unit)? = null
+        scene: String,
+        onFinish: () -> Unit,
+        onError: (() -> Unit)? = null
     ) {
         showLoading()
         // A reward counts once playFinish or rewardFinish has arrived. Only close decides between
@@ -148,7 +148,7 @@ open class BaseActivity : AppCompatActivity(), LoadingView {
         var isReward = false
         AdController.instance?.showAd(
             this,
-            adPlacement,
+            scene,
             AdController.AdType.Rewarded
         ) { event ->
             if (event == AdController.AdEvent.playFinish)
@@ -159,17 +159,17 @@ open class BaseActivity : AppCompatActivity(), LoadingView {
                 hideLoading()
                 if (isReward) {
                     isReward = false
-                    OnSuccess.invoke()
+                    onFinish.invoke()
                 } else
-                    OnFail?.invoke()
+                    onError?.invoke()
             }
             if (event == AdController.AdEvent.loadFail) {
                 hideLoading()
-                OnFail?.invoke()
+                onError?.invoke()
             }
             if (event == AdController.AdEvent.willShowFail) {
                 hideLoading()
-                OnFail?.invoke()
+                onError?.invoke()
             }
         }
     }
