@@ -67,7 +67,7 @@ class VideoService(builder: Builder) {
 
             override fun onResponse(call: Call, response: Response) {
                 val result = response.use {
-                    val body = it.body()?.string()
+                    val body = it.body?.string()
                     if (!it.isSuccessful || body == null) null else try {
                         val json = JSONObject(body)
                         VideoPreviewModel().apply {
@@ -81,7 +81,7 @@ class VideoService(builder: Builder) {
                     }
                 }
                 if (result == null) {
-                    mainHandler.post { onError(url, "oEmbed answered " + response.code()) }
+                    mainHandler.post { onError(url, "oEmbed answered " + response.code) }
                 } else {
                     if (useCache) synchronized(cache) { cache[url] = result }
                     mainHandler.post { onSuccess(result) }
