@@ -8,6 +8,10 @@ import com.rm.game.support.common.RewardDialog
 import kotlin.random.Random
 
 object RewardManager {
+    /** Kotlin callers reach the object as RewardManager.instance; Java uses RewardManager.INSTANCE. */
+    val instance: RewardManager
+        get() = this
+
 
     /**
      * Each setter below notifies every listener synchronously, in the order they were added.
@@ -34,7 +38,7 @@ object RewardManager {
 
         // Ready sessions get a local random reward and a "_bigreward" scene. Other sessions go
         // through the login-gated rebate request.
-        val customWithdrawUser = UserSession.isReady
+        val customWithdrawUser = WalletState.instance.ready
 
         currentActivity.playRewardedAd(
             scene = if (customWithdrawUser) entrance + "_bigreward" else entrance,
