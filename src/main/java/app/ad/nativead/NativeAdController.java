@@ -20,13 +20,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
-import common.sdk.base.stat.event.EventLogger;
+import analytics.EventLogger;
 
-import common.sdk.base.core.service.ServiceRegistry;
+import sdk.base.services.ServiceRegistry;
 
-import common.sdk.base.core.service.module.InitService;
+import thirdparty.scenead.sdk.base.service.api.InitService;
 
-import common.sdk.base.core.device.info.UserIdHelper;
+import sdk.base.util.device.UserIdHelper;
 
 import app.util.StringHelper;
 

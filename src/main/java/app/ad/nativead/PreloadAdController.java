@@ -36,8 +36,8 @@ import sdk.ad.core.model.AdInstance;
 import sdk.ad.core.model.AdListener2;
 import sdk.ad.core.entity.CachedAd;
 import sdk.ad.core.cache.AdCache;
-import sdk.ad.stat.EventLogger;
-import sdk.base.service.ServiceRegistry;
+import analytics.EventLogger;
+import sdk.base.services.ServiceRegistry;
 import sdk.base.util.device.UserIdHelper;
 
 import java.util.UUID;

@@ -16,8 +16,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
-import sdk.ad.stat.EventLogger;
-import sdk.base.service.ServiceRegistry;
+import analytics.EventLogger;
+import sdk.base.services.ServiceRegistry;
 import sdk.base.util.device.UserIdHelper;
 
 import java.util.UUID;
