@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.w.b.a.c.p
+import analytics.EventLogger
 import org.json.JSONObject
 
 object AnalyticsTracker {
@@ -29,8 +29,8 @@ object AnalyticsTracker {
         if (object_num.isNotEmpty())
             values.put("object_num", object_num)
 
-        // Page events go to p.l, not sendEvent.
-        p.l(eventName.name, values)
+        // Page events go straight to the SDK's event logger under the page name, not through sendEvent.
+        EventLogger.trackEvent(eventName.name, values)
     }
 
     fun trackButtonClick(eventName: AdPlacement) {
@@ -51,9 +51,11 @@ object AnalyticsTracker {
     }
 
     /**
-     * Only writes a debug log line under the EventTrack tag.
+     * Writes a debug log line under the EventTrack tag and reports the event to the SDK's event
+     * logger.
      */
     fun sendEvent(eventName: AnalyticsEvent, values: JSONObject) {
         Log.d("EventTrack", "$eventName: $values")
+        EventLogger.trackEvent(eventName.name, values)
     }
 }

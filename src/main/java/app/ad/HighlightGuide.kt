@@ -15,7 +15,9 @@ object HighlightGuide {
 
 
     var highlightView: a_2? = null
+    @JvmField
     var stepCount = 0
+    @JvmField
     var hasShown = false
 
     fun show2(
@@ -27,29 +29,14 @@ object HighlightGuide {
             x = -0x78000000
             w = true
 
-            e(object : a_2.c_2 {
-                // Counts every click, even when onClick returns false, so it can run ahead of
-                // stepCount.
-                var stepIndex = 0
+            // A click counts only after the current step's onShow returned true (hasShown); the
+            // guide then advances when onClick returns true.
+            e(HighlightClickListener(this@HighlightGuide, onClick))
 
-                override fun onClick(view: a_2) {
-                    // The guide advances only when the callback returns true.
-                    if (onClick.invoke(stepIndex)) {
-                        nextStep()
-                    }
-                    stepIndex++
-                }
-            })
+            g(EmptyHighlightListener.instance)
 
-            g(EmptyHighlightListener)
-
-            // message 0x43 delivers the show listener
-            E = G.obtainMessage(0x43, object: a_2.b_2 {
-                override fun a(view: a_2) {
-                    // The Boolean returned by onShow is ignored here.
-                    onShow(view.a(), stepCount)
-                }
-            })
+            // message 0x43 delivers the show listener, which stores onShow's result in hasShown
+            E = G.obtainMessage(0x43, HighlightShowListener(this@HighlightGuide, onShow))
             y = false
             z = true
         }

@@ -2,6 +2,8 @@ package app.ad
 
 import app.ui.util.PrefsStore
 import com.rm.game.support.R
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 object TaskManager {
     /** Kotlin callers reach the object as TaskManager.instance; Java uses TaskManager.INSTANCE. */
@@ -24,11 +26,15 @@ object TaskManager {
         val reward: Double
     ) {
         val iconRes = R.mipmap.home_icon_coin_small
+        val id: Int
+            get() = ruleId
     }
 
     val taskRules = mutableListOf<TaskRule>()
     val taskStates = HashMap<Int, TaskState>()
     val progressListeners = mutableListOf<TaskProgressListener>()
+    val listeners: MutableList<TaskProgressListener>
+        get() = progressListeners
 
     /**
      * Rule 4 depends on hasInviteReward at first access, but state 4 is always created. Rules 1
@@ -54,6 +60,46 @@ object TaskManager {
         addTaskState(4, getProgress(TaskType.Invite))
         addTaskState(5, getProgress(TaskType.Game))
         addTaskState(6, getProgress(TaskType.Ad))
+
+        checkDailyReset()
+        // A new day restarts the step count, so each step change is also where a day change is
+        // first seen while the app runs.
+        WalletState.instance.listeners.add(WalletState.Listener { checkDailyReset() })
+    }
+
+    /**
+     * Task progress, taken flags and the step-goal index belong to one server day (yyyy-MM-dd of
+     * ServerClock, kept in KEY_TASK_DAY). On the first check of a new day they are cleared, the
+     * states restart (step states from today's step count) and every listener gets onReset().
+     * The very first check only records the day. Returns true when it reset.
+     */
+    fun checkDailyReset(): Boolean {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(ServerClock.getCurrentDate())
+        val lastDay = PrefsStore.prefs.getString("KEY_TASK_DAY", null)
+        if (lastDay == today) {
+            return false
+        }
+        val editor = PrefsStore.prefs.edit().putString("KEY_TASK_DAY", today)
+        if (lastDay == null) {
+            editor.apply()
+            return false
+        }
+        TaskType.values().forEach { editor.remove("KEY_TASK_PROGRESS_${it.name}") }
+        taskStates.keys.forEach { editor.remove("KEY_TASK_TAKE_$it") }
+        editor.remove("KEY_CURRENT_STEP_GOAL_INDEX")
+        editor.apply()
+        for (state in taskStates.values) {
+            state.isTaken = false
+            state.target = if (state.taskId == 2 || state.taskId == 3) WalletState.instance.badgeCount else 0
+        }
+        for (listener in progressListeners.toList()) {
+            listener.onReset()
+        }
+        return true
+    }
+
+    fun completeTask(type: TaskType) {
+        addProgress(type)
     }
 
     fun addTaskRule(
@@ -76,7 +122,9 @@ object TaskManager {
         taskStates[ruleId] = state
     }
 
+    @JvmOverloads
     fun addProgress(type: TaskType, count: Int = 1) {
+        checkDailyReset()
         // Read then write, so concurrent calls can lose increments. For example, stored 3 with
         // count 2 saves 5.
         val target = getProgress(type) + count
@@ -104,5 +152,8 @@ object TaskManager {
     class TaskState(val taskId: Int) {
         var target: Int = 0
         var isTaken = false
+        var progress: Int
+            get() = target
+            set(value) { target = value }
     }
 }

@@ -113,6 +113,6 @@ class WalletState {
      */
     fun setBadgeCount(count: Int) {
         badgeCount = count
-        listeners.forEach { it.onChanged(count) }
+        listeners.toList().forEach { it.onChanged(count) }
     }
 }
