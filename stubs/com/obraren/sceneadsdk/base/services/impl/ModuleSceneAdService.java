@@ -20,8 +20,14 @@ public class ModuleSceneAdService implements IModuleSceneAdService, InitService 
         return SceneAdSdk.params == null ? 1 : SceneAdSdk.params.getNetMode();
     }
 
+    /** The configured host; a run or test that starts the backend stand-in gives its address in
+     *  the system property stepgo.customHost, which then takes the configured host's place. */
     @Override
     public String getCustomHost() {
+        String standIn = System.getProperty("stepgo.customHost");
+        if (standIn != null && !standIn.isEmpty()) {
+            return standIn.endsWith("/") ? standIn : standIn + "/";
+        }
         return SceneAdSdk.params == null ? "" : SceneAdSdk.params.getCustomHost();
     }
 

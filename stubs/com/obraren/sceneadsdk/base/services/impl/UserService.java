@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.obraren.sceneadsdk.base.beans.wx.UserLoginResult;
+import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.sceneadsdk.base.services.IUserService;
 
 import org.json.JSONObject;
@@ -26,6 +27,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import analytics.EventLogger;
+import sdk.base.services.ServiceRegistry;
 import sdk.base.util.device.UserIdHelper;
 import thirdparty.scenead.sdk.adcore.core.SceneAdSdk;
 import thirdparty.scenead.sdk.base.service.api.InitService;
@@ -49,7 +51,8 @@ public class UserService implements IUserService, InitService {
     @Override
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void loginByAdHead(JSONObject head, Response.Listener listener, Response.ErrorListener errorListener) {
-        String host = SceneAdSdk.params == null ? "" : SceneAdSdk.params.getCustomHost();
+        String host = ((IModuleSceneAdService) ServiceRegistry.services
+                .get(IModuleSceneAdService.class.getCanonicalName())).getCustomHost();
         JSONObject body;
         try {
             body = new JSONObject(head.toString());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.adsdk.lib.core.api.EventLogger;
+import analytics.EventLogger;
 
 /**
  * Base activity that keeps font scale at 1.0, shows a one-off red banner in the test environment

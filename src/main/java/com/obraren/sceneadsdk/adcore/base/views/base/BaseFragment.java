@@ -11,7 +11,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.adsdk.lib.core.api.EventLogger;
+import analytics.EventLogger;
 
 /**
  * Lazy init: the layout is inflated and initView and initData run exactly once, when both the view
