@@ -11,8 +11,8 @@ class HideGoalIconAction(
      */
     override fun invoke() {
         homeFragment.hideGoalIcon()
-        HighlightGuide.instance.stepCount++
-        HighlightGuide.instance.nextStep()
+        HighlightGuide.stepCount++
+        HighlightGuide.nextStep()
 
     }
 

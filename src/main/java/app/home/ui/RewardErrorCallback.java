@@ -5,12 +5,12 @@ import com.rm.game.support.base.BaseActivity;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CommonResp;
 
-import app.ad.EventName;
+import app.ad.AnalyticsEvent;
 import app.ad.HighlightGuide;
 
-import d.w.b.a.c.p;
+import analytics.EventLogger;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -27,27 +27,27 @@ public final class RewardErrorCallback implements CallBackErrorListener {
     @Override
     public final void onError(CommonResp commonResp) {
         HomeFragment homeFragment = this.homeFragment;
-        j_2.d(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         //继续引导下一页
-        HighlightGuide companion = HighlightGuide.EMPTY_INSTANCE;
+        HighlightGuide companion = HighlightGuide.INSTANCE;
         HighlightGuide highlightGuide = HighlightGuide.INSTANCE;
         // stepCount is raised before nextStep runs, so nextStep sees the new count.
         highlightGuide.stepCount++;
         highlightGuide.nextStep();
         //引导失败
-        EventName eventName = EventName.StepGo_newcomer_pageshow_fail;
+        AnalyticsEvent eventName = AnalyticsEvent.StepGo_newcomer_pageshow_fail;
         JSONObject values = new JSONObject();
-        j_2.d(eventName, "eventName");
-        j_2.d(values, "values");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(values, "values");
         String logMessage = eventName + ": " + values;
-        p.l(eventName.name(), values);
+        EventLogger.log(eventName.name(), values);
         BaseActivity baseActivity = homeFragment.currentActivity;
         if (baseActivity != null) {
             baseActivity.hideLoading();
         } else {
             // A null currentActivity throws here, after the guide has advanced and the event is
             // logged.
-            j_2.i("currentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
             throw null;
         }
     }

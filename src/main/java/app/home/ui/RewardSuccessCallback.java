@@ -6,12 +6,12 @@ import com.rm.game.support.common.RewardDialog;
 import com.rm.game.support.net.bean.AdRebateInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
-import app.ad.EventName;
+import app.ad.AnalyticsEvent;
 import app.ad.RewardManager;
 
-import d.w.b.a.c.p;
+import analytics.EventLogger;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -30,20 +30,20 @@ public final class RewardSuccessCallback implements CallBackListener {
         HomeFragment homeFragment = this.homeFragment;
         // Expects an AdRebateInfo result; any other type fails this cast.
         AdRebateInfo rebateInfo = (AdRebateInfo) result;
-        j_2.d(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // 获取单例实例
-        RewardManager companion = RewardManager.EMPTY;
+        RewardManager companion = RewardManager.INSTANCE;
         RewardManager rewardManager = RewardManager.INSTANCE;
         // 获取当前币种余额并更新
         double currentRate = rewardManager.currentRate;
         // Adds the rebate coins to the stored rate, e.g. 1.5 held plus 0.5 added gives 2.0.
         rewardManager.setCurrentRate(rebateInfo.getAddCoin() + currentRate);
-        EventName eventName = EventName.StepGo_newcomer_pageshow_success;
+        AnalyticsEvent eventName = AnalyticsEvent.StepGo_newcomer_pageshow_success;
         JSONObject values = new JSONObject();
-        j_2.d(eventName, "eventName");
-        j_2.d(values, "values");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(values, "values");
         String logMessage = eventName + ": " + values;
-        p.l(eventName.name(), values);
+        EventLogger.log(eventName.name(), values);
         // 弹出金额变化框
         BaseActivity baseActivity = homeFragment.currentActivity;
         if (baseActivity != null) {
@@ -52,7 +52,7 @@ public final class RewardSuccessCallback implements CallBackListener {
         } else {
             // A null currentActivity throws here, after the balance was already updated and the
             // event logged.
-            j_2.i("currentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
             throw null;
         }
         // 关闭加载框
@@ -61,7 +61,7 @@ public final class RewardSuccessCallback implements CallBackListener {
         if (loadingHost != null) {
             loadingHost.hideLoading();
         } else {
-            j_2.i("currentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
             throw null;
         }
     }
