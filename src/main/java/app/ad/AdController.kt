@@ -19,7 +19,7 @@ import app.ui.util.PrefsStore
  * rewarded, backup and interstitial ads.
  */
 class AdController(
-    var activity: Activity,
+    @JvmField var activity: Activity,
     rewardedPlacementId: String, backupRewardedPlacementId: String,
     interstitialPlacementId: String, nativeAdPlacementId: String,
 ) {
@@ -52,6 +52,7 @@ class AdController(
     val nativeAdHelper = NativeAdController(activity, nativeAdPlacementId)
 
     var onAdCallback: ((AdEvent) -> Unit)? = null
+    @JvmField
     var adSession: AdSession? = null
 
     /**
