@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class AdRebateRewardListener implements CallBackListener {
     public final Function1 onResult;
-    public final RewardWallet wallet;
+    public final RewardManager wallet;
     public final BaseActivity activity;
     public final boolean showPrompt;
     public final String entrance;
 
-    public AdRebateRewardListener(Function1 onResult, RewardWallet wallet, BaseActivity activity, boolean showPrompt, String entrance) {
+    public AdRebateRewardListener(Function1 onResult, RewardManager wallet, BaseActivity activity, boolean showPrompt, String entrance) {
         this.onResult = onResult;
         this.wallet = wallet;
         this.activity = activity;
@@ -25,7 +25,7 @@ public final class AdRebateRewardListener implements CallBackListener {
     @Override
     public final void onSuccess(Object obj) {
         Function1 isSuccess = this.onResult;
-        RewardWallet rewardWallet = this.wallet;
+        RewardManager rewardWallet = this.wallet;
         BaseActivity currentActivity = this.activity;
         boolean prompt = this.showPrompt;
         String entranceName = this.entrance;
@@ -35,10 +35,10 @@ public final class AdRebateRewardListener implements CallBackListener {
         // The wallet and dialog are updated only when addCoin is above zero. Coin is set from the
         // reported coin value, while bonus accumulates locally, e.g. 2.0 + 0.5 = 2.5.
         if (info.getAddCoin() > ((double) 0)) {
-            rewardWallet.setCoin(info.getCoin());
-            double bonus = (info.getAddBonus() + rewardWallet.bonus);
-            rewardWallet.setBonus(bonus);
-            currentActivity.showDialog(new RewardDialog(0.0d, info.getAddCoin(), info.getAddBonus(), prompt, null, entranceName, null, 81, null));
+            rewardWallet.setCurrentRate(info.getCoin());
+            double bonus = (info.getAddBonus() + RewardManager.coinRate);
+            rewardWallet.setCoinRate(bonus);
+            currentActivity.showDialog(new RewardDialog(0.0d, info.getAddCoin(), info.getAddBonus(), prompt, null, entranceName, null));
         }
         // Loading is hidden whether or not a reward was shown.
         currentActivity.hideLoading();

@@ -38,10 +38,10 @@ public final class ClientConfigListener implements CallBackListener {
         String okSpinPlacement = (sceneAd == null || (text2 = sceneAd.getOKSpinPlacement()) == null) ? "" : text2;
         // Create the OKSpin session once both the app key and the placement are known
         if (!Intrinsics.areEqual(okSpinAppKey, "") && !Intrinsics.areEqual(okSpinPlacement, "")) {
-            AdLimitManager adLimitManager = AdLimitManager.instance;
+            AdController adLimitManager = AdController.instance;
             if (adLimitManager != null) {
                 String[] placementIds = {okSpinPlacement};
-                // The session is created only once per AdLimitManager. Later config loads leave an
+                // The session is created only once per AdController. Later config loads leave an
                 // existing session untouched, even if the key or placement changed.
                 if (adLimitManager.adSession == null) {
                     UserLoginResult userLoginResult = WalletState.instance.getLoginResult();

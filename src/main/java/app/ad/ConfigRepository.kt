@@ -27,27 +27,36 @@ object ConfigRepository {
 
     var openboxPopupSceneConfig: AdSceneConfig? = null
 
+    @JvmField
     var enterConfig: EnterConfig? = null
 
+    @JvmField
     var isEnterLoading = false
 
+    @JvmField
     var clientJsonConfig: ClientJsonConfig? = null
 
+    @JvmField
     var isClientJsonLoading = false
 
+    @JvmField
     var announceConfig: AnnounceConfig? = null
 
+    @JvmField
     var sceneAdConfig: SceneAdConfig? = null
 
+    @JvmField
     var shortVideoList: ArrayList<String>? = null
 
     /**
      * Callbacks waiting for the enter config. The cached path calls them all in order, then clears
      * the list.
      */
-    private val enterCallbacks = mutableListOf<(EnterConfig?) -> Unit>()
+    @JvmField
+    val enterCallbacks = mutableListOf<(EnterConfig?) -> Unit>()
 
-    private val clientJsonCallbacks = mutableListOf<(ClientJsonConfig?) -> Unit>()
+    @JvmField
+    val clientJsonCallbacks = mutableListOf<(ClientJsonConfig?) -> Unit>()
 
     fun fetchEnterConfig(
         onFinish: ((EnterConfig?) -> Unit)? = null,
@@ -76,8 +85,8 @@ object ConfigRepository {
         UserLoginGate.runWhenLoggedIn(
             EnterSdkTask(
                 UserLoginGate,
-                EnterConfigSuccessCallback(this),
-                EnterConfigFailCallback(this),
+                EnterConfigListener(this),
+                EnterConfigErrorListener(this),
             )
         )
     }
@@ -198,8 +207,8 @@ object ConfigRepository {
         UserLoginGate.runWhenLoggedIn(
             ClientJsonRequest(
                 UserLoginGate,
-                ClientJsonSuccessCallback(this),
-                ClientJsonFailCallback(this),
+                ClientConfigListener(this),
+                ClientConfigErrorListener(this),
             )
         )
     }

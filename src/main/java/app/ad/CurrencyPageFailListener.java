@@ -5,7 +5,7 @@ import com.rm.game.support.net.common.CommonResp;
 
 import org.json.JSONObject;
 
-import app.analytics.EventLogger;
+import analytics.EventLogger;
 import app.loading.LoadingView;
 
 /**

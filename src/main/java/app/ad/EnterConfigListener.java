@@ -23,16 +23,16 @@ public final class EnterConfigListener implements CallBackListener {
         repository.enterConfig = it;
         repository.announceConfig = it.getAnnounceConfig();
         repository.shortVideoList = it.getShortVideoList();
-        // Both limits are stored only while an AdLimitManager instance exists; otherwise nothing
+        // Both limits are stored only while an AdController instance exists; otherwise nothing
         // is persisted.
-        if (AdLimitManager.instance != null) {
+        if (AdController.instance != null) {
             PrefsStore.putInt2("KEY_DAILY_AD_LIMIT", it.getDailyAdLimit());
         }
-        AdLimitManager adLimitManager = AdLimitManager.instance;
+        AdController adLimitManager = AdController.instance;
         // Falls back to 0 without a manager. That value is unused, because the store below is
         // skipped then.
         int dailyAdCount = adLimitManager != null ? adLimitManager.getDailyAdCount() : 0;
-        if (AdLimitManager.instance != null) {
+        if (AdController.instance != null) {
             int userDailyAdNum = it.getUserDailyAdNum();
             // Keep the larger of the local count and the server count
             int adNum = dailyAdCount < userDailyAdNum ? userDailyAdNum : dailyAdCount;

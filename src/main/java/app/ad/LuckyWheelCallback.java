@@ -19,6 +19,6 @@ public final class LuckyWheelCallback implements CallBackListener {
     public final void onSuccess(Object it) {
         LoadingView loadingView = this.currentActivity;
         LuckyWheelInfo luckyWheelInfo = (LuckyWheelInfo) it;
-        ConfigRepository.INSTANCE.getLuckyWheelSceneConfig(new LuckyWheelPopupCallback(loadingView, luckyWheelInfo));
+        ConfigRepository.INSTANCE.getLuckyWheelSceneConfig(new LuckyWheelInfoLauncher(loadingView, luckyWheelInfo));
     }
 }

@@ -13,7 +13,7 @@ class LuckyWheelLauncher(private val currentActivity: LoadingView) :
     override fun invoke(config: AdSceneConfig?) {
         // With a null config, loading is hidden and no wheel opens.
         if (config != null) {
-            val itemInfos = mutableListOf<LuckyWheelItemInfo>()
+            val itemInfos = arrayListOf<LuckyWheelItemInfo>()
             // Six fixed items are built locally instead of being loaded.
             itemInfos.add(LuckyWheelItemInfo(1, "", 1.0, 3, 550, 1.1))
             itemInfos.add(LuckyWheelItemInfo(2, "", 2.0, 3, 50, 1.1))

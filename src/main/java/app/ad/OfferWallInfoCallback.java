@@ -54,7 +54,7 @@ public final class OfferWallInfoCallback implements CallBackListener {
         // only the manager gets the sorted list.
         ArrayList copy = new ArrayList();
         copy.addAll(weightItems);
-        List sortedItems = CollectionsKt.sortedWith(copy, OfferWallIndexComparator.INSTANCE);
+        List sortedItems = CollectionsKt.sortedWith(copy, OfferWallIndexComparator.instance);
         offerWallManager.offerWallItems = sortedItems;
         // onFinish runs only after the sorted items are stored, so it can read them from the
         // manager.

@@ -7,6 +7,7 @@ import com.rm.game.support.net.bean.OfferWallInfo
 import com.rm.game.support.net.bean.OfferWallItemInt
 
 object OfferWallManager {
+    @JvmField
     var offerWallInfo: OfferWallInfo? = null
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -19,9 +20,9 @@ object OfferWallManager {
         activity.showLoading()
         UserLoginGate.runWhenLoggedIn(
             CoinWallRequest(
-                gate = UserLoginGate,
-                responseListener = OfferWallInfoCallback(this, onFinish, activity),
-                errorListener = FailureFinishCallback(onFinish, activity)
+                UserLoginGate,
+                OfferWallInfoCallback(this, onFinish, activity),
+                FailureFinishCallback(onFinish, activity)
             )
         )
     }

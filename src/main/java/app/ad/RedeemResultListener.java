@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class RedeemResultListener implements CallBackListener {
     public final BaseActivity activity;
-    public final RewardWallet wallet;
+    public final RewardManager wallet;
     public final Function1 onResult;
 
-    public RedeemResultListener(BaseActivity activity, RewardWallet wallet, Function1 onResult) {
+    public RedeemResultListener(BaseActivity activity, RewardManager wallet, Function1 onResult) {
         this.activity = activity;
         this.wallet = wallet;
         this.onResult = onResult;
@@ -22,7 +22,7 @@ public final class RedeemResultListener implements CallBackListener {
     @Override
     public final void onSuccess(Object obj) {
         BaseActivity currentActivity = this.activity;
-        RewardWallet rewardWallet = this.wallet;
+        RewardManager rewardWallet = this.wallet;
         Function1 isSuccess = this.onResult;
         RedeemInfo redeemInfo = (RedeemInfo) obj;
         // Only result 1 counts as success. Any other value shows the error toast and reports
@@ -33,10 +33,10 @@ public final class RedeemResultListener implements CallBackListener {
             // The wallet updates when either coins or bonus were added. Coin is set from addCoin,
             // while bonus is added to the current value, e.g. 1.0 + 0.25 = 1.25.
             if (redeemInfo.getAddCoin() > ((double) 0) || redeemInfo.getAddBonus() > ((double) 0)) {
-                rewardWallet.setCoin(redeemInfo.getAddCoin());
-                double bonus = (redeemInfo.getAddBonus() + rewardWallet.bonus);
-                rewardWallet.setBonus(bonus);
-                currentActivity.showDialog(new RewardDialog(0.0d, redeemInfo.getAddCoin(), redeemInfo.getAddBonus(), false, null, null, null, 121, null));
+                rewardWallet.setCurrentRate(redeemInfo.getAddCoin());
+                double bonus = (redeemInfo.getAddBonus() + RewardManager.coinRate);
+                rewardWallet.setCoinRate(bonus);
+                currentActivity.showDialog(new RewardDialog(0.0d, redeemInfo.getAddCoin(), redeemInfo.getAddBonus(), false, null, "", null));
             }
             // Success is reported only after the wallet update and dialog.
             isSuccess.invoke(Boolean.TRUE);

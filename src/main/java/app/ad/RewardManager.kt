@@ -50,8 +50,7 @@ object RewardManager {
                     // Success is reported before the coin is saved and the dialog is shown.
                     isSuccess.invoke(true)
 
-                    val customCoin = getCustomCoin() + coin
-                    setCustomCoin(customCoin)
+                    customCoin += coin
 
                     currentActivity.showDialog(RewardDialog(coin * coinMultiplier, isCanDouble = isCanDouble))
                 } else {
@@ -71,33 +70,34 @@ object RewardManager {
         )
     }
 
-    fun getCustomCoin(): Double {
+    /**
+     * The custom coin balance, kept in prefs under KEY_CUSTOM_COIN (Java: getCustomCoin() and
+     * setCustomCoin()).
+     */
+    var customCoin: Double
         // The value is stored as a Float, so it keeps only about seven significant digits.
-        return PrefsStore.prefs.getFloat("KEY_CUSTOM_COIN", 0.0f).toDouble()
-    }
+        get() = PrefsStore.prefs.getFloat("KEY_CUSTOM_COIN", 0.0f).toDouble()
+        set(value) {
+            // apply() writes asynchronously. Listeners get the scaled value, e.g. 2.5 becomes 25000.
+            PrefsStore.prefs.edit().putFloat("KEY_CUSTOM_COIN", value.toFloat()).apply()
+            listeners.forEach { callback ->
+                callback.onCustomCoinChanged(value * coinMultiplier)
+            }
+        }
 
     fun addRewardCoin(
         currentActivity: BaseActivity,
         rewardCoin: Double,
         callback: (() -> Unit)?,
     ) {
-        val newCoin = getCustomCoin() + rewardCoin
-        setCustomCoin(newCoin)
-        currentActivity.showDialog(RewardDialog(rewardCoin * coinMultiplier, callback = callback))
+        customCoin += rewardCoin
+        currentActivity.showDialog(RewardDialog(rewardCoin * coinMultiplier, onClose = callback))
     }
 
     fun setCoinRate(value: Double) {
         this.coinRate = value
         listeners.forEach { callback ->
             callback.onCoinRateChanged(value)
-        }
-    }
-
-    fun setCustomCoin(value: Double) {
-        // apply() writes asynchronously. Listeners get the scaled value, e.g. 2.5 becomes 25000.
-        PrefsStore.prefs.edit().putFloat("KEY_CUSTOM_COIN", value.toFloat()).apply()
-        listeners.forEach { callback ->
-            callback.onCustomCoinChanged(value * coinMultiplier)
         }
     }
 
@@ -111,11 +111,11 @@ object RewardManager {
     /**
      * Override only the callbacks you need; the others do nothing.
      */
-    open class RewardListener {
-        open fun onCustomCoinChanged(coin: Double) {}
+    interface RewardListener {
+        fun onCustomCoinChanged(coin: Double) {}
 
-        open fun onCoinRateChanged(value: Double) {}
+        fun onCoinRateChanged(value: Double) {}
 
-        open fun onCurrentRateChanged(value: Double) {}
+        fun onCurrentRateChanged(value: Double) {}
     }
 }

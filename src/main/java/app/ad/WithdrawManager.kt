@@ -21,6 +21,7 @@ import app.model.withdraw.WithdrawInfo
  * request.
  */
 object WithdrawManager {
+    @JvmField
     var accountInfo: AccountInfo? = null
 
     /**
@@ -108,7 +109,7 @@ object WithdrawManager {
             }
         } else if ("USD" == currency) {
             // USD needs no account dialog. The request is sent directly with pay type CreditCard.
-            info.setPayType("CreditCard")
+            info.setWithdrawType("CreditCard")
             submitWithdraw(activity, info,ResultFinishCallback(finish))
         } else {
             // Any currency not listed above uses the generic view, which takes no account.

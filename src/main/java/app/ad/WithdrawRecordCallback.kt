@@ -11,7 +11,7 @@ class WithdrawRecordCallback(
     private val activity: BaseActivity,
     private val sysCodes: Array<RewardType>,
     private val sysCodeeStr: String
-) : CallBackListener {
+) : CallBackListener<Any?> {
     /**
      * Throws ClassCastException if the result is not a WithdrawRecordInfo.
      */
@@ -22,10 +22,10 @@ class WithdrawRecordCallback(
         // keeps the server order.
         if (sysCodes.size > 1) {
             val list = mutableListOf<WithdrawRecordInfoDetail>()
-            list.addAll(withdrawRecord.getBeanList())
-            list.sortWith(WithdrawRecordTimeComparator2.INSTANCE)
+            list.addAll(withdrawRecord.beanList)
+            list.sortWith(WithdrawRecordTimeComparator2.BY_CTIME)
             withdrawRecord.beanList = list.toTypedArray()
         }
-        activity.showDialog(RecordDialog(sysCodeeStr, withdrawRecord.getBeanList()))
+        activity.showDialog(RecordDialog(sysCodeeStr, withdrawRecord.beanList))
     }
 }
