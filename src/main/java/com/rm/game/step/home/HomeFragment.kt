@@ -1395,7 +1395,7 @@ class HomeFragment : Fragment() {
         // 重新赋值以通知监听器刷新显示
         rewardManager.setCurrentRate(rewardManager.currentRate + 0)
         rewardManager.setCoinRate(rewardManager.coinRate + 0)
-        rewardManager.setCustomCoin(rewardManager.customCoin + 0)
+        rewardManager.customCoin = rewardManager.customCoin + 0
 
         val userSession = UserSession.instance
         if (!userSession.listeners.contains(stepListener)) {
@@ -1552,7 +1552,7 @@ class HomeFragment : Fragment() {
 
                 2 -> {
                     if (isWithdrawSuccess.element) {
-                        WithdrawState.showResult(
+                        WithdrawState.loadAllSysCodes(
                             currentActivity, ResetAction
                         )
                     } else {
