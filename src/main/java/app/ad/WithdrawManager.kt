@@ -28,7 +28,7 @@ object WithdrawManager {
      * Loading is shown before the request. Both callbacks get the activity because only they run
      * once the request finishes.
      */
-    fun loadAccounts(activity: BaseActivity, successCallBack: CallBackListener<Array<AccountInfo>>) {
+    fun loadAccounts(activity: BaseActivity, successCallBack: CallBackListener<*>) {
         activity.showLoading()
         val errorCallBack = DismissLoadingErrorCallback(activity)
         val wrappedSuccess = ForwardSuccessCallback(successCallBack, activity)
@@ -123,7 +123,7 @@ object WithdrawManager {
     fun submitWithdraw(
         activity: BaseActivity,
         withdrawInfo: WithdrawInfo,
-        onFinish: CallBackListener<Int>
+        onFinish: CallBackListener<*>
     ) {
         activity.showLoading()
         UserLoginGate.instance.runWhenLoggedIn(
