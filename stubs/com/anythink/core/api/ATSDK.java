@@ -1,4 +1,4 @@
-// Stands in for TopOn (AnyThink) SDK set-up: keeps the app id/key and custom map it is given.
+/* Stand-in for the TopOn (AnyThink) ad SDK: SDK entry point. Keeps the settings it is given; no network. */
 package com.anythink.core.api;
 
 import android.content.Context;
@@ -6,45 +6,34 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ATSDK {
+public class ATSDK {
+    public static volatile boolean initialized;
     public static String appId;
     public static String appKey;
-    public static Map<String, Object> customMap = new HashMap<>();
     public static boolean networkLogDebug;
     public static boolean adLogoVisible;
-
-    private ATSDK() {
-    }
-
-    public static synchronized void initCustomMap(Map<String, Object> map) {
-        customMap = new HashMap<>(map);
-    }
-
-    public static void setNetworkLogDebug(boolean debug) {
-        networkLogDebug = debug;
-    }
-
-    public static void setAdLogoVisible(boolean visible) {
-        adLogoVisible = visible;
-    }
-
-    public static String getSDKVersionName() {
-        return "stand-in";
-    }
-
-    public static void integrationChecking(Context context) {
-    }
+    public static final Map<String, Object> customMap = new HashMap<>();
 
     public static void init(Context context, String id, String key) {
         appId = id;
         appKey = key;
+        initialized = true;
     }
+
+    public static void initCustomMap(Map<String, Object> map) {
+        customMap.clear();
+        if (map != null) customMap.putAll(map);
+    }
+
+    public static void setNetworkLogDebug(boolean debug) { networkLogDebug = debug; }
+
+    public static void setAdLogoVisible(boolean visible) { adLogoVisible = visible; }
+
+    public static String getSDKVersionName() { return "standin-6.2"; }
+
+    public static void integrationChecking(Context context) { }
 
     public static void testModeDeviceInfo(Context context, DeviceInfoCallback callback) {
-        callback.deviceInfo(null);
-    }
-
-    public interface DeviceInfoCallback {
-        void deviceInfo(String info);
+        if (callback != null) callback.deviceInfo("{\"platform\":\"android\"}");
     }
 }

@@ -24,8 +24,8 @@ import app.ad.AnalyticsEvent
 import app.ad.OfferWallManager
 import app.ad.WalletState
 import app.ad.WithdrawManager
-import shared.game.step.core.withdraw.model.RewardType
-import shared.game.step.core.withdraw.model.WithdrawInfo
+import app.model.withdraw.RewardType
+import app.model.withdraw.WithdrawInfo
 import d.q.a.a.offerwall.OfferWallAdapter
 import app.util.StringHelper
 
@@ -43,7 +43,7 @@ class OfferwallFragment2 : Fragment() {
      * view, so this may only run while the view exists.
      */
     fun updateWithdrawInfo() {
-        val s = WalletState.currencySymbol
+        val s = WalletState.instance.currencySymbol
         val formattedAble = offerWallInfo.amount
         val formattedTotal = offerWallInfo.totalAmount
         // Shows the label, then the currency symbol and amount in green via Html.fromHtml.
@@ -74,7 +74,7 @@ class OfferwallFragment2 : Fragment() {
             offerwallWithdrawContent.visibility = View.VISIBLE
             val record: ImageButton = requireView().findViewById(R.id.record)
             record.visibility = View.VISIBLE
-            val symbol: String = WalletState.currencySymbol
+            val symbol: String = WalletState.instance.currencySymbol
             updateWithdrawInfo()
             val withdrawShowEvent = AnalyticsEvent.StepGo_IntegralWall_withdraw_show
             val showValues = JSONObject()
@@ -145,7 +145,7 @@ class OfferwallFragment2 : Fragment() {
 
     private fun flushOfferWall() {
         val lastItems: List<OfferWallItemInt> = OfferWallManager.offerWallItems
-        val newList = mutableListOf<OfferWallItemInt>()
+        val newList = mutableListOf<OfferWallItem>()
         lastItems.forEach {
             if (it is OfferWallItem) {
                 val item = it.tasks
@@ -209,12 +209,18 @@ class OfferwallFragment2 : Fragment() {
                 }
                 OfferWallManager.loadOfferWall(currentActivity) { result ->
                     if (result) {
+                        // The adapter gets the reloaded info too, so claims and the header amounts
+                        // work on the same object.
                         offerWallInfo = OfferWallManager.offerWallInfo!!
+                        offerwallItemAdapter!!.offerWallInfo = offerWallInfo
                         flushOfferWall()
                     }
                 }
-            }else
+            } else {
+                // The view was built again (or the info was loaded elsewhere): build from the cache.
+                offerWallInfo = OfferWallManager.offerWallInfo!!
                 initData()
+            }
         } else {
             // This path requires the host to be MainActivity; the cast throws otherwise.
             val activity = requireActivity() as MainActivity
