@@ -212,6 +212,8 @@ public final class BackendServer {
         ShopService.register();
         PayService.register();
         AccountService.register();
+        registerContext("/sdk/login", new SignInHandler());
+        registerContext(EventUploadHandler.PREFIX, new EventUploadHandler());
     }
 
     /** Builds the reply envelope. */
