@@ -14,6 +14,10 @@ import com.rm.game.support.net.bean.SceneAdConfig
  * otherwise fetches.
  */
 object ConfigRepository {
+    /** Kotlin callers reach the object as ConfigRepository.instance; Java uses ConfigRepository.INSTANCE. */
+    val instance: ConfigRepository
+        get() = this
+
 
     var openboxFloatSceneConfig: AdSceneConfig? = null
 
@@ -167,7 +171,7 @@ object ConfigRepository {
 
     fun requestClientJson(onFinish: ((ClientJsonConfig?) -> Unit)?) {
         // the client json is only loaded when its switch is set to 1
-        val switchValue = UserSession.flags?.get("client_json") ?: 0
+        val switchValue = WalletState.instance.flags?.get("client_json") ?: 0
 
         // When the switch is off, onFinish gets null at once and is never queued, and no request
         // is made.
