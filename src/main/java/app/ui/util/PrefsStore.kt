@@ -40,7 +40,7 @@ object PrefsStore {
         putBoolean2("KEY_GUIDE_$key", value)
     }
 
-    fun getInt(key: String?, defValue: Int): Int {
+    fun getInt(key: String?, defValue: Int = 0): Int {
         return prefs.getInt(key, defValue)
     }
 
@@ -50,12 +50,27 @@ object PrefsStore {
         prefs.edit().putInt(key, value).apply()
     }
 
-    fun getBoolean(key: String?, defValue: Boolean): Boolean {
+    /**
+     * The name most callers use for putInt2.
+     */
+    @JvmStatic
+    fun putInt(key: String?, value: Int) {
+        putInt2(key, value)
+    }
+
+    fun getBoolean(key: String?, defValue: Boolean = false): Boolean {
         return prefs.getBoolean(key, defValue)
     }
 
     fun putBoolean2(key: String?, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
+    }
+
+    /**
+     * The name most callers use for putBoolean2.
+     */
+    fun putBoolean(key: String?, value: Boolean) {
+        putBoolean2(key, value)
     }
 
     /**

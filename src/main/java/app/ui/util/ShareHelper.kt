@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import app.ad.WalletState
 import com.rm.game.support.R
-import imageloader.utils.ImageLoaderUtils
+import com.blankj.utilcode.util.AppUtils
 import java.net.URLEncoder
 
 /**
@@ -15,7 +15,7 @@ import java.net.URLEncoder
  */
 fun sendEmail(activity: Activity, addresses: String, subject: String, userId: String, text: String) {
     val appName = activity.getString(R.string.app_name)
-    val appVersion = ImageLoaderUtils.getVersionName(activity, activity.getPackageName())
+    val appVersion = AppUtils.getAppVersionName(activity.getPackageName())
 
     val body = String.format(
         "[%s] [%s] [ID:%s] \r\n%s\r\n %s\r\n",
@@ -56,5 +56,28 @@ fun shareInvite(activity: Activity, oneLinkId: String, shareContent: String, onS
         onSuccess(true)
     } catch (e: Exception) {
         onSuccess(false)
+    }
+}
+
+/**
+ * The extension form AnswerDialog calls: the same mail as sendEmail(activity, ...).
+ */
+@JvmName("sendEmailFrom")
+fun Activity.sendEmail(addresses: String, subject: String, userId: String, text: String) {
+    sendEmail(this, addresses, subject, userId, text)
+}
+
+/**
+ * The object form InviteActivity, QuestionDialog and ObraRenUnityHelper (Java) call.
+ */
+object ShareHelper {
+    @JvmStatic
+    fun shareInvite(activity: Activity, oneLinkId: String, shareContent: String, onSuccess: (Boolean) -> Unit) {
+        app.ui.util.shareInvite(activity, oneLinkId, shareContent, onSuccess)
+    }
+
+    @JvmStatic
+    fun sendEmail(activity: Activity, addresses: String, subject: String, userId: String, text: String) {
+        app.ui.util.sendEmail(activity, addresses, subject, userId, text)
     }
 }
