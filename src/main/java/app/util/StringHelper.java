@@ -44,7 +44,7 @@ import com.android.volley.VolleyError;
 import app.ad.AnalyticsEvent;
 import app.promo.reward.UserLoginGate;
 import app.reward.RewardLoginGate;
-import app.ads.report.event.log.EventLogger;
+import analytics.EventLogger;
 import ad.loader.AdSource;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -225,7 +225,9 @@ public class StringHelper {
 	}
 
 	public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-		builder.append(recyclerView.exceptionLabel());
+		// RecyclerView.exceptionLabel is package-private; this is the label it builds.
+		builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+				+ recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
 		return builder.toString();
 	}
 
@@ -332,7 +334,7 @@ public class StringHelper {
 	public static void requestLoginGate(UserLoginGate gate, String gateParamName, VolleyError checked, String checkMessage, VolleyError request, CallBackErrorListener listener) {
 		Intrinsics.checkNotNullParameter(gate, gateParamName);
 		Intrinsics.checkNotNullExpressionValue(checked, checkMessage);
-		gate.send(request, listener);
+		gate.sendWithError(request, listener);
 	}
 
 	/**
@@ -346,7 +348,7 @@ public class StringHelper {
 	public static void requestRewardGate(RewardLoginGate gate, String gateParamName, VolleyError checked, String checkMessage, VolleyError request, CallBackErrorListener listener) {
 		Intrinsics.checkNotNullParameter(gate, gateParamName);
 		Intrinsics.checkNotNullExpressionValue(checked, checkMessage);
-		gate.send(request, listener);
+		gate.sendWithError(request, listener);
 	}
 
 	public static String concatFragment(String prefix, Fragment fragment, String suffix) {
