@@ -38,10 +38,10 @@ class AnnouncementDialog(private val content: String) : BaseDialog() {
             // Toggles the opt-out: the first press saves this content's hash, and a second press
             // resets it to -1.
             if (getSavedHash() != hash) {
-                PrefsStore.putInt("KEY_ANNOUNCEMENT_HASH", hash)
+                PrefsStore.putInt2("KEY_ANNOUNCEMENT_HASH", hash)
                 view!!.findViewById<ImageView>(R.id.tick).visibility = View.VISIBLE
             } else {
-                PrefsStore.putInt("KEY_ANNOUNCEMENT_HASH", -1)
+                PrefsStore.putInt2("KEY_ANNOUNCEMENT_HASH", -1)
                 view!!.findViewById<ImageView>(R.id.tick).visibility = View.GONE
 
             }
@@ -78,7 +78,7 @@ class AnnouncementDialog(private val content: String) : BaseDialog() {
                             // The day is recorded only when the dialog is actually shown. If the
                             // user opted out of this content, the config is fetched again on the
                             // next call.
-                            PrefsStore.putInt("KEY_ANNOUNCEMENT_AUTO_SHOW_DAY", day)
+                            PrefsStore.putInt2("KEY_ANNOUNCEMENT_AUTO_SHOW_DAY", day)
                             baseActivity.showDialog(AnnouncementDialog(content))
                         }
                     }

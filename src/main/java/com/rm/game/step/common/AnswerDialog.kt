@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import d.q.a.a.question.QuestionInfo
 import app.ad.WalletState as UserSession
-import app.step.core.support.util.sendEmail
+import app.ui.util.sendEmail
 import com.luckyhealth.walkingtracker.stepgo.R
 import com.rm.game.support.base.BaseDialog
 import com.rm.game.support.view.FontTextView
@@ -48,7 +48,8 @@ class AnswerDialog(private val info: QuestionInfo) : BaseDialog() {
             // The count grows before the email screen opens, so an email the user cancels still
             // uses up an attempt.
             UserSession.instance.sendEmailNum++
-            requireActivity().sendEmail(
+            sendEmail(
+                requireActivity(),
                 sendEmailTo,
                 "",
                 userId,

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.sdk.base.core.event.EventLogger
-import app.step.core.support.manager.AdLimitManager
+import analytics.EventLogger
+import app.ad.AdController as AdLimitManager
 import app.ad.AnalyticsEvent
 import app.ui.util.PrefsStore
 import com.luckyhealth.walkingtracker.stepgo.R

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.report.sdk.api.stat.EventLogger
+import analytics.EventLogger
 import app.ad.AdController
 import app.ad.AnalyticsEvent
 import app.ad.WalletState

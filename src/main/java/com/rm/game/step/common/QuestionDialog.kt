@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import d.q.a.a.question.QuestionInfo
 import app.ad.WalletState
-import app.ui.util.ShareHelper
+import app.ui.util.sendEmail
 import com.luckyhealth.walkingtracker.stepgo.R
 import com.rm.game.step.R.id
 import com.rm.game.support.base.BaseActivity
@@ -50,7 +50,7 @@ class QuestionDialog : BaseDialog() {
 
                 // 邮件发送逻辑
 
-                ShareHelper.sendEmail(requireActivity(), toEmail, "", uid, title)
+                sendEmail(requireActivity(), toEmail, "", uid, title)
 
             } else {
                 // 创建 AnswerDialog 并展示

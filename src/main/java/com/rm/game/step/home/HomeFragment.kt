@@ -69,9 +69,9 @@ import app.ad.PopupSceneCallback as PopupConfigLoaded
 import app.ad.PrizePoolCallback
 import app.ad.PrizePoolFailListener
 import app.ad.RewardManager
-import app.ad.SceneName
+import app.ad.PageSource
 import app.ad.ServerClock
-import app.game.core.support.manager.ShowHomeInterstitial
+import app.ad.InterstitialAdTask as ShowHomeInterstitial
 import app.ad.TaskManager
 import app.ad.TaskManager.TaskRule
 import app.ad.TaskManager.TaskType
@@ -79,23 +79,23 @@ import app.ad.UserFlags
 import app.ad.WalletState as UserSession
 import app.ad.WithdrawManager as WithdrawState
 import app.model.withdraw.WithdrawInfo
-import app.game.core.support.net.api.CurrencyPageRequest
+import app.promo.reward.CustomWithdrawTask as CurrencyPageRequest
 import app.promo.reward.InviteWithdrawStartTask
 import app.promo.reward.MoneyRainRequest
 import app.promo.reward.MoneyRainWithdrawRequest
-import app.game.core.support.net.api.PointsMallRequest
-import app.game.core.support.net.api.PrizePoolRequest
-import app.game.core.support.net.api.RewardApi
-import app.game.core.support.net.api.UserLoginGateRequest
+import app.promo.reward.AdRebateV1Task as PointsMallRequest
+import app.promo.reward.AdRebateCoinInfoTask as PrizePoolRequest
+import app.promo.reward.UserLoginGate as RewardApi
+import app.promo.reward.NewUserEnvelopeTask as UserLoginGateRequest
 import app.promo.reward.WheelInfoRequest
 import app.reward.LevelShopRequest
-import app.game.core.support.net.shop.ShopApi
+import app.reward.RewardLoginGate as ShopApi
 import app.ui.util.HideViewListener
 import app.ui.util.NumberFormatter
 import app.ui.util.PrefsStore
 import app.ui.util.ShakeAnimator
 import app.ui.util.StatusBarUtils as StatusBarUtil
-import app.tracking.sdk.core.event.EventLogger
+import analytics.EventLogger
 import com.bumptech.glide.Glide
 import com.luckyhealth.walkingtracker.stepgo.R as AppR
 import com.rm.game.step.MainActivity
@@ -136,7 +136,7 @@ class HomeFragment : Fragment() {
      * Attached in onResume and removed in onPause, so requireView() is only reached while the view
      * exists.
      */
-    private val listener = object : RewardManager.RewardListener { // 监听器，用于更新金币、自定义货币和钻石的变化
+    private val listener = object : RewardManager.RewardListener() { // 监听器，用于更新金币、自定义货币和钻石的变化
         override fun onCoinRateChanged(d: Double) {
             requireView().findViewById<FontTextView>(R.id.home_coin_text)
                 .setText(NumberFormatter.formatAmount(d))
@@ -173,8 +173,8 @@ class HomeFragment : Fragment() {
     ) {
         currentActivity.showLoading()
         val shopApi = ShopApi.instance
-        shopApi.sendWithCallback(
-            LevelShopRequest(shopApi, PrefsStore.getCurrentLevel(),
+        shopApi.runWhenLoggedIn(
+            LevelShopRequest(shopApi, PrefsStore.totalStepCount,
                 CallBackListener<ShopTaskBean> { bean -> // 回调监听器
                     currentActivity.hideLoading() // 隐藏加载指示器
                     if (bean.leftTime <= 0L) { // 如果剩余时间小于等于0
@@ -218,8 +218,8 @@ class HomeFragment : Fragment() {
                         .setText(builder)
                     requireView().findViewById<ConstraintLayout>(R.id.home_gift)
                         .setOnClickListener { // 设置点击监听器
-                            AnalyticsTracker.trackPageEvent(
-                                SceneName.home_page,
+                            AnalyticsTracker.trackPage(
+                                PageSource.home_page,
                                 "点击",
                                 "电商活动",
                                 if (requireView().findViewById<ImageView>(R.id.view_circle_gift).visibility == View.VISIBLE) {
@@ -235,8 +235,8 @@ class HomeFragment : Fragment() {
                                 if (bean.goods != null) {
                                     Intent(currentActivity, GiftActivity::class.java)
                                 } else {
-                                    AnalyticsTracker.trackPageEvent(
-                                        SceneName.ebusiness_activity,
+                                    AnalyticsTracker.trackPage(
+                                        PageSource.ebusiness_activity,
                                         "点击",
                                         "选择弹窗"
                                     )
@@ -282,19 +282,19 @@ class HomeFragment : Fragment() {
                             val activity = currentActivity
                             // homeAdTriggered lets the interstitial flow start once for the life
                             // of the AdController, however many step updates arrive.
-                            if (!adController.homeAdTriggered) {
-                                adController.homeAdTriggered = true
+                            if (!adController.showPending) {
+                                adController.showPending = true
                                 // -1 means no start time yet. The first trigger records server
                                 // time, and later triggers never overwrite it.
-                                if (adController.homeAdStartTime == -1L) {
-                                    adController.homeAdStartTime =
+                                if (adController.lastAdTime == -1L) {
+                                    adController.lastAdTime =
                                         ServerClock.instance.currentTimeMillis()
                                 }
                                 val showAd: () -> Unit = ShowHomeInterstitial(adController, activity)
                                 // A limit of -1 means the limit has not been loaded. The ad is
                                 // then shown from the load callback instead of directly.
-                                if (adController.homeAdLimit == -1) {
-                                    ConfigRepository.instance.loadAdLimit(
+                                if (adController.adIntervalSeconds == -1) {
+                                    ConfigRepository.instance.requestClientJson(
                                         HomeAdConfigLoaded(adController, showAd)
                                     )
                                 } else {
@@ -455,7 +455,7 @@ class HomeFragment : Fragment() {
         }
         requireView().findViewById<ImageView>(R.id.home_credit_Card).visibility = View.GONE
         val userSession = UserSession.instance
-        if (userSession.hasInviteReward) {
+        if (userSession.isInviteEnabled) {
             // The invite tip dot stays hidden once the invite guide has been seen. Tapping the
             // invite entry marks it seen.
             if (PrefsStore.isGuideShown("invited")) {
@@ -475,7 +475,7 @@ class HomeFragment : Fragment() {
                     PrefsStore.setGuideShown("invited", true)
                     currentActivity.showLoading()
                     val rewardApi = RewardApi.instance
-                    rewardApi.sendWithCallback(
+                    rewardApi.runWhenLoggedIn(
                         InviteWithdrawStartTask(
                             rewardApi,
                             InvitePageSuccessCallback(currentActivity),
@@ -501,7 +501,7 @@ class HomeFragment : Fragment() {
         if (enterFlag == 1) { // 如果 "new_lucky_wheel" 标志为1
             requireView().findViewById<ConstraintLayout>(R.id.home_spin).visibility =
                 View.GONE // 隐藏home_spin布局
-            ConfigRepository.instance.fetchEnterConfig { config: AdSceneConfig? ->
+            ConfigRepository.instance.getLuckyWheelSceneConfig { config: AdSceneConfig? ->
                 if (config != null) {
                     logJsonPair(
                         eventName = EventName.StepGo_luckywheel_icon_pageshow
@@ -544,7 +544,7 @@ class HomeFragment : Fragment() {
                     val points = UserSession.instance.points
                     currentActivity.showLoading()
                     val rewardApi = RewardApi.instance
-                    rewardApi.sendWithCallback(
+                    rewardApi.runWhenLoggedIn(
                         PointsMallRequest(
                             rewardApi,
                             PointsMallCallback(currentActivity, points, ""),
@@ -564,7 +564,7 @@ class HomeFragment : Fragment() {
                         val points = session.points
                         currentActivity.showLoading()
                         val rewardApi = RewardApi.instance
-                        rewardApi.sendWithCallback(
+                        rewardApi.runWhenLoggedIn(
                             CurrencyPageRequest(
                                 rewardApi,
                                 session.points,
@@ -618,7 +618,7 @@ class HomeFragment : Fragment() {
                 )
                 currentActivity.showLoading()
                 val rewardApi = RewardApi.instance
-                rewardApi.sendWithCallback(
+                rewardApi.runWhenLoggedIn(
                     PrizePoolRequest(
                         rewardApi,
                         PrizePoolCallback(currentActivity),
@@ -640,9 +640,9 @@ class HomeFragment : Fragment() {
                 // The bubble hides before the ad config request, so a second tap cannot start the
                 // flow twice.
                 requireView().findViewById<ImageView>(R.id.home_bubble).visibility = View.GONE
-                AnalyticsTracker.trackAdClick(AdPlacement.homebubble)
+                AnalyticsTracker.trackButtonClick(AdPlacement.homebubble)
                 ConfigRepository.instance.getSceneAdConfig(
-                    BubbleClickConfigCallback(BubbleSceneAd, BubbleSceneCallback(this@HomeFragment))
+                    BubbleClickConfigCallback(BubbleSceneAd, BubbleBoxCallback(this@HomeFragment))
                 )
             }
         }
@@ -652,7 +652,7 @@ class HomeFragment : Fragment() {
             setOnClickListener {
                 requireView().findViewById<RelativeLayout>(R.id.home_float).animation?.cancel()
                 requireView().findViewById<RelativeLayout>(R.id.home_float).visibility = View.GONE
-                AnalyticsTracker.trackAdClick(AdPlacement.homefloat)
+                AnalyticsTracker.trackButtonClick(AdPlacement.homefloat)
                 if (requireView().findViewById<FontTextView>(R.id.float_guide_toast).visibility == View.VISIBLE) {
                     PrefsStore.setGuideShown("home_float", true)
                     requireView().findViewById<FontTextView>(R.id.float_guide_toast).visibility =
@@ -667,7 +667,7 @@ class HomeFragment : Fragment() {
                     )
                 } else {
                     ConfigRepository.instance.getSceneAdConfig(
-                        FloatClickConfigCallback(FloatSceneAd, FloatSceneCallback(this@HomeFragment))
+                        FloatClickConfigCallback(FloatSceneAd, FloatBoxCallback(this@HomeFragment))
                     )
                 }
             }
@@ -704,7 +704,7 @@ class HomeFragment : Fragment() {
                 return
             }
             val rewardApi = RewardApi.instance
-            rewardApi.sendWithCallback(
+            rewardApi.runWhenLoggedIn(
                 MoneyRainRequest(
                     rewardApi, CallBackListener<MoneyRainInfo> { rainInfo ->
                         logJsonPair(EventName.StepGo_moneyrain_iconshow_success, JSONObject())
@@ -802,7 +802,7 @@ class HomeFragment : Fragment() {
                     setOnClickListener {
                         currentActivity.showLoading()
                         val rewardApi = RewardApi.instance
-                        rewardApi.sendWithCallback(
+                        rewardApi.runWhenLoggedIn(
                             MoneyRainWithdrawRequest(
                                 rewardApi,
                                 CallBackListener<MoneyRainWithdrawInfo> { withdrawInfo ->
@@ -988,7 +988,7 @@ class HomeFragment : Fragment() {
                 view.setOnClickListener {
                     showSpinGuideToastRunnable()
                     taskProgress.isTaken = true
-                    PrefsStore.putBoolean("KEY_TASK_TAKE_" + taskProgress.taskId, true)
+                    PrefsStore.putBoolean2("KEY_TASK_TAKE_" + taskProgress.taskId, true)
                     RewardManager.instance.addRewardCoin(
                         currentActivity,
                         task.reward,
@@ -1032,7 +1032,7 @@ class HomeFragment : Fragment() {
 
                         TaskType.Sign -> {
                             logJsonPair(EventName.StepGo_dailytask_sign_click)
-                            currentActivity.playRewardedAd("home_task", SignTaskAdCallback)
+                            currentActivity.playRewardedAd("home_task", SignInAction)
                         }
 
                         TaskType.Ad -> {
@@ -1050,7 +1050,7 @@ class HomeFragment : Fragment() {
                             logJsonPair(EventName.StepGo_dailytask_invite_click)
                             currentActivity.showLoading()
                             val rewardApi = RewardApi.instance
-                            rewardApi.sendWithCallback(
+                            rewardApi.runWhenLoggedIn(
                                 InviteWithdrawStartTask(
                                     rewardApi,
                                     InvitePageSuccessCallback(currentActivity),
@@ -1084,12 +1084,12 @@ class HomeFragment : Fragment() {
         this.isInGuide = isInGuide
         if (!isInGuide) {
             val userSession = UserSession.instance
-            userSession.setPoints(userSession.points + 0)
+            userSession.setBadgeCount(userSession.points + 0)
 
             isShowNative = true
             AdController.instance?.let { adController ->
                 val targetView = requireView().findViewById<View>(R.id.native_ad_layout)
-                adController.loadNativeAdForView("home", targetView, false)
+                adController.showNativeAd("home", targetView, false)
             }
             // The gift block starts hidden. It is shown only if the "online_shop" flag is 1 and
             // the request reports time left.
@@ -1100,8 +1100,8 @@ class HomeFragment : Fragment() {
                 setHomeGift(
                     { isShown ->
                         if (isShown) {
-                            AnalyticsTracker.trackPageEvent(
-                                SceneName.home_page,
+                            AnalyticsTracker.trackPage(
+                                PageSource.home_page,
                                 "曝光",
                                 "电商活动",
                                 if (requireView().findViewById<ImageView>(R.id.view_circle_gift).visibility == View.VISIBLE) {
@@ -1165,17 +1165,17 @@ class HomeFragment : Fragment() {
             popupBoxDialogShowing = false
 
             if (show) {
-                AnalyticsTracker.trackAdShow(AdScene.homepop)
+                AnalyticsTracker.trackPageShow(AdScene.homepop)
                 currentActivity.showDialog(popupBoxDialog)
             }
         }
         val configRepository = ConfigRepository.instance
-        val onFinish: (AdSceneConfig) -> Unit = PopupShowConfigCallback(PopupSceneAd, canShow)
-        val popupConfig = configRepository.popupSceneConfig
+        val onFinish: (AdSceneConfig?) -> Unit = PopupShowConfigCallback(PopupSceneAd, canShow)
+        val popupConfig = configRepository.openboxPopupSceneConfig
         if (popupConfig != null) {
             onFinish(popupConfig)
         } else {
-            configRepository.loadSceneConfigs(PopupConfigLoaded(configRepository, onFinish))
+            configRepository.fetchEnterConfig(PopupConfigLoaded(configRepository, onFinish))
         }
     }
 
@@ -1193,7 +1193,7 @@ class HomeFragment : Fragment() {
 
         val canShow: (Boolean) -> Unit = { show ->
             if (show) {
-                AnalyticsTracker.trackAdShow(AdScene.homefloat)
+                AnalyticsTracker.trackPageShow(AdScene.homefloat)
                 if (UserSession.instance.ready) {
                     // The first-use toast is only shown to ready users who have not yet seen the
                     // "home_float" guide. A tap while it shows pays a local reward instead of
@@ -1250,12 +1250,12 @@ class HomeFragment : Fragment() {
             }
         }
         val configRepository = ConfigRepository.instance
-        val onFinish: (AdSceneConfig) -> Unit = FloatShowConfigCallback(FloatSceneAd, canShow)
-        val floatConfig = configRepository.floatSceneConfig
+        val onFinish: (AdSceneConfig?) -> Unit = FloatShowConfigCallback(FloatSceneAd, canShow)
+        val floatConfig = configRepository.openboxFloatSceneConfig
         if (floatConfig != null) {
             onFinish(floatConfig)
         } else {
-            configRepository.loadSceneConfigs(FloatConfigLoaded(configRepository, onFinish))
+            configRepository.fetchEnterConfig(FloatConfigLoaded(configRepository, onFinish))
         }
     }
 
@@ -1272,7 +1272,7 @@ class HomeFragment : Fragment() {
             return
         val canShow: (Boolean) -> Unit = { show ->
             if (show) {
-                AnalyticsTracker.trackAdShow(AdScene.homebubble)
+                AnalyticsTracker.trackPageShow(AdScene.homebubble)
                 val bubble = requireView().findViewById<ImageView>(R.id.home_bubble)
                 bubble.visibility = View.VISIBLE
                 bubble.startAnimation(
@@ -1380,7 +1380,7 @@ class HomeFragment : Fragment() {
         // The native ad is hidden only when it is unbound or bound to this page, which leaves an
         // ad bound to another page alone.
         if (nativeCachedView == null || nativeCachedView == requireView().findViewById<View>(R.id.native_ad_layout)) {
-            AdController.instance?.hideNativeAd(true)
+            AdController.instance?.destroyNativeAd(true)
         }
 
         handler.removeCallbacks(spinGuideToastRunnable)
@@ -1410,7 +1410,7 @@ class HomeFragment : Fragment() {
             requireView().findViewById<LinearLayout>(R.id.home_task_content)
                 .addView(gameTaskView, 0)
             val highlightGuide = HighlightGuide.instance
-            highlightGuide.highLight?.c(
+            highlightGuide.highlightView?.c(
                 gameTaskView,
                 UnityR.layout.guide_text,
                 highlightGuide.bottomCallback,
@@ -1426,7 +1426,7 @@ class HomeFragment : Fragment() {
             if (currentCachedView == null || currentCachedView == requireView().findViewById<View>(R.id.native_ad_layout)) {
                 AdController.instance?.let { adController ->
                     val targetView = requireView().findViewById<View>(R.id.native_ad_layout)
-                    adController.loadNativeAdForView("home", targetView, false)
+                    adController.showNativeAd("home", targetView, false)
                 }
             }
             showSpinGuideToastRunnable()
@@ -1541,7 +1541,7 @@ class HomeFragment : Fragment() {
                             eventName = EventName.StepGo_newcomer_click
                         )
                         val rewardApi = RewardApi.instance
-                        rewardApi.sendWithCallback(
+                        rewardApi.runWhenLoggedIn(
                             UserLoginGateRequest(
                                 rewardApi, RewardSuccessCallback(this), RewardErrorCallback(this)
                             )
@@ -1573,7 +1573,7 @@ class HomeFragment : Fragment() {
                     val points = UserSession.instance.points
                     currentActivity.showLoading()
                     val rewardApi = RewardApi.instance
-                    rewardApi.sendWithCallback(
+                    rewardApi.runWhenLoggedIn(
                         PointsMallRequest(
                             rewardApi,
                             PointsMallCallback(currentActivity, points, "newComer"),
@@ -1581,7 +1581,7 @@ class HomeFragment : Fragment() {
                         )
                     )
                     if (!isShowSpin) {
-                        HighlightGuide.instance.clickCount++
+                        HighlightGuide.instance.stepCount++
                         for (rule in TaskManager.instance.taskRules) {
                             if (rule.type == TaskType.Game) {
                                 // When the Game task row exists, the step stops here. The row is
@@ -1604,11 +1604,11 @@ class HomeFragment : Fragment() {
                     )
                     if (UserSession.instance.ready) {
                         currentActivity.showLoading()
-                        ConfigRepository.instance.fetchEnterConfig(LuckyWheelLauncher(currentActivity))
+                        ConfigRepository.instance.getLuckyWheelSceneConfig(LuckyWheelLauncher(currentActivity))
                     } else {
                         currentActivity.showLoading()
                         val rewardApi = RewardApi.instance
-                        rewardApi.sendWithCallback(
+                        rewardApi.runWhenLoggedIn(
                             WheelInfoRequest(
                                 rewardApi, LuckyWheelCallback(currentActivity), HideLoadingOnError(
                                     currentActivity
@@ -1738,7 +1738,7 @@ class HomeFragment : Fragment() {
                 1 -> {
                     // Setting this key stops initDailyTaskGuide from adding the guide task row
                     // again.
-                    PrefsStore.putBoolean("KEY_CUSTOM_WITHDRAW_GUIDE", true)
+                    PrefsStore.putBoolean2("KEY_CUSTOM_WITHDRAW_GUIDE", true)
                     // The upper bound is exclusive, so the reward is 50 to 60 coins.
                     val reward = Random.nextInt(50, 61)
                     logJsonPair(
@@ -1789,11 +1789,11 @@ class HomeFragment : Fragment() {
                     )
                     if (UserSession.instance.ready) {
                         currentActivity.showLoading()
-                        ConfigRepository.instance.fetchEnterConfig(LuckyWheelLauncher(currentActivity))
+                        ConfigRepository.instance.getLuckyWheelSceneConfig(LuckyWheelLauncher(currentActivity))
                     } else {
                         currentActivity.showLoading()
                         val rewardApi = RewardApi.instance
-                        rewardApi.sendWithCallback(
+                        rewardApi.runWhenLoggedIn(
                             WheelInfoRequest(
                                 rewardApi, LuckyWheelCallback(currentActivity), HideLoadingOnError(
                                     currentActivity
@@ -1809,7 +1809,7 @@ class HomeFragment : Fragment() {
                     val points = userSession.points
                     currentActivity.showLoading()
                     val rewardApi = RewardApi.instance
-                    rewardApi.sendWithCallback(
+                    rewardApi.runWhenLoggedIn(
                         CurrencyPageRequest(
                             rewardApi,
                             userSession.points,
@@ -1877,7 +1877,7 @@ class HomeFragment : Fragment() {
             highLight.d()
             currentActivity.showLoading()
             val rewardApi = RewardApi.instance
-            rewardApi.sendWithCallback(
+            rewardApi.runWhenLoggedIn(
                 PrizePoolRequest(
                     rewardApi, PrizePoolCallback(currentActivity),
                     PrizePoolFailListener(currentActivity)

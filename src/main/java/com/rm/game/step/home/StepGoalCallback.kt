@@ -13,7 +13,7 @@ class StepGoalCallback(private val fragment: HomeFragment) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
             val index: Int = StepGoalManager.getCurrentGoalIndex() + 1
-            PrefsStore.putInt("KEY_CURRENT_STEP_GOAL_INDEX", index)
+            PrefsStore.putInt2("KEY_CURRENT_STEP_GOAL_INDEX", index)
 
             fragment.goalStep = StepGoalManager.getCurrentGoalSteps()
             fragment.view!!.findViewById<FontTextView>(id.step_goal).text = fragment.goalStep.toString()
