@@ -6,10 +6,8 @@ class HideGoalAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         fragment.hideGoalIcon()
 
-        // Without a guide task view, one extra guide step is skipped.
-        if (fragment.guideTaskView == null) {
-            HighlightGuide.stepCount++
-        }
+        // A missing guide task row is skipped at the next step (step 2 of the big-reward guide),
+        // since the row is the target after that step's; skipping here would drop step 2 instead.
         HighlightGuide.nextStep()
     }
 }

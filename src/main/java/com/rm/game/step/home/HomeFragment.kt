@@ -342,14 +342,29 @@ class HomeFragment : Fragment() {
     private var popupBoxDialogShowing = false
 
     /**
-     * Every path ends guide mode here, whatever the balance.
+     * Sessions without a balance, or that have seen the newcomer guide, leave guide mode here. The
+     * others start the newcomer guide once: ready (custom withdraw) sessions the big-reward guide,
+     * with its guide task row, and the others the normal guide. Either guide leaves guide mode
+     * when it is removed.
      */
     private fun getCoinInfo() {
         if (UserSession.instance.balance == 0) {
             setInGuide(false)
             return
         }
-        setInGuide(false)
+        if (PrefsStore.isGuideShown("newcomer")) {
+            setInGuide(false)
+            return
+        }
+        PrefsStore.setGuideShown("newcomer", true)
+        HighlightGuide.instance.stepCount = 0
+        HighlightGuide.instance.hasShown = false
+        if (UserSession.instance.ready) {
+            initDailyTaskGuide()
+            showBigRewardNextKnownTipView()
+        } else {
+            showNextKnownTipView()
+        }
     }
 
     private var guideTaskView: View? = null
@@ -607,6 +622,8 @@ class HomeFragment : Fragment() {
         // 1.
         val prizePoolFlag = userSession.flags?.get("bonus_pool") ?: 0
         if (prizePoolFlag == 1) {
+            // The first coin rate above 0 brings the prize pool guide, once.
+            canShowBonusGuide = !PrefsStore.isGuideShown("bonus")
             logJsonPair(
                 eventName = EventName.StepGo_PrizePool_iconshow_success
             )
@@ -1302,7 +1319,17 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun showSpinGuideToastRunnable() {}
+    /**
+     * Schedules the spin guide toast 30 s from now, as MainActivity does for the game guide toast.
+     * Nothing is scheduled until the session is ready; each call restarts the countdown.
+     */
+    private fun showSpinGuideToastRunnable() {
+        if (!UserSession.instance.ready) {
+            return
+        }
+        handler.removeCallbacks(spinGuideToastRunnable)
+        handler.postDelayed(spinGuideToastRunnable, 1000 * 30)
+    }
 
     /**
      * The visibility check keeps the breathing and hand animations from restarting on each step
@@ -1754,6 +1781,11 @@ class HomeFragment : Fragment() {
                 }
 
                 2 -> { // 点击右上角金币
+                    // Without the guide task row there is no task step to show: step 3 is
+                    // skipped, so the next highlight (the bubble) gets step 4.
+                    if (guideTaskView == null) {
+                        HighlightGuide.instance.stepCount++
+                    }
                     true
                 }
 
