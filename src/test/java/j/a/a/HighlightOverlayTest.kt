@@ -1,0 +1,92 @@
+package j.a.a
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.rm.game.support.StepApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import zhy.com.highlight.view.HightLightView
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StepApplication::class)
+class HighlightOverlayTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val first = TextView(activity)
+    private val second = TextView(activity)
+
+    init {
+        activity.setContentView(FrameLayout(activity).apply {
+            addView(first, 100, 50)
+            addView(second, 100, 50)
+        })
+    }
+
+    private fun overlay(next: Boolean) = a_2(activity).apply {
+        z = next
+        y = false
+        c(first, com.unity3d.player.R.layout.guide_text, j.a.a.c.b_2(10f), j.a.a.d.b_2())
+        c(second, com.unity3d.player.R.layout.guide_text, j.a.a.c.c_2(10f), j.a.a.d.c_2())
+        c(null, com.unity3d.player.R.layout.guide_text, j.a.a.c.c_2(10f), j.a.a.d.c_2())
+    }
+
+    @Test
+    fun nextModeWalksTheTargetsThenRemovesItself() {
+        val targets = mutableListOf<Any?>()
+        var removed = false
+        val highLight = overlay(next = true)
+        highLight.E = highLight.G.obtainMessage(0x43, j.a.a.b.a_2.c_2 { view, target, tip ->
+            targets.add(target)
+            assertSame(view.getChildAt(0), tip)
+        })
+        highLight.C = highLight.G.obtainMessage(0x41, j.a.a.b.a_2.d_2 { removed = true })
+        highLight.h()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(highLight.A)
+        assertEquals(listOf<Any?>(first), targets)
+        // Only the current target's tip is a child; child 0 is the guide_text TextView.
+        assertEquals(1, highLight.a().childCount)
+        assertTrue(highLight.a().getChildAt(0) is TextView)
+
+        highLight.a().b()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>(first, second), targets)
+
+        highLight.a().b()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(removed)
+        assertFalse(highLight.A)
+        assertNull(highLight.a())
+    }
+
+    @Test
+    fun tapCallsTheClickCallbackAndAutoRemoves() {
+        var clicks = 0
+        val highLight = overlay(next = false)
+        highLight.y = true
+        highLight.e { clicks++ }
+        var shown: HightLightView? = null
+        highLight.g { shown = it }
+        highLight.h()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(highLight.a(), shown)
+        // Without next mode every target's tip is shown at once.
+        assertEquals(2, highLight.a().childCount)
+
+        highLight.a().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, clicks)
+        assertNull(highLight.a())
+    }
+}
