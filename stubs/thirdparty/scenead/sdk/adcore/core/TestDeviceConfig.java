@@ -3,7 +3,7 @@ package thirdparty.scenead.sdk.adcore.core;
 
 import com.anythink.core.api.ATSDK;
 
-public final class TestDeviceConfig implements ATSDK.DeviceInfoCallback {
+public final class TestDeviceConfig implements com.anythink.core.api.DeviceInfoCallback {
     public static final TestDeviceConfig INSTANCE = new TestDeviceConfig();
     public String deviceInfo;
 
