@@ -214,6 +214,9 @@ public final class BackendServer {
         AccountService.register();
         registerContext("/sdk/login", new SignInHandler());
         registerContext(EventUploadHandler.PREFIX, new EventUploadHandler());
+        CoinWallHandler.register();
+        registerContext(VideoInfoHandler.OEMBED, new VideoInfoHandler());
+        registerContext(VideoInfoHandler.THUMB, new VideoInfoHandler());
     }
 
     /** Builds the reply envelope. */

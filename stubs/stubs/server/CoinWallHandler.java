@@ -1,32 +1,25 @@
 // Stands in for the backend's offer-wall ("coin wall") service (part of stubs.server.BackendServer):
 // POST /overseas_game_service/api/coin_wall {"data":{"gaid"}}, .../api/coin_wall/take and
-// .../api/coin_wall/take_withdraw_coin {"data":{"prdId","taskId"}}. Each user (the userId of the
-// JSON in the Authorization header) has his own task progress, claimed tasks, coins and
-// withdrawable offer-wall cash, kept in memory. A task can be taken once, and only when its
-// current level has reached its levels; a coin task adds its amount to the user's coins, a cash
-// task to the withdrawable amount.
+// .../api/coin_wall/take_withdraw_coin {"data":{"prdId","taskId"}}. Each user of the stand-in has
+// his own task progress, claimed tasks and withdrawable offer-wall cash, kept in memory. A task can
+// be taken once, and only when its current level has reached its levels; a coin task adds its
+// amount to the user's coins (a coin record "coin_wall"), a cash task to the withdrawable amount.
 package stubs.server;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
-public class CoinWallHandler implements HttpHandler {
-    public static final String PATH = "/api/coin_wall";
+import stubs.server.BackendServer.ApiError;
+
+public final class CoinWallHandler {
 
     /** One partner game of the wall and its tasks. */
     public static final class Game {
@@ -80,7 +73,6 @@ public class CoinWallHandler implements HttpHandler {
         /** prdId + "/" + taskId -> level reached in the partner game. */
         public final Map<String, Integer> progress = new HashMap<>();
         public final Set<String> taken = new HashSet<>();
-        public double coins;
         public double amount;
         public double totalAmount;
     }
@@ -93,7 +85,8 @@ public class CoinWallHandler implements HttpHandler {
     public static final List<Game> games = new ArrayList<>();
     /** prdId -> ads the partner game showed; sent as prdIdAdNumMap. */
     public static final Map<String, Integer> adNum = new HashMap<>();
-    private static final Map<String, Account> accounts = new HashMap<>();
+    /** Offer-wall state of each user of the stand-in (a new UserState after a reset starts afresh). */
+    private static final Map<UserState, Account> accounts = new WeakHashMap<>();
     /** Levels a new user has already reached, prdId + "/" + taskId -> level. */
     private static final Map<String, Integer> startLevels = new HashMap<>();
 
@@ -127,24 +120,24 @@ public class CoinWallHandler implements HttpHandler {
     }
 
     /** The user's state, made on first use with the starting levels. */
-    public static synchronized Account account(String userId) {
-        Account account = accounts.get(userId);
+    public static synchronized Account account(UserState user) {
+        Account account = accounts.get(user);
         if (account == null) {
             account = new Account();
             account.progress.putAll(startLevels);
-            accounts.put(userId, account);
+            accounts.put(user, account);
         }
         return account;
     }
 
     /** The partner game reports a level (what its own server would tell the wall). */
-    public static synchronized void reportLevel(String userId, String prdId, int taskId, int level) {
-        account(userId).progress.put(prdId + "/" + taskId, level);
+    public static synchronized void reportLevel(UserState user, String prdId, int taskId, int level) {
+        account(user).progress.put(prdId + "/" + taskId, level);
     }
 
     /** A withdrawal of the offer-wall cash: the amount moves into the total withdrawn. */
-    public static synchronized boolean withdraw(String userId, double amount) {
-        Account account = account(userId);
+    public static synchronized boolean withdraw(UserState user, double amount) {
+        Account account = account(user);
         if (amount <= 0 || amount > account.amount + 1e-9 || amount < minAmount) {
             return false;
         }
@@ -153,45 +146,15 @@ public class CoinWallHandler implements HttpHandler {
         return true;
     }
 
-    @Override
-    public void handle(HttpExchange exchange) throws IOException {
-        JSONObject reply;
-        try {
-            String path = exchange.getRequestURI().getPath();
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                reply = reply(405, "POST only", null);
-            } else {
-                String userId = userId(exchange);
-                JSONObject body = new JSONObject(read(exchange.getRequestBody()));
-                JSONObject data = body.optJSONObject("data");
-                if (data == null) {
-                    data = new JSONObject();
-                }
-                if (userId == null) {
-                    reply = reply(401, "not signed in", null);
-                } else if (path.endsWith(PATH)) {
-                    reply = reply(0, "ok", wall(userId));
-                } else if (path.endsWith(PATH + "/take")) {
-                    reply = take(userId, data, false);
-                } else if (path.endsWith(PATH + "/take_withdraw_coin")) {
-                    reply = take(userId, data, true);
-                } else {
-                    reply = reply(404, "no such path", null);
-                }
-            }
-        } catch (Exception e) {
-            reply = reply(400, "bad request: " + e.getMessage(), null);
-        }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+    /** Registers the three offer-wall paths with the backend stand-in. */
+    static void register() {
+        BackendServer.register(GameService.PREFIX + "/coin_wall", r -> wall(r.user()));
+        BackendServer.register(GameService.PREFIX + "/coin_wall/take", r -> take(r.user(), r.params, false));
+        BackendServer.register(GameService.PREFIX + "/coin_wall/take_withdraw_coin", r -> take(r.user(), r.params, true));
     }
 
-    private static synchronized JSONObject wall(String userId) throws Exception {
-        Account account = account(userId);
+    private static synchronized JSONObject wall(UserState user) throws Exception {
+        Account account = account(user);
         JSONArray items = new JSONArray();
         for (Game game : games) {
             JSONArray tasks = new JSONArray();
@@ -228,7 +191,7 @@ public class CoinWallHandler implements HttpHandler {
                 .put("prdIdAdNumMap", new JSONObject(adNum));
     }
 
-    private static synchronized JSONObject take(String userId, JSONObject data, boolean cash) throws Exception {
+    private static synchronized JSONObject take(UserState user, JSONObject data, boolean cash) throws Exception {
         String prdId = data.optString("prdId");
         int taskId = data.optInt("taskId", -1);
         Task task = null;
@@ -242,61 +205,26 @@ public class CoinWallHandler implements HttpHandler {
             }
         }
         if (task == null) {
-            return reply(404, "no such task", null);
+            throw new ApiError(404, "no such task");
         }
         if ((rewardType == 1) != cash) {
-            return reply(409, "this wall pays " + (rewardType == 1 ? "cash" : "coins"), null);
+            throw new ApiError(409, "this wall pays " + (rewardType == 1 ? "cash" : "coins"));
         }
-        Account account = account(userId);
+        Account account = account(user);
         String key = prdId + "/" + taskId;
         if (account.taken.contains(key)) {
-            return reply(409, "task already taken", null);
+            throw new ApiError(409, "task already taken");
         }
         if (account.progress.getOrDefault(key, 0) < task.levels) {
-            return reply(409, "task not finished", null);
+            throw new ApiError(409, "task not finished");
         }
         account.taken.add(key);
         if (cash) {
             account.amount += task.amount;
-            return reply(0, "ok", new JSONObject().put("amount", account.amount));
+            return new JSONObject().put("amount", account.amount);
         }
-        account.coins += task.amount;
-        return reply(0, "ok", new JSONObject().put("addCoin", task.amount).put("coin", account.coins));
-    }
-
-    /** The userId of the JSON request header the app sends as Authorization, or null. */
-    static String userId(HttpExchange exchange) {
-        String header = exchange.getRequestHeaders().getFirst("Authorization");
-        if (header == null || header.isEmpty()) {
-            return null;
+        synchronized (user) {
+            return GameService.rebate(user, task.amount, 0, "coin_wall");
         }
-        try {
-            String userId = new JSONObject(header).optString("userId");
-            return userId.isEmpty() ? null : userId;
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    static JSONObject reply(int code, String msg, JSONObject data) {
-        try {
-            JSONObject reply = new JSONObject().put("code", code).put("msg", msg);
-            if (data != null) {
-                reply.put("data", data);
-            }
-            return reply;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.size() == 0 ? "{}" : out.toString(StandardCharsets.UTF_8.name());
     }
 }
