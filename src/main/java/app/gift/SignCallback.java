@@ -7,7 +7,7 @@ import com.rm.game.support.net.bean.SignBean;
 import com.rm.game.support.net.bean.TaskInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
-import common.image.util.loader.ImageLoaderUtils;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class SignCallback implements CallBackListener {
         List taskList = giftActivity.taskList;
         // Sorting needs at least two items.
         if (taskList.size() > 1) {
-            ImageLoaderUtils.sortWith(taskList, new TaskSortComparator<>());
+            Collections.sort(taskList, new TaskSortComparator<>());
         }
         // The adapter may still be null. The list data changed above stays changed either way.
         if (giftActivity.giftTaskAdapter != null) {

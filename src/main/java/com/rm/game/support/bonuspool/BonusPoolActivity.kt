@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
-import analytics.tracker.EventLogger
+import analytics.EventLogger
 import app.ad.AnalyticsEvent
 import app.ad.WalletState as UserSession
 import app.ad.WithdrawManager

@@ -1,6 +1,6 @@
 package com.rm.game.support.bonuspool
 
-import analytics.tracker.EventLogger
+import analytics.EventLogger
 import app.ad.AnalyticsEvent
 import app.ad.RewardManager
 import app.ui.util.NumberFormatter

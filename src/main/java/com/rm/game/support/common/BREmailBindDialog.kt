@@ -31,7 +31,7 @@ import app.ad.StringSuccessListener
 import app.ads.BindAccountTask
 import app.ads.AdLoginGate
 import app.ui.util.KeyboardHeightWatcher
-import app.sdk.base.statistics.core.StatisticsTracker
+import analytics.EventLogger
 import org.json.JSONObject
 
 /**
@@ -44,6 +44,9 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
      * it.
      */
     private var isBindSuccess = false
+
+    /** The account bound here, for the withdraw view that opened this dialog. */
+    var boundAccount: AccountInfo? = null
     /**
      * Accepts word characters joined by '-', '+' or '.' before '@', and needs at least one dot in
      * the domain. For example, "a.b+c@x-y.com" matches but "a@b" does not.
@@ -120,9 +123,10 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
             val successCallBack = CallBackListener<String> {
                 val eventName = EventName.StepGo_accountbind_success
                 val values = JSONObject()
-                StatisticsTracker.track(eventName.name, values)
+                EventLogger.track(eventName.name, values)
                 FirebaseAnalytics.getInstance(requireContext()).logEvent(eventName.name, null)
                 // This must come before dismiss(), which triggers onDismiss.
+                boundAccount = accountInfo
                 isBindSuccess = true
                 showToast("Email binding is successful")
                 dismiss()
@@ -132,7 +136,7 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
             }
             baseActivity.showLoading()
             val api = AdLoginGate.instance
-            api.execute(
+            api.runWhenLoggedIn(
                 BindAccountTask(
                     api,
                     accountInfo,

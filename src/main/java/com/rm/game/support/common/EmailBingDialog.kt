@@ -21,12 +21,12 @@ import app.ad.ForwardErrorCallback
 import app.ad.ForwardStringCallback
 import app.ad.SceneName
 import app.ad.WalletState as UserSession
-import app.game.support.core.net.context.AccountApi
+import app.context.AppContextHolder
 import app.context.BindEmailTask
 import app.context.RunnableErrorListener
 import app.context.RunnableLoginListener
 import app.ui.util.KeyboardHeightWatcher
-import app.sdk.base.module.registry.ServiceRegistry
+import sdk.base.services.ServiceRegistry
 import org.json.JSONObject
 
 /**
@@ -87,7 +87,7 @@ class EmailBingDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() {
                 val errorCallBack = CallBackErrorListener {
                 }
                 baseActivity.showLoading()
-                val api = AccountApi.instance
+                val api = AppContextHolder.instance
                 val bindTask = BindEmailTask(
                     api,
                     content,

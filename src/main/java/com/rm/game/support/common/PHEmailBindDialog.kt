@@ -33,7 +33,7 @@ import app.ad.StringSuccessListener
 import app.ads.AdLoginGate
 import app.ads.BindAccountTask
 import app.ui.util.KeyboardHeightWatcher
-import app.tracking.sdk.api.event.EventLogger
+import analytics.EventLogger
 
 import org.json.JSONObject
 
@@ -48,6 +48,9 @@ class PHEmailBindDialog(val onFinish: (Boolean) -> Unit) : BaseDialog() {
      * onDismiss reports its value.
      */
     private var isBindSuccess = false
+
+    /** The account bound here, for the withdraw view that opened this dialog. */
+    var boundAccount: AccountInfo? = null
 
     /**
      * Matches an 11-digit number starting with 09, e.g. "09171234567". Input that fails this must
@@ -142,6 +145,7 @@ class PHEmailBindDialog(val onFinish: (Boolean) -> Unit) : BaseDialog() {
                 EventLogger.logEvent(event.name, JSONObject())
                 FirebaseAnalytics.getInstance(requireContext()).logEvent(event.name, null)
                 // This must come before dismiss(), which reports the flag through onFinish.
+                boundAccount = bindInfo
                 isBindSuccess = true
                 showToast("Binding succeeded")
                 dismiss()

@@ -15,12 +15,12 @@ import com.rm.game.support.base.BaseDialog
 import com.rm.game.support.net.bean.WithdrawRecordInfoDetail
 import com.rm.game.support.view.FontTextView
 
-import app.game.sdk.core.ad.AdLimitManager
+import app.ad.AdController as AdLimitManager
 import app.ad.AnalyticsEvent
 import app.ad.WalletState as UserSession
 import app.model.withdraw.RewardType
 import app.ui.util.NumberFormatter
-import app.tracking.sdk.api.event.EventLogger
+import analytics.EventLogger
 
 import org.json.JSONObject
 
@@ -53,7 +53,7 @@ class RecordDialog(private val sysCodes: String, private val recordList: Array<W
                 EventLogger.logEvent(AnalyticsEvent.StepGo_luckywheel_record_pageshow.name, JSONObject())
             }
         }
-        setShowNative(true)
+        isShowNative = true
         val adManager = AdLimitManager.instance
         // When instance is null, no native ad is requested and the native_ad_layout view is left
         // as inflated.
@@ -90,13 +90,13 @@ class RecordDialog(private val sysCodes: String, private val recordList: Array<W
             // these is set again below for this reason.
             val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.dialog_record_item, null)
             val data = records [position]
-            view.findViewById<FontTextView>(R.id.date).text = data.getCtime()
+            view.findViewById<FontTextView>(R.id.date).text = data.ctime
             // The amount is always shown with a leading "+" and the symbol, then the formatted
             // value.
-            view.findViewById<FontTextView>(R.id.money).text = "+$currencySymbol${NumberFormatter.formatAmount(data.getAmount().toDouble())}"
+            view.findViewById<FontTextView>(R.id.money).text = "+$currencySymbol${NumberFormatter.formatAmount(data.amount.toDouble())}"
             // Status code 2 means success, and 3 or 4 means failed. Any other value, including
             // unknown codes, is shown as under review.
-            when (data.getTransferStatus()) {
+            when (data.transferStatus) {
                 2 -> {
                     view.findViewById<FontTextView>(R.id.status).text = context.getString(R.string.success)
                     view.findViewById<FontTextView>(R.id.status).setTextColor(successColor)

@@ -27,15 +27,36 @@ import app.model.withdraw.WithdrawInfo
 import kotlin.random.Random
 import org.json.JSONObject
 
+/**
+ * Callers name the coin amount addCoin and the close action callback; the dialog keeps them as
+ * diamond and onClose. app.callback.RewardCallback (Java) updates diamond, bonus and isCanDouble
+ * as fields.
+ */
 class RewardDialog(
-    var customCoin: Double = 0.0,
-    var diamond: Double = 0.0,
-    var bonus: Double = 0.0,
-    var isCanDouble: Boolean = false,
+    @JvmField var customCoin: Double = 0.0,
+    addCoin: Double = 0.0,
+    @JvmField var bonus: Double = 0.0,
+    @JvmField var isCanDouble: Boolean = false,
     private val withdrawInfo: WithdrawInfo? = null,
     var entrance: String = "",
-    private val onClose: (() -> Unit)? = null
+    callback: (() -> Unit)? = null
 ) : BaseDialog() {
+    @JvmField
+    var diamond: Double = addCoin
+    private val onClose: (() -> Unit)? = callback
+
+    /**
+     * The form Java callers use (RedeemResultListener, AdRebateRewardListener,
+     * RewardSuccessCallback, LuckyWheelResultRunnable): every argument plus the mask of the
+     * arguments left at their defaults and a trailing null. The defaults are what those callers
+     * pass in the masked places (0.0, false, null), except entrance, whose default is "".
+     */
+    constructor(
+        customCoin: Double, addCoin: Double, bonus: Double, isCanDouble: Boolean,
+        withdrawInfo: WithdrawInfo?, entrance: String?, callback: (() -> Unit)?,
+        @Suppress("UNUSED_PARAMETER") defaultsMask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(customCoin, addCoin, bonus, isCanDouble, withdrawInfo, entrance ?: "", callback)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_reward_layout, container, false)
     }
@@ -44,8 +65,8 @@ class RewardDialog(
         super.onActivityCreated(savedInstanceState)
         initView()
         initListener()
-        showNative = true
-        AdController.instance?.showNativeAd("Reward", requireView().findViewById(R.id.native_ad_layout), native = true)
+        isShowNative = true
+        AdController.instance?.showNativeAd("Reward", requireView().findViewById(R.id.native_ad_layout), isHalfWidth = true)
     }
 
     private fun initListener() {

@@ -25,8 +25,8 @@ class RulesDialog(private val rules: ArrayList<String>) : BaseDialog() {
         rules.forEach {
             addRule(it)
         }
-        showNative = true
-        AdController.instance?.showNativeAd("Rules", requireView().findViewById(R.id.native_ad_layout), native = true)
+        isShowNative = true
+        AdController.instance?.showNativeAd("Rules", requireView().findViewById(R.id.native_ad_layout), isHalfWidth = true)
     }
 
     private fun addRule(rule: String) {

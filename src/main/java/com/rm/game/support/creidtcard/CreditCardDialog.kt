@@ -88,7 +88,7 @@ class CreditCardDialog(private val recordList: Array<WithdrawRecordInfoDetail>) 
         adLoginGate.runWhenLoggedIn(
                 CreditCardInfoTask(
                         adLoginGate,
-                        successListener = CallBackListener { data: CreditCardInfo ->
+                        CallBackListener { data: CreditCardInfo ->
                             val amount = data.amount
                             val ppCardId = data.ppCardId
                             val cvc = data.cvc
@@ -114,7 +114,7 @@ class CreditCardDialog(private val recordList: Array<WithdrawRecordInfoDetail>) 
                             requireView().findViewById<FontTextView>(R.id.cvv2_text).text = "CVV2: $cvc"
                             baseActivity.hideLoading()
                         },
-                        errorListener = CallBackErrorListener {
+                        CallBackErrorListener {
                             // The mask shown on failure also turns off copying.
                             val mask = requireView().findViewById<ConstraintLayout>(R.id.mask)
                             mask.visibility = View.VISIBLE

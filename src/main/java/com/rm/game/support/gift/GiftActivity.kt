@@ -62,8 +62,12 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
         private val TAG = "GiftActivity.class"
     }
 
+    // Fields, since app.gift.SignCallback (Java) reads and updates them.
+    @JvmField
     var shopTaskBean: ShopTaskBean?=null
+    @JvmField
     val taskList = ArrayList<TaskInfo>()
+    @JvmField
     var giftTaskAdapter: GiftTaskAdapter?=null
     private var countDownTimer: CountDownTimer?=null
     private var progressWidth:Int = 0
@@ -94,7 +98,7 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
                 view.findViewById<FrameLayout>(R.id.ll_claim).setOnClickListener {
                     RewardLoginGate.instance.runWhenLoggedIn(TaskTakeRequest(RewardLoginGate.instance, task.id,
                     CallBackListener<TaskTakeBean> { bean ->
-                        for (i in 0..taskList.size) {
+                        for (i in 0 until taskList.size) {
                             if (taskList[i].id == task.id) {
                                 // Swaps in the server's updated copy of the claimed task, then
                                 // redraws the whole list so its button state follows the new data.
@@ -121,7 +125,7 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
 
         showLoading()
 
-        RewardLoginGate.instance.runWhenLoggedIn(LevelShopRequest(RewardLoginGate.instance, PrefsStore.getTotalStepCount(),CallBackListener{
+        RewardLoginGate.instance.runWhenLoggedIn(LevelShopRequest(RewardLoginGate.instance, PrefsStore.totalStepCount,CallBackListener<ShopTaskBean>{
 
             hideLoading()
             shopTaskBean = it
@@ -146,7 +150,7 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
                     }
                     // Raises the local ad-watch counter to the server's level so it never trails
                     // it. For example, local 2 and server 3 stores 3.
-                    if (taskInfo.gameCode=="ad_num"&&PrefsStore.getGiftAdCount()<=taskInfo.currentLevel){
+                    if (taskInfo.gameCode=="ad_num"&&PrefsStore.giftAdCount<=taskInfo.currentLevel){
                         PrefsStore.putInt2("KEY_GIFT_WATCH_AD_NUM",taskInfo.currentLevel)
                     }
                 }
@@ -171,7 +175,8 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
             // shopTaskBean was assigned from the non-null response above, so the assertion holds
             // here.
             giftTaskAdapter = GiftTaskAdapter(this,taskList,shopTaskBean!!)
-            giftTaskAdapter!!.signLeftTime = it.signLeftTime
+            // signLeftTime is in seconds; the adapter keeps milliseconds.
+            giftTaskAdapter!!.setSignLeftTime(it.signLeftTime)
             findViewById<RecyclerView>(R.id.shop_task_content).layoutManager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.shop_task_content).adapter = giftTaskAdapter
             giftTaskAdapter?.setOnItemClickListener(this)
@@ -204,7 +209,7 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
                     showDialog(GiftDeliveryDialog(information,it.goods))
                 } else {
                         showLoading()
-                        RewardLoginGate.instance.runWhenLoggedIn(AddressRequest(RewardLoginGate.instance, CallBackListener { info ->
+                        RewardLoginGate.instance.runWhenLoggedIn(AddressRequest(RewardLoginGate.instance, CallBackListener<UserInformation> { info ->
                             hideLoading()
                             PrefsStore.prefs.edit().putString("KEY_USER_INFORMATION",Gson().toJson(info)).apply()
                             showDialog(GiftDeliveryDialog(info,it.goods))
@@ -416,7 +421,7 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
 
         playRewardedAd("电商_看广告",{
             // Counts one more watched ad locally, then redraws the rows so they can reflect it.
-            PrefsStore.putInt2("KEY_GIFT_WATCH_AD_NUM",PrefsStore.getGiftAdCount()+1)
+            PrefsStore.putInt2("KEY_GIFT_WATCH_AD_NUM",PrefsStore.giftAdCount+1)
             giftTaskAdapter?.notifyDataSetChanged()
 
         },{
@@ -433,7 +438,7 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
     override fun OnItemTaskTake(position: Int,taskInfo: TaskInfo) {
 
             RewardLoginGate.instance.runWhenLoggedIn(TaskTakeRequest(RewardLoginGate.instance, taskInfo.id,
-            CallBackListener{
+            CallBackListener<TaskTakeBean>{
                 showAnimation(position)
 
                 shopTaskBean?.progressGrade=it.progressGrade
@@ -461,9 +466,9 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
                             break
                         }
                     }
-                    // The tapped task always leaves the list here. It is reinserted below unless
-                    // it is finished for good.
-                    taskList.removeAt(index)
+                    // The tapped task leaves the list here (a task no longer listed is left out). It
+                    // is reinserted below unless it is finished for good.
+                    if (index != -1) taskList.removeAt(index)
                     if(it.onlineShopTask.next<=-1 && it.onlineShopTask.taked==1 && it.onlineShopTask.gameCode!="invite") {
                         // If no task remains, the parked invite task is shown so the list is not
                         // left empty.
@@ -477,13 +482,13 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
                             // not listed. Any other task returns to its old position.
                             if (taskList.size >= 1) {
                                 if (it.onlineShopTask.gameCode != "invite") {
-                                    taskList.add(index, it.onlineShopTask)
+                                    taskList.add(if (index == -1) taskList.size else index, it.onlineShopTask)
                                 }
                             } else {
                                 // With the list empty, the returned task goes in at index 0. An
                                 // invite task is also remembered as inviteTaskInfo.
                                 if (it.onlineShopTask.gameCode == "invite") inviteTaskInfo=it.onlineShopTask
-                                taskList.add(index, it.onlineShopTask)
+                                taskList.add(0, it.onlineShopTask)
                             }
 
                         if (taskList.size>1) taskList.sortBy { it.sort }
@@ -502,7 +507,7 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
         // Both timers are stopped so no tick or finish reaches the destroyed screen.
         countDownTimer?.cancel()
         if (giftTaskAdapter!=null){
-            giftTaskAdapter!!.countDownTimer?.cancel()
+            giftTaskAdapter!!.getCountDownTimer()?.cancel()
         }
     }
 

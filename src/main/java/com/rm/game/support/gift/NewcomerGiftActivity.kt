@@ -49,7 +49,7 @@ class NewcomerGiftActivity : BaseActivity(), NewcomerGiftAdapter.OnItemClickList
         rewardLoginGate.runWhenLoggedIn(
                 GoodsRequest(
                         rewardLoginGate,
-                        successCallback = CallBackListener { data: GoodsListBean ->
+                        CallBackListener { data: GoodsListBean ->
                             //成功回调
                             adapter = NewcomerGiftAdapter(this, data.goodsList).apply {
                                 setOnItemClickListener(this@NewcomerGiftActivity)
@@ -61,7 +61,7 @@ class NewcomerGiftActivity : BaseActivity(), NewcomerGiftAdapter.OnItemClickList
                                 setHasFixedSize(true)
                             }
                         },
-                        errorCallback = CallBackErrorListener { response ->
+                        CallBackErrorListener { response ->
                             //失败回调
                             Toast.makeText(this@NewcomerGiftActivity, R.string.net_error, Toast.LENGTH_SHORT).show()
                             response.message

@@ -22,7 +22,7 @@ import com.rm.game.support.common.RewardDialog
 import com.rm.game.support.net.bean.CoinInviteInfo
 import com.rm.game.support.net.bean.CoinInvitedRebates
 import com.rm.game.support.view.FontTextView
-import lib.common.event.log.EventLog
+import analytics.EventLogger
 import d.q.a.b.invite.InviteAdRebatesCallback
 import d.q.a.b.invite.InviteLoadErrorCallback
 import d.q.a.b.invite.InvitePageShowFailCallback
@@ -36,9 +36,13 @@ import app.promo.reward.CoinStartTask
 import app.promo.reward.CoinTakeTask
 import app.promo.reward.UserLoginGate
 import app.ui.util.PrefsStore
-import lib.game.app.base.util.formatAmount
-import lib.game.app.base.util.getFormattedString
-import lib.game.app.base.util.shareInvite
+import app.ui.util.NumberFormatter.formatAmount
+import app.ui.util.NumberFormatter.getFormattedString
+import app.ui.util.shareInvite
+import com.rm.game.support.net.bean.AdRebateInfo
+import com.rm.game.support.net.bean.CoinInvitedRecord
+import com.rm.game.support.net.common.CallBackErrorListener
+import com.rm.game.support.net.common.CallBackListener
 import org.json.JSONObject
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -47,7 +51,7 @@ import java.util.ArrayList
  * Shows invite rewards, a countdown to the next ad reward, and a paged list of friends' ad
  * rebates.
  */
-class CoinInviteDialog(var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
+class CoinInviteDialog(@JvmField var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
     lateinit var adapter: CoinInviteAdapter
     private var countDownTimer: CountDownTimer? = null
 
@@ -55,14 +59,22 @@ class CoinInviteDialog(var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
      * Captured when the dialog is constructed with elapsedRealtime, which wall-clock changes do
      * not affect. The countdown subtracts the time since this moment from the server's timeLeft.
      */
+    @JvmField
     var lastSyncTime = SystemClock.elapsedRealtime()
 
     lateinit var currentActivity: BaseActivity
 
 
+    @JvmField
     var pageNumber = 1
     private var pageSize = 20
     fun initData() {
+        // A reload of page 1 (InvitePageShowSuccessCallback) replaces coinInviteInfo; the list
+        // then shows the new rebates and paging starts again from page 1.
+        if (shownRebates !== coinInviteInfo.invitedAdRebates) {
+            pageNumber = 1
+            initView()
+        }
         // Shows an empty id when no login result is available.
         val userId = UserSession.instance.loginResult?.accountDto?.userId ?: ""
         requireView().findViewById<FontTextView>(R.id.user_id_text).text = "UserId: $userId"
@@ -77,7 +89,7 @@ class CoinInviteDialog(var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
         // Progress is only ever added. If the server count falls below the stored count, nothing
         // is stored or credited. For example, stored 3 and now 5 adds 2 and stores 5.
         if (lastInviteNum < invitedUserNum) {
-            PrefsStore.putInt("KEY_LAST_INVITE_NUM", invitedUserNum)
+            PrefsStore.putInt2("KEY_LAST_INVITE_NUM", invitedUserNum)
             TaskManager.instance.addProgress(TaskManager.TaskType.Invite, invitedUserNum - lastInviteNum)
         }
         requireView().findViewById<FontTextView>(R.id.friend_invite_num_text).text = getFormattedString(
@@ -117,7 +129,7 @@ class CoinInviteDialog(var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
                 UserLoginGate.instance.runWhenLoggedIn(
                     CoinTakeTask(
                         UserLoginGate.instance, "friend_ad",
-                        {
+                        CallBackListener<AdRebateInfo> {
                             // When addCoin is 0 or less, the state stays as it is and only the
                             // loading indicator is hidden.
                             if (it.addCoin > 0) {
@@ -134,7 +146,7 @@ class CoinInviteDialog(var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
                             }
                             currentActivity.hideLoading()
                         },
-                        { currentActivity.hideLoading() })
+                        CallBackErrorListener { currentActivity.hideLoading() })
                 )
             }
         }
@@ -156,7 +168,7 @@ class CoinInviteDialog(var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
                 UserLoginGate.instance.runWhenLoggedIn(
                     CoinTakeTask(
                         UserLoginGate.instance, "friend_invite",
-                        {
+                        CallBackListener<AdRebateInfo> {
                             if (it.addCoin > 0) {
                                 RewardManager.instance.setCurrentRate(it.coin)
                                 currentActivity.showDialog(
@@ -171,7 +183,7 @@ class CoinInviteDialog(var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
                             }
                             currentActivity.hideLoading()
                         },
-                        { currentActivity.hideLoading() })
+                        CallBackErrorListener { currentActivity.hideLoading() })
                 )
 
             }
@@ -187,18 +199,18 @@ class CoinInviteDialog(var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
             UserLoginGate.instance.runWhenLoggedIn(
                 CoinRecordTask(
                     UserLoginGate.instance, 1,
-                    {
+                    CallBackListener<CoinInvitedRecord> {
                         currentActivity.showDialog(CoinInviteRecordDialog(it.coinRecordList))
                         currentActivity.hideLoading()
                     },
-                    { currentActivity.hideLoading() })
+                    CallBackErrorListener { currentActivity.hideLoading() })
             )
         }
 
         requireView().findViewById<ImageView>(R.id.invite_btn).setOnClickListener {
             val event = AnalyticsEvent.StepGo_invite_click
             val values = JSONObject()
-            EventLog.log(event, "eventName", values, "values", event, ": ", values, values)
+            EventLogger.logEvent(event.name, values)
             shareInvite(
                 currentActivity, "y2sq9h3",
                 getFormattedString(R.string.invite_text)
@@ -216,54 +228,63 @@ class CoinInviteDialog(var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
             clipboard.setPrimaryClip(clip)
             currentActivity.showToast("Copied")
         }
-        requireView().findViewById<ListView>(R.id.invite_friends_content).setOnScrollListener(object :
-            AbsListView.OnScrollListener {
-
-            // Shared across all onScroll calls for this listener instance.
-            var loadingMore = false
-            override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
-
-            }
-
-            // Loads the next page once the last row is fully visible and the current pages are full
-            override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
-                // onScroll fires continuously. Stop unless the last adapter item is among the
-                // visible rows.
-                if (firstVisibleItem + visibleItemCount != totalItemCount) return
-                val listView = requireView().findViewById<ListView>(R.id.invite_friends_content)
-
-                // getChildAt below needs at least one child.
-                if (listView.childCount == 0) return
-                val lastVisibleItemView = listView.getChildAt(listView.childCount - 1)
-                // Requires the last row to be fully on screen, not just partly visible.
-                if (lastVisibleItemView.bottom == listView.height) {
-                    // The flag is set before the fetch, so repeated onScroll calls cannot start a
-                    // second fetch. The listener itself is passed to both callbacks.
-                    if (loadingMore) return
-                    loadingMore = true
-                    // Requests the next page only when every loaded page was full. For example, 40
-                    // rows on page 2 fetches page 3, while 35 rows means the last page is already
-                    // loaded.
-                    if (coinInviteInfo.invitedAdRebates.size == pageSize * pageNumber) {
-                        currentActivity.showLoading()
-                        val nextPage = pageNumber + 1
-                        UserLoginGate.instance.runWhenLoggedIn(
-                            CoinStartTask(
-                                UserLoginGate.instance, nextPage,
-                                InviteAdRebatesCallback(this@CoinInviteDialog, this),
-                                InviteLoadErrorCallback(this, this@CoinInviteDialog)
-                        ))
-                    }
-                }
-            }
-        })
+        requireView().findViewById<ListView>(R.id.invite_friends_content).setOnScrollListener(PageLoader())
 
 
     }
 
+    /**
+     * Loads the next page of rebates once the last row is fully visible and the current pages are
+     * full. loading keeps it to one request at a time; InviteAdRebatesCallback and
+     * InviteLoadErrorCallback clear it when the request ends.
+     */
+    inner class PageLoader : AbsListView.OnScrollListener {
+
+        @JvmField
+        var loading = false
+        override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
+
+        }
+
+        // Loads the next page once the last row is fully visible and the current pages are full
+        override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
+            // onScroll fires continuously. Stop unless the last adapter item is among the
+            // visible rows.
+            if (firstVisibleItem + visibleItemCount != totalItemCount) return
+            val listView = requireView().findViewById<ListView>(R.id.invite_friends_content)
+
+            // getChildAt below needs at least one child.
+            if (listView.childCount == 0) return
+            val lastVisibleItemView = listView.getChildAt(listView.childCount - 1)
+            // Requires the last row to be fully on screen, not just partly visible.
+            if (lastVisibleItemView.bottom == listView.height) {
+                // The flag is set before the fetch, so repeated onScroll calls cannot start a
+                // second fetch. The loader itself is passed to both callbacks.
+                if (loading) return
+                // Requests the next page only when every loaded page was full. For example, 40
+                // rows on page 2 fetches page 3, while 35 rows means the last page is already
+                // loaded.
+                if (coinInviteInfo.invitedAdRebates.size == pageSize * pageNumber) {
+                    loading = true
+                    currentActivity.showLoading()
+                    val nextPage = pageNumber + 1
+                    UserLoginGate.instance.runWhenLoggedIn(
+                        CoinStartTask(
+                            UserLoginGate.instance, nextPage,
+                            InviteAdRebatesCallback(this@CoinInviteDialog, this),
+                            InviteLoadErrorCallback(this, this@CoinInviteDialog)
+                    ))
+                }
+            }
+        }
+    }
+
+    private var shownRebates: ArrayList<CoinInvitedRebates>? = null
+
     private fun initView() {
         // The adapter holds the same list instance as coinInviteInfo.invitedAdRebates, so both see
         // the same size.
+        shownRebates = coinInviteInfo.invitedAdRebates
         requireView().findViewById<ListView>(R.id.invite_friends_content).adapter =
             CoinInviteAdapter(requireActivity(), coinInviteInfo.invitedAdRebates).apply { adapter = this }
     }

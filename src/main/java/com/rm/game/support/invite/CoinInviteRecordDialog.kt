@@ -10,29 +10,30 @@ import android.widget.AbsListView
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.ListView
-import app.ad.AdLimitManager
+import app.ad.AdController
 import app.promo.reward.CoinRecordTask
-import app.promo.reward.RewardApi
+import app.promo.reward.UserLoginGate
 import app.ui.util.NumberFormatter
 import com.rm.game.support.R
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.base.BaseDialog
 import com.rm.game.support.net.bean.CoinInvitedRecordInfo
-import com.rm.game.support.net.common.CallBackErrorListener
-import com.rm.game.support.net.common.CallBackListener
+import d.q.a.b.invite.RecordLoadCallback
+import d.q.a.b.invite.RecordLoadErrorCallback
 import com.rm.game.support.view.FontTextView
 
 /**
  * recordList is shared with the adapter and grows in place as more pages load, so the rows shown
  * are always this same list.
  */
-class CoinInviteRecordDialog(val recordList: ArrayList<CoinInvitedRecordInfo>) : BaseDialog() {
+class CoinInviteRecordDialog(@JvmField val recordList: ArrayList<CoinInvitedRecordInfo>) : BaseDialog() {
     /**
      * pageNumber counts the pages already in recordList, and pageSize is the row count of a full
-     * page.
+     * page: CoinRecordTask asks for pages of 10.
      */
-    private var pageNumber: Int = 1
-    private var pageSize: Int = 20
+    @JvmField
+    var pageNumber: Int = 1
+    private var pageSize: Int = 10
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         requireView().findViewById<FontTextView>(R.id.second_text)
@@ -40,8 +41,8 @@ class CoinInviteRecordDialog(val recordList: ArrayList<CoinInvitedRecordInfo>) :
         requireView().findViewById<FontTextView>(R.id.third_text)
             .setText(NumberFormatter.getFormattedString(R.string.source))
         requireView().findViewById<ImageView>(R.id.img_close).setOnClickListener { dismiss() }
-        setShowNative(true)
-        val instance = AdLimitManager.instance
+        isShowNative = true
+        val instance = AdController.instance
         instance?.showNativeAd(
             "Record",
             requireView().findViewById(R.id.native_ad_layout),
@@ -55,74 +56,57 @@ class CoinInviteRecordDialog(val recordList: ArrayList<CoinInvitedRecordInfo>) :
         requireView().findViewById<ListView>(R.id.record_content).setAdapter(adapter)
 
         requireView().findViewById<ListView>(R.id.record_content)
-            .setOnScrollListener(object : AbsListView.OnScrollListener {
-                private var mIsLoading = false
-                override fun onScroll(
-                    view: AbsListView?,
-                    firstVisibleItem: Int,
-                    visibleItemCount: Int,
-                    totalItemCount: Int
-                ) {
-                    // Load the next page once the last item is fully scrolled into view
-                    if (firstVisibleItem + visibleItemCount == totalItemCount
-                        && requireView().findViewById<ListView>(R.id.record_content).getChildCount() > 0
-                    ) {
-                        val lastChildView = requireView().findViewById<ListView>(R.id.record_content)
-                            .getChildAt(
-                                requireView().findViewById<ListView>(R.id.record_content)
-                                    .getChildCount() - 1
-                            )
-                        // The bottom matching the list height means the last row is fully visible,
-                        // not just partly shown.
-                        if (lastChildView.bottom == requireView().findViewById<ListView>(R.id.record_content)
-                                .getHeight()
-                        ) {
-                            // onScroll fires many times while a request is in flight; this flag
-                            // keeps it to one request at a time.
-                            if (!mIsLoading) {
-                                mIsLoading = true
-                                // A further page is requested only while every loaded page was
-                                // full. For example, 40 rows with pageNumber 2 fetches page 3,
-                                // while 35 rows stops loading.
-                                if (recordList.size == pageNumber * pageSize) {
-                                    activity.showLoading()
-                                    val api: RewardApi = RewardApi.instance
-                                    api.runWhenLoggedIn(CoinRecordTask(api, pageNumber + 1,
-                                        CallBackListener { baseBean ->
-                                            activity.hideLoading()
-                                            // The flag is cleared before the result is checked, so
-                                            // a later scroll can request again.
-                                            mIsLoading = false
-                                            if (baseBean != null && baseBean.status == 1) {
-                                                // An empty page leaves pageNumber and the size
-                                                // unchanged, so the same page is requested on the
-                                                // next scroll to the bottom.
-                                                if (baseBean.data?.resultitems != null && baseBean.data!!.resultitems!!.size > 0) {
-                                                    recordList.addAll(baseBean.data!!.resultitems!!)
-                                                    // pageNumber is increased only after rows are
-                                                    // appended, which keeps size equal to pageNumber *
-                                                    // pageSize after a full page.
-                                                    pageNumber++
-                                                }
-                                                adapter.notifyDataSetChanged()
-                                            }
-                                        },
-                                        CallBackErrorListener {
-                                            // On error pageNumber stays put, so the next scroll to
-                                            // the bottom retries the same page.
-                                            activity.hideLoading()
-                                            mIsLoading = false
-                                        }))
-                                }
-                            }
+            .setOnScrollListener(RecordLoader(adapter, activity))
+    }
+
+    /**
+     * Loads the next page of records once the last row is fully scrolled into view. loading
+     * keeps it to one request at a time; RecordLoadCallback and RecordLoadErrorCallback clear it.
+     */
+    inner class RecordLoader(
+        private val adapter: CoinInvitedRecordAdapter,
+        private val activity: BaseActivity
+    ) : AbsListView.OnScrollListener {
+        @JvmField
+        var loading = false
+
+        override fun onScroll(
+            view: AbsListView?,
+            firstVisibleItem: Int,
+            visibleItemCount: Int,
+            totalItemCount: Int
+        ) {
+            // Load the next page once the last item is fully scrolled into view
+            val listView = requireView().findViewById<ListView>(R.id.record_content)
+            if (firstVisibleItem + visibleItemCount == totalItemCount && listView.getChildCount() > 0) {
+                val lastChildView = listView.getChildAt(listView.getChildCount() - 1)
+                // The bottom matching the list height means the last row is fully visible,
+                // not just partly shown.
+                if (lastChildView.bottom == listView.getHeight()) {
+                    // onScroll fires many times while a request is in flight; this flag
+                    // keeps it to one request at a time.
+                    if (!loading) {
+                        // A further page is requested only while every loaded page was
+                        // full. For example, 20 rows with pageNumber 2 fetches page 3,
+                        // while 15 rows stops loading.
+                        if (recordList.size == pageNumber * pageSize) {
+                            loading = true
+                            activity.showLoading()
+                            val api = UserLoginGate.instance
+                            // RecordLoadCallback appends the page and advances pageNumber; on
+                            // error pageNumber stays put, so the next scroll retries the page.
+                            api.runWhenLoggedIn(CoinRecordTask(api, pageNumber + 1,
+                                RecordLoadCallback(this@CoinInviteRecordDialog, adapter, this, activity),
+                                RecordLoadErrorCallback(this, activity)))
                         }
                     }
                 }
+            }
+        }
 
-                override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
+        override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
 
-                }
-            })
+        }
     }
 
     override fun onCreateView(

@@ -16,11 +16,15 @@ import app.ad.WalletState as UserSession
 import app.ad.WithdrawManager as WithdrawState
 import app.model.withdraw.RewardType
 import app.model.withdraw.WithdrawInfo
-import app.promo.reward.RewardApi
+import app.promo.reward.UserLoginGate
 import app.promo.reward.WithdrawApplyTask
 import app.ui.util.NumberFormatter
 import app.ui.util.PrefsStore
-import app.ui.util.ShareHelper
+import app.ui.util.shareInvite
+import analytics.EventLogger
+import app.promo.reward.CoinStartTask
+import com.rm.game.support.net.bean.CoinInviteInfo
+import org.json.JSONObject
 import com.rm.game.support.R
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.net.bean.InviteInfo
@@ -33,7 +37,8 @@ class InviteActivity : BaseActivity() {
     private lateinit var inviteInfo: InviteInfo
 
     private fun initData() {
-        UserSession.instance.refresh()
+        // Re-announces the wallet state to its listeners.
+        UserSession.instance.setBadgeCount(UserSession.instance.badgeCount)
         val rewardInviteNum = inviteInfo.rewardInviteNum
         val invitedUserNum = inviteInfo.invitedUserNum
         val taskManager = TaskManager.instance
@@ -43,7 +48,7 @@ class InviteActivity : BaseActivity() {
         // count changes nothing.
         var lastInviteNum = PrefsStore.getInt("KEY_LAST_INVITE_NUM", 0)
         if (lastInviteNum < invitedUserNum) {
-            PrefsStore.putInt("KEY_LAST_INVITE_NUM", invitedUserNum)
+            PrefsStore.putInt2("KEY_LAST_INVITE_NUM", invitedUserNum)
             taskManager.addProgress(TaskManager.TaskType.Invite, invitedUserNum - lastInviteNum)
         }
 
@@ -89,7 +94,7 @@ class InviteActivity : BaseActivity() {
     private fun initListener() {
         findViewById<ImageButton>(R.id.back).setOnClickListener(View.OnClickListener { v: View? -> finish() })
         findViewById<ImageView>(R.id.invite_record_btn)
-            .setVisibility(if (UserSession.instance.isLoggedIn) View.GONE else View.VISIBLE)
+            .setVisibility(if (UserSession.instance.ready) View.GONE else View.VISIBLE)
         findViewById<ImageView>(R.id.invite_record_btn)
             .setOnClickListener(View.OnClickListener { v: View? ->
                 WithdrawState.loadSysCodeConfig(
@@ -103,7 +108,7 @@ class InviteActivity : BaseActivity() {
                     inviteInfo.amount, RewardType.old_invited, 1, "Paypal", ""
                 )
                 showLoading()
-                val api: RewardApi = RewardApi.instance
+                val api: UserLoginGate = UserLoginGate.instance
                 api.runWhenLoggedIn(WithdrawApplyTask(api, withdrawInfo,
                     CallBackListener<Boolean> {
                         hideLoading()
@@ -127,8 +132,8 @@ class InviteActivity : BaseActivity() {
             }
         })
         findViewById<ImageView>(R.id.invite_btn).setOnClickListener(View.OnClickListener { v: View? ->
-            logEvent(EventName.StepGo_invite_click)
-            ShareHelper.shareInvite(
+            EventLogger.logEvent(EventName.StepGo_invite_click.name, JSONObject())
+            shareInvite(
                 this,
                 "y2sq9h3",
                 NumberFormatter.getFormattedString(R.string.invite_text)
@@ -150,6 +155,27 @@ class InviteActivity : BaseActivity() {
         // assignment and setContentView.
         initListener()
         initData()
+        openCoinInvite()
+    }
+
+    /**
+     * With the friends' ad rebate program on (config invitation_ad_rebate), the invite page also
+     * opens its coin-invite dialog on page 1 of the rebates (/api/invitation_ad/coin_start).
+     */
+    private fun openCoinInvite() {
+        if ((UserSession.instance.configMap?.get("invitation_ad_rebate") ?: 0) != 1) {
+            return
+        }
+        showLoading()
+        val api = UserLoginGate.instance
+        api.runWhenLoggedIn(CoinStartTask(api, 1,
+            CallBackListener<CoinInviteInfo> {
+                hideLoading()
+                showDialog(CoinInviteDialog(it))
+            },
+            CallBackErrorListener {
+                hideLoading()
+            }))
     }
 
     class InvitedRebatesAdapter(

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.event.log.EventReporter
+import analytics.EventLogger
 import app.ad.AnalyticsEvent
 import app.ad.ConfigRepository
 import app.ad.HighlightGuide
@@ -39,6 +39,7 @@ import kotlin.random.Random
 
 class LuckyWheelActivity : BaseActivity() {
     private var countDownTimer: CountDownTimer? = null
+    @JvmField
     var isRolling = false
     private var isCanPlay = false
     /**
@@ -70,7 +71,7 @@ class LuckyWheelActivity : BaseActivity() {
             }
             val event = AnalyticsEvent.StepGo_luckywheel_record_click
             val values = JSONObject()
-            EventReporter.logEvent(event, "eventName", values, "values", event, ": ", values, values)
+            EventLogger.logEvent(event.name, values)
             WithdrawManager.loadSysCodeConfig(this, RewardType.new_lucky_wheel)
         }
         (findViewById<View>(R.id.lucky_wheel_spin_content) as LuckyWheelView).setLuckyViewListener(object : LuckyWheelView.LuckyWheelListener {
@@ -103,7 +104,7 @@ class LuckyWheelActivity : BaseActivity() {
             }
             val event = AnalyticsEvent.StepGo_luckywheel_spin
             val values = JSONObject()
-            EventReporter.logEvent(event, "eventName", values, "values", event, ": ", values, values)
+            EventLogger.logEvent(event.name, values)
             // Every spin needs a rewarded ad first. Custom users use their own ad scene.
             playRewardedAd(if (customWithdrawUser) "step_lucky_wheel_bigreward" else "step_lucky_wheel", { startSpin() })
         }
@@ -282,7 +283,7 @@ class LuckyWheelActivity : BaseActivity() {
         initData()
         val event = AnalyticsEvent.StepGo_luckywheel_pageshow
         val values = JSONObject()
-        EventReporter.logEvent(event, "eventName", values, "values", event, ": ", values, values)
+        EventLogger.logEvent(event.name, values)
     }
 
     /**

@@ -50,6 +50,7 @@ class LuckyWheelView : View {
 
     var wheelBounds = RectF()
 
+    @JvmField
     var currentAngle: Float = 0.toFloat()
 
     /**

@@ -41,9 +41,10 @@ import com.rm.game.support.callback.SignFailCallback
 import app.model.withdraw.RewardType
 import app.model.withdraw.WithdrawInfo
 import app.ui.util.PrefsStore
-import com.rm.game.support.util.formatAmount
-import com.rm.game.support.util.getFormattedString
-import d.w.b.a.c.p
+import app.ui.util.NumberFormatter.formatAmount
+import app.ui.util.NumberFormatter.getFormattedString
+import analytics.EventLogger
+import com.bumptech.glide.Glide
 import org.json.JSONObject
 import zhy.com.highlight.view.HightLightView
 import java.util.ArrayList
@@ -109,7 +110,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
         }
 
         override fun refreshSelected() {
-            val application = StepApplication.getInstance()
+            val application = StepApplication.GetStatic.getApplication()
             if (selected) {
                 bg.setImageResource(R.mipmap.mall_item_bg_select)
                 tips.setTextColor(application.resources.getColor(R.color.point_mall_item_select_text))
@@ -170,9 +171,9 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
         override fun bind(item: WithdrawItem, l: View.OnClickListener) {
             val moneyUnit = UserDataManager.instance.currencySymbol
             money.text = moneyUnit + formatAmount(item.amount)
-            d.d.a.b_2.e(StepApplication.getInstance()).i(item.image).j(R.mipmap.icon_gift_card_loading)
-                .f(R.mipmap.icon_gift_card_loading)
-                .v(img)
+            Glide.with(StepApplication.GetStatic.getApplication()).load(item.image).placeholder(R.mipmap.icon_gift_card_loading)
+                .error(R.mipmap.icon_gift_card_loading)
+                .into(img)
             img.setOnClickListener(l)
         }
     }
@@ -283,7 +284,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
                 btn.setOnClickListener {}
             } else {
                 btn.setOnClickListener {
-                    p.l(AnalyticsEvent.StepGo_withdrawtask_sign_click.name, JSONObject())
+                    EventLogger.logEvent(AnalyticsEvent.StepGo_withdrawtask_sign_click.name, JSONObject())
                     // Signing in requires a rewarded ad first, then runs the sign task behind the
                     // login gate.
                     playRewardedAd("mall_sign", {
@@ -303,7 +304,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
             || task.gameCode == PointsTaskType.adNumDaily.name
         ) {
             btn.setOnClickListener {
-                p.l(AnalyticsEvent.StepGo_withdrawtask_watchads_click.name, JSONObject())
+                EventLogger.logEvent(AnalyticsEvent.StepGo_withdrawtask_watchads_click.name, JSONObject())
                 finish()
             }
         } else if (task.gameCode == PointsTaskType.invite.name) {
@@ -558,7 +559,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
         highLight.e {
             highLight.d()
             if (from == "newComer") {
-                p.l(AnalyticsEvent.StepGo_newcomer_withdraw_click.name, JSONObject())
+                EventLogger.logEvent(AnalyticsEvent.StepGo_newcomer_withdraw_click.name, JSONObject())
             }
 
             onWithdraw()
@@ -592,7 +593,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
         } else if (id == R.id.balance_claim_btn) {
             onWithdraw()
         } else if (id == R.id.balance_record_btn) {
-            p.l(AnalyticsEvent.StepGo_pointmall_record_click.name, JSONObject())
+            EventLogger.logEvent(AnalyticsEvent.StepGo_pointmall_record_click.name, JSONObject())
             // The record list follows the mall mode, not the selected tab.
             val withdrawRewardType = if (withdrawType == 1) {
                 RewardType.custom_withdraw
@@ -667,7 +668,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
         }
 
         if (withdrawType == 1) {
-            p.l(
+            EventLogger.logEvent(
                 AnalyticsEvent.StepGo_currency_withdraw_click.name,
                 JSONObject(
                     mapOf(
@@ -677,7 +678,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
                 )
             )
         } else if (withdrawType == 2) {
-            p.l(
+            EventLogger.logEvent(
                 AnalyticsEvent.StepGo_withdraw_click.name,
                 JSONObject(
                     mapOf(
@@ -710,7 +711,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
                 val exchange = withdrawPageInfo.exchange
                 // Removes the withdrawn amount in coin units, then recomputes both balances as
                 // initData does; amount 2.0 at exchange 0.01 removes 200.
-                RewardManager.instance.setCoinRate(RewardManager.instance.customCoin - withdrawItem.amount / exchange)
+                RewardManager.instance.setCustomCoin(RewardManager.instance.customCoin - withdrawItem.amount / exchange)
                 val reward = RewardManager.instance.customCoin
                 val rate = RewardManager.instance.coinMultiplier
                 withdrawPageInfo.coin = rate * reward
@@ -727,7 +728,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
             if (withdrawItem.resetType == 3) {
                 // A newcomer withdrawal plays an extra rewarded ad only when the new_user_video
                 // preference is set.
-                if (PrefsStore.getBoolean("new_user_video")) {
+                if (PrefsStore.getBoolean("new_user_video", false)) {
                     playRewardedAd("new_user", {})
                 }
             }
@@ -746,18 +747,18 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
             WithdrawManager.startWithdraw(this, info) { isSuccess ->
                 if (isSuccess) {
                     if (withdrawItem.resetType == 3) {
-                        p.l(
+                        EventLogger.logEvent(
                             AnalyticsEvent.StepGo_newcomer_withdraw_success.name,
                             JSONObject(mapOf("from" to (from ?: "")))
                         )
 
                         val eventName = AnalyticsEvent.StepGo_newcomer_withdraw_success.name
-                        FirebaseAnalytics.getInstance(this).b.zzg(eventName, null)
+                        FirebaseAnalytics.getInstance(this).logEvent(eventName, null)
                     }
                     success()
                 } else {
                     if (withdrawItem.resetType == 3) {
-                        p.l(AnalyticsEvent.StepGo_newcomer_withdraw_fail.name, JSONObject())
+                        EventLogger.logEvent(AnalyticsEvent.StepGo_newcomer_withdraw_fail.name, JSONObject())
                     }
                 }
             }
@@ -789,13 +790,14 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
             return
         }
         withdrawPageInfo = (intent.getSerializableExtra("info") as WithdrawPageInfo)
-        gameLevel = UserDataManager.instance.points
+        // The launchers pass the game level (the badge count) as the extra "gameLevel".
+        gameLevel = intent.getIntExtra("gameLevel", UserDataManager.instance.points)
 
         withdrawType = intent.getIntExtra("withdrawType", 1)
         from = intent.getStringExtra("from")
         setContentView(R.layout.activity_points_mall)
         if (from == "newComer") {
-            p.l(AnalyticsEvent.StepGo_newcomer_pointsmall_pageshow_success.name, JSONObject())
+            EventLogger.logEvent(AnalyticsEvent.StepGo_newcomer_pointsmall_pageshow_success.name, JSONObject())
         }
 
         // initView must run before initData: the first render in initData reaches setCondition or

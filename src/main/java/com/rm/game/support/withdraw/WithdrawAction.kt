@@ -4,7 +4,6 @@ import app.ad.WithdrawErrorCallback
 import app.ad.WithdrawSuccessListener
 import app.promo.reward.UserLoginGate
 import app.promo.reward.WithdrawApplyTask
-import app.game.sdk.core.withdraw.WithdrawFinishCallback
 import com.rm.game.support.base.BaseActivity
 
 /**
@@ -17,7 +16,7 @@ class WithdrawAction(private val dialog: WithdrawView_GOODS) : () -> Unit {
         val act = dialog.requireActivity() as BaseActivity
         val accountInfo = dialog.accountInfo!!
         // The withdraw type is copied from the account so the request matches the bound account.
-        dialog.withdrawInfo.updateWithdrawType(accountInfo.withdrawType)
+        dialog.withdrawInfo.withdrawType = accountInfo.withdrawType
         val onFinish = WithdrawFinishCallback(dialog)
         act.showLoading()
         val loginGate = UserLoginGate.instance

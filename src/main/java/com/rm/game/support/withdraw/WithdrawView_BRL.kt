@@ -20,6 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.rm.game.support.R
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.base.BaseDialog
+import com.rm.game.support.common.BREmailBindDialog
 import com.rm.game.support.net.bean.AccountInfo
 import com.rm.game.support.net.bean.WithdrawUserInfo
 import com.rm.game.support.net.common.CallBackErrorListener
@@ -37,9 +38,8 @@ import app.ads.BindAccountTask
 import app.promo.reward.UserLoginGate
 import app.promo.reward.WithdrawApplyTask
 import app.ui.util.KeyboardHeightWatcher
-import app.withdraw.WithdrawFinishListener
 import app.model.withdraw.WithdrawInfo
-import tracking.EventLogger
+import analytics.EventLogger
 
 import org.json.JSONObject
 
@@ -96,7 +96,7 @@ class WithdrawView_BRL(
             requireView().findViewById<View>(R.id.input_content).visibility = View.INVISIBLE
             requireView().findViewById<View>(R.id.ensure_content).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.ensure_account).text = email
-            setShowNative(true)
+            isShowNative = true
             AdController.instance?.showNativeAd("withdraw", requireView().findViewById(R.id.ensure_native_ad_layout), true)
         }
         requireView().findViewById<ImageView>(R.id.input_btn_close).setOnClickListener {
@@ -120,10 +120,10 @@ class WithdrawView_BRL(
             val withdraw = {
                 val activity = requireActivity() as BaseActivity
                 withdrawInfo.withdrawType = accountInfo!!.withdrawType
-                val finishListener = WithdrawFinishListener(this@WithdrawView_BRL)
+                val finishListener = WithdrawFinishCallback(this@WithdrawView_BRL)
                 activity.showLoading()
                 val gate = UserLoginGate.instance
-                gate.execute(
+                gate.runWhenLoggedIn(
                     WithdrawApplyTask(
                         gate,
                         withdrawInfo,
@@ -157,7 +157,7 @@ class WithdrawView_BRL(
                 }
                 activity.showLoading()
                 val gate = AdLoginGate.instance
-                gate.execute(
+                gate.runWhenLoggedIn(
                     BindAccountTask(
                         gate,
                         account,
@@ -194,7 +194,7 @@ class WithdrawView_BRL(
         if (accountInfo != null) {
             requireView().findViewById<TextView>(R.id.ensure_account).text = accountInfo!!.exts.payeeAccount
             requireView().findViewById<View>(R.id.ensure_content).visibility = View.VISIBLE
-            setShowNative(true)
+            isShowNative = true
             AdController.instance?.showNativeAd("withdraw", requireView().findViewById(R.id.ensure_native_ad_layout), true)
             EventLogger.log(AnalyticsEvent.br_withdraw_email_success_pageshow.name, JSONObject())
         } else {
@@ -213,6 +213,7 @@ class WithdrawView_BRL(
                 requireView().findViewById<View>(R.id.enter_tips_content).visibility = View.VISIBLE
                 EventLogger.log(AnalyticsEvent.br_withdraw_account1_pageshow.name, JSONObject())
             }
+            openBindDialog()
             // The keyboard watcher is only set up in this branch, because only the no-account path
             // shows the email field.
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
@@ -237,6 +238,22 @@ class WithdrawView_BRL(
             }
             watcher.start()
         }
+    }
+
+    /**
+     * Without a bound account the PagBank registration/bind dialog comes first. A bound account
+     * moves this view on to its confirm step; closing that dialog unbound leaves this view's own
+     * first step.
+     */
+    private fun openBindDialog() {
+        lateinit var bindDialog: BREmailBindDialog
+        bindDialog = BREmailBindDialog { isBind ->
+            if (isBind && bindDialog.boundAccount != null && isAdded) {
+                accountInfo = bindDialog.boundAccount
+                initView()
+            }
+        }
+        (requireActivity() as BaseActivity).showDialog(bindDialog)
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
-import app.analytics.event.core.log.EventLogger
+import analytics.EventLogger
 import app.ad.BindLimitErrorListener
 import app.ad.AnalyticsEvent as EventName
 import app.ad.StringSuccessListener

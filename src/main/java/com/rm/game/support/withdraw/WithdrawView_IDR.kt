@@ -27,12 +27,11 @@ import app.ad.WithdrawErrorCallback
 import app.ad.WithdrawSuccessListener
 import app.ads.AdLoginGate
 import app.ads.BindAccountTask
-import app.game.sdk.core.promo.reward.RewardApi
+import app.promo.reward.UserLoginGate
 import app.promo.reward.WithdrawApplyTask
 import app.ui.util.KeyboardHeightWatcher
-import app.game.sdk.core.page.WithdrawDismissCallback
 import app.model.withdraw.WithdrawInfo
-import app.track.event.api.log.EventLogger
+import analytics.EventLogger
 import org.json.JSONObject
 
 class WithdrawView_IDR(
@@ -88,7 +87,7 @@ class WithdrawView_IDR(
             requireView().findViewById<FontTextView>(R.id.ensure_account).text =
                 account
             requireView().findViewById<FontTextView>(R.id.ensure_name).text = name
-            setShowNative(true)
+            isShowNative = true
             AdController.instance?.showNativeAd(
                 "withdraw",requireView().findViewById<View>(R.id.ensure_native_ad_layout), true
             )
@@ -112,12 +111,12 @@ class WithdrawView_IDR(
                 val activity = requireActivity() as BaseActivity
                 // By the time this runs, accountInfo was either passed in or set just before
                 // binding, so it is non-null.
-                withdrawInfo.applyWithdrawType(accountInfo!!.withdrawType)
-                val callback = WithdrawDismissCallback(this@WithdrawView_IDR)
+                withdrawInfo.withdrawType = accountInfo!!.withdrawType
+                val callback = WithdrawFinishCallback(this@WithdrawView_IDR)
                 activity.showLoading()
-                RewardApi.instance.runWhenLoggedIn(
+                UserLoginGate.instance.runWhenLoggedIn(
                     WithdrawApplyTask(
-                    RewardApi.instance, withdrawInfo,
+                    UserLoginGate.instance, withdrawInfo,
                     WithdrawSuccessListener(activity, callback),
                     WithdrawErrorCallback(activity, callback)
                 ))
@@ -172,7 +171,7 @@ class WithdrawView_IDR(
             requireView().findViewById<FontTextView>(R.id.ensure_name).text = accountInfo!!.exts.payeeName
             requireView().findViewById<View>(R.id.ensure_content).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.input_content).visibility = View.INVISIBLE
-            setShowNative(true)
+            isShowNative = true
             AdController.instance?.showNativeAd("withdraw",requireView().findViewById<View>(R.id.ensure_native_ad_layout), true)
         }else{
             requireView().findViewById<View>(R.id.ensure_content).visibility = View.INVISIBLE

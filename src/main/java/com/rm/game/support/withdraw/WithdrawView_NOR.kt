@@ -32,10 +32,9 @@ import app.context.RunnableLoginListener
 import app.promo.reward.UserLoginGate
 import app.promo.reward.WithdrawApplyTask
 import app.ui.util.KeyboardHeightWatcher
-import app.game.support.core.feature.WithdrawFinishHandler
 import app.model.withdraw.WithdrawInfo
-import app.sdk.base.stat.log.EventLogger
-import app.sdk.base.module.service.ServiceRegistry
+import analytics.EventLogger
+import sdk.base.services.ServiceRegistry
 import org.json.JSONObject
 
 /**
@@ -80,7 +79,7 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
             requireView().findViewById<ConstraintLayout>(R.id.ensure_content).visibility = View.VISIBLE
             requireView().findViewById<FontTextView>(R.id.ensure_account).text = email
 
-            setShowNative(true)
+            isShowNative = true
             AdController.instance?.showNativeAd("withdraw", requireView().findViewById(R.id.ensure_native_ad_layout), true)
         }
         requireView().findViewById<ImageView>(R.id.ensure_img_close).setOnClickListener {
@@ -102,10 +101,10 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
             val doWithDrawWork = {
                 val activity = requireActivity() as BaseActivity
                 withdrawInfo.setWithdrawType("Paypal")
-                val finishHandler = WithdrawFinishHandler(this)
+                val finishHandler = WithdrawFinishCallback(this)
                 activity.showLoading()
                 val withdrawApi = UserLoginGate.instance
-                withdrawApi.runWithLogin(
+                withdrawApi.runWhenLoggedIn(
                     WithdrawApplyTask(
                         withdrawApi,
                         withdrawInfo,
@@ -160,7 +159,7 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
             requireView().findViewById<ConstraintLayout>(R.id.ensure_content).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.input_content).visibility = View.INVISIBLE
 
-            setShowNative(true)
+            isShowNative = true
             AdController.instance?.showNativeAd("withdraw", requireView().findViewById(R.id.ensure_native_ad_layout), true)
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.ensure_content).visibility = View.INVISIBLE

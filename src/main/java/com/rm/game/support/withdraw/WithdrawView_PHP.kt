@@ -15,14 +15,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.rm.game.support.R
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.base.BaseDialog
+import com.rm.game.support.common.PHEmailBindDialog
 import com.rm.game.support.net.bean.AccountInfo
 import com.rm.game.support.net.bean.WithdrawUserInfo
 import com.rm.game.support.net.common.CallBackErrorListener
 import com.rm.game.support.net.common.CommonResp
 import com.rm.game.support.view.FontTextView
 import app.model.withdraw.WithdrawInfo
-import lib.game.sdk.core.ui.WithdrawFinishCallback
-import lib.game.sdk.core.common.AdLimitManager
+import app.ad.AdController
 import app.ad.AnalyticsEvent
 import app.ad.BindLimitErrorListener
 import app.ad.StringSuccessListener
@@ -30,10 +30,10 @@ import app.ad.WithdrawErrorCallback
 import app.ad.WithdrawSuccessListener
 import app.ads.AdLoginGate
 import app.ads.BindAccountTask
-import lib.game.sdk.core.net.withdraw.RewardApi
+import app.promo.reward.UserLoginGate
 import app.promo.reward.WithdrawApplyTask
 import app.ui.util.KeyboardHeightWatcher
-import lib.tracking.client.api.event.EventLogger
+import analytics.EventLogger
 import org.json.JSONObject
 
 class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -> Unit) :
@@ -73,8 +73,8 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
             requireView().findViewById<ConstraintLayout>(R.id.input_content).visibility = View.INVISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.ensure_content).visibility = View.VISIBLE
             requireView().findViewById<FontTextView>(R.id.ensure_account).text = account
-            setShowNative(true)
-            val ads = AdLimitManager.INSTANCE
+            isShowNative = true
+            val ads = AdController.instance
             // If INSTANCE is null, no native ad is shown.
             ads?.showNativeAd("withdraw", requireView().findViewById(R.id.ensure_native_ad_layout), true)
         }
@@ -97,9 +97,9 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
                 withdrawInfo.setWithdrawType(accountInfo!!.withdrawType)
                 WithdrawFinishCallback(this@WithdrawView_PHP).let { finishCallBack ->
                     activity.showLoading()
-                    RewardApi.instance.runWhenLoggedIn(
+                    UserLoginGate.instance.runWhenLoggedIn(
                         WithdrawApplyTask(
-                            RewardApi.instance,
+                            UserLoginGate.instance,
                             withdrawInfo,
                             WithdrawSuccessListener(activity, finishCallBack),
                             WithdrawErrorCallback(activity, finishCallBack)
@@ -134,7 +134,7 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
                             startWithdraw()
                         }, activity),
                         BindLimitErrorListener(activity, object : CallBackErrorListener{
-                            override fun onErrorResponse(error: CommonResp?) {
+                            override fun onError(error: CommonResp?) {
                                 // A failed bind clears the account so the next confirm binds again
                                 // and close returns to the input screen.
                                 accountInfo = null
@@ -152,12 +152,13 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
             requireView().findViewById<FontTextView>(R.id.ensure_account).text = accountInfo!!.exts.payeeAccount
             requireView().findViewById<ConstraintLayout>(R.id.ensure_content).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.input_content).visibility = View.INVISIBLE
-            setShowNative(true)
-            val ads = AdLimitManager.INSTANCE
+            isShowNative = true
+            val ads = AdController.instance
             ads?.showNativeAd("withdraw", requireView().findViewById(R.id.ensure_native_ad_layout), true)
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.ensure_content).visibility = View.INVISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.input_content).visibility = View.VISIBLE
+            openBindDialog()
 
             val height = Resources.getSystem().displayMetrics.heightPixels
             KeyboardHeightWatcher(requireActivity()).apply {
@@ -183,6 +184,21 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
                 }
             }.start()
         }
+    }
+
+    /**
+     * Without a bound account the Lazada registration/bind dialog comes first. A bound account
+     * moves this view on to its confirm step; closing that dialog unbound leaves the input step.
+     */
+    private fun openBindDialog() {
+        lateinit var bindDialog: PHEmailBindDialog
+        bindDialog = PHEmailBindDialog { isBind ->
+            if (isBind && bindDialog.boundAccount != null && isAdded) {
+                accountInfo = bindDialog.boundAccount
+                initView()
+            }
+        }
+        (requireActivity() as BaseActivity).showDialog(bindDialog)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

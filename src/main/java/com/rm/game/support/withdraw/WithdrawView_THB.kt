@@ -17,7 +17,7 @@ import com.rm.game.support.net.bean.WithdrawUserInfo
 import com.rm.game.support.net.common.CallBackErrorListener
 import com.rm.game.support.net.common.CallBackListener
 import kotlinx.android.synthetic.main.dialog_withdraw_view_thb.*
-import lib.analytics.tracker.sdk.core.EventLogger
+import analytics.EventLogger
 import app.ad.AdController
 import app.ad.AnalyticsEvent
 import app.ad.BindLimitErrorListener
@@ -26,9 +26,8 @@ import app.ad.WithdrawErrorCallback
 import app.ad.WithdrawSuccessListener
 import app.ads.AdLoginGate
 import app.ads.BindAccountTask
-import lib.game.base.common.net.reward.RewardApi
+import app.promo.reward.UserLoginGate
 import app.promo.reward.WithdrawApplyTask
-import lib.game.base.common.ui.AdLimitManager
 import app.model.withdraw.WithdrawInfo
 import app.ui.util.KeyboardHeightWatcher
 import org.json.JSONObject
@@ -75,7 +74,7 @@ class WithdrawView_THB(var accountInfo: AccountInfo?, private val withdrawInfo: 
             ensure_content.visibility = View.VISIBLE
             ensure_account.text = account
 
-            setShowNative(true)
+            isShowNative = true
             AdController.instance?.showNativeAd("withdraw",ensure_native_ad_layout , true)
         }
 
@@ -97,10 +96,10 @@ class WithdrawView_THB(var accountInfo: AccountInfo?, private val withdrawInfo: 
             val withdraw: () -> Unit = {
                 val baseActivity = requireActivity() as BaseActivity
                 withdrawInfo.withdrawType = accountInfo!!.withdrawType
-                val onWithdrawFinish = AdLimitManager(this)
+                val onWithdrawFinish = WithdrawFinishCallback(this)
                 baseActivity.showLoading()
-                val rewardApi = RewardApi.instance
-                rewardApi.request(WithdrawApplyTask(rewardApi, withdrawInfo,
+                val rewardApi = UserLoginGate.instance
+                rewardApi.runWhenLoggedIn(WithdrawApplyTask(rewardApi, withdrawInfo,
                     WithdrawSuccessListener(baseActivity, onWithdrawFinish),
                     WithdrawErrorCallback(baseActivity, onWithdrawFinish)))
             }
@@ -129,7 +128,7 @@ class WithdrawView_THB(var accountInfo: AccountInfo?, private val withdrawInfo: 
                 }
                 baseActivity.showLoading()
                 val loginGate = AdLoginGate.instance
-                loginGate.request(BindAccountTask(loginGate, accountInfo,
+                loginGate.runWhenLoggedIn(BindAccountTask(loginGate, accountInfo,
                     StringSuccessListener(successListener, baseActivity),
                     BindLimitErrorListener(baseActivity, errorListener)))
             }
@@ -152,7 +151,7 @@ class WithdrawView_THB(var accountInfo: AccountInfo?, private val withdrawInfo: 
             ensure_account.text = accountInfo!!.exts.payeeAccount
             ensure_content.visibility = View.VISIBLE
             input_content.visibility = View.INVISIBLE
-            setShowNative(true)
+            isShowNative = true
             AdController.instance?.showNativeAd("withdraw",ensure_native_ad_layout , true)
         } else {
             ensure_content.visibility = View.INVISIBLE

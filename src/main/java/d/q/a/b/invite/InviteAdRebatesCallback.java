@@ -7,7 +7,7 @@ import com.rm.game.support.invite.CoinInviteDialog;
 import com.rm.game.support.net.bean.CoinInviteInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success handler that appends one more page of invited ad rebates to the rebates already shown in
@@ -27,8 +27,8 @@ public final class InviteAdRebatesCallback implements CallBackListener {
         CoinInviteDialog coinInviteDialog = this.dialog;
         CoinInviteDialog.PageLoader loader = this.pageLoader;
         CoinInviteInfo coinInviteInfo = (CoinInviteInfo) obj;
-        j_2.d(coinInviteDialog, "this$0");
-        j_2.d(loader, "this$1");
+        Intrinsics.checkNotNullParameter(coinInviteDialog, "this$0");
+        Intrinsics.checkNotNullParameter(loader, "this$1");
         // The page number advances only here. InviteLoadErrorCallback leaves it unchanged after a
         // failed request.
         coinInviteDialog.pageNumber = coinInviteDialog.pageNumber + 1;
@@ -38,7 +38,7 @@ public final class InviteAdRebatesCallback implements CallBackListener {
         // page.
         BaseAdapter adapter = coinInviteDialog.adapter;
         if (adapter == null) {
-            j_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.notifyDataSetChanged();
@@ -46,7 +46,7 @@ public final class InviteAdRebatesCallback implements CallBackListener {
         loader.loading = false;
         BaseActivity baseActivity = coinInviteDialog.currentActivity;
         if (baseActivity == null) {
-            j_2.i("currentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
             throw null;
         }
         baseActivity.hideLoading();

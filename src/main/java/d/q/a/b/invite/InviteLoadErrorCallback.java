@@ -5,7 +5,7 @@ import com.rm.game.support.invite.CoinInviteDialog;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CommonResp;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure handler for a rebate page request. It leaves pageNumber and the loaded rebates as they
@@ -22,15 +22,15 @@ public final class InviteLoadErrorCallback implements CallBackErrorListener {
 
     @Override // com.rm.game.support.net.common.CallBackErrorListener
     public final void onError(CommonResp commonResp) {
-        j_2.d(this.pageLoader, "this$0");
-        j_2.d(this.dialog, "this$1");
+        Intrinsics.checkNotNullParameter(this.pageLoader, "this$0");
+        Intrinsics.checkNotNullParameter(this.dialog, "this$1");
         // This is reset even on failure. Otherwise the loader would keep loading set to true.
         this.pageLoader.loading = false;
         BaseActivity baseActivity = this.dialog.currentActivity;
         if (baseActivity != null) {
             baseActivity.hideLoading();
         } else {
-            j_2.i("currentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
             throw null;
         }
     }

@@ -5,10 +5,10 @@ import com.rm.game.support.invite.CoinInviteDialog;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CommonResp;
 
-import sdk.analytics.tracker.api.event.EventLogger;
+import analytics.EventLogger;
 import app.ad.AnalyticsEvent;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -26,11 +26,11 @@ public final class InvitePageShowFailCallback implements CallBackErrorListener {
     @Override // com.rm.game.support.net.common.CallBackErrorListener
     public final void onError(CommonResp commonResp) {
         CoinInviteDialog coinInviteDialog = this.dialog;
-        j_2.d(coinInviteDialog, "this$0");
+        Intrinsics.checkNotNullParameter(coinInviteDialog, "this$0");
         AnalyticsEvent eventName = AnalyticsEvent.StepGo_invite_pageshow_fail;
         JSONObject jSONObject = new JSONObject();
-        j_2.d(eventName, "eventName");
-        j_2.d(jSONObject, "values");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(jSONObject, "values");
         String name = eventName.name();
         String str = eventName + ": " + jSONObject;
         // The event is sent under the enum constant's name, so renaming the constant changes the
@@ -40,7 +40,7 @@ public final class InvitePageShowFailCallback implements CallBackErrorListener {
         if (baseActivity != null) {
             baseActivity.hideLoading();
         } else {
-            j_2.i("currentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
             throw null;
         }
     }

@@ -7,10 +7,10 @@ import com.rm.game.support.invite.CoinInviteDialog;
 import com.rm.game.support.net.bean.CoinInviteInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
-import sdk.analytics.tracker.api.event.EventLogger;
+import analytics.EventLogger;
 import app.ad.AnalyticsEvent;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -29,18 +29,18 @@ public final class InvitePageShowSuccessCallback implements CallBackListener {
     public final void onSuccess(Object obj) {
         CoinInviteDialog coinInviteDialog = this.dialog;
         CoinInviteInfo coinInviteInfo = (CoinInviteInfo) obj;
-        j_2.d(coinInviteDialog, "this$0");
+        Intrinsics.checkNotNullParameter(coinInviteDialog, "this$0");
         AnalyticsEvent eventName = AnalyticsEvent.StepGo_invite_pageshow_success;
         JSONObject jSONObject = new JSONObject();
-        j_2.d(eventName, "eventName");
-        j_2.d(jSONObject, "values");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(jSONObject, "values");
         String name = eventName.name();
         String str = eventName + ": " + jSONObject;
         EventLogger.logEvent(name, jSONObject);
         // This uses the monotonic clock, so later comparisons against lastSyncTime are unaffected
         // by wall-clock changes.
         coinInviteDialog.lastSyncTime = SystemClock.elapsedRealtime();
-        j_2.c(coinInviteInfo, "it");
+        Intrinsics.checkNotNullExpressionValue(coinInviteInfo, "it");
         // This response becomes the base rebate list that InviteAdRebatesCallback later extends.
         // It must be set before initData runs.
         coinInviteDialog.coinInviteInfo = coinInviteInfo;
@@ -49,7 +49,7 @@ public final class InvitePageShowSuccessCallback implements CallBackListener {
         if (baseActivity != null) {
             baseActivity.hideLoading();
         } else {
-            j_2.i("currentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
             throw null;
         }
     }

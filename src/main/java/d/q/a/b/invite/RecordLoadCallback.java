@@ -5,7 +5,7 @@ import com.rm.game.support.invite.CoinInviteRecordDialog;
 import com.rm.game.support.net.bean.CoinInvitedRecord;
 import com.rm.game.support.net.common.CallBackListener;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success handler that appends one page of invited-coin records to the record dialog's list.
@@ -30,10 +30,10 @@ public final class RecordLoadCallback implements CallBackListener {
         CoinInviteRecordDialog.RecordLoader recordLoader = this.recordLoader;
         BaseActivity baseActivity = this.activity;
         CoinInvitedRecord coinInvitedRecord = (CoinInvitedRecord) obj;
-        j_2.d(coinInviteRecordDialog, "this$0");
-        j_2.d(coinInvitedRecordAdapter, "$adapter");
-        j_2.d(recordLoader, "this$1");
-        j_2.d(baseActivity, "$currentActivity");
+        Intrinsics.checkNotNullParameter(coinInviteRecordDialog, "this$0");
+        Intrinsics.checkNotNullParameter(coinInvitedRecordAdapter, "$adapter");
+        Intrinsics.checkNotNullParameter(recordLoader, "this$1");
+        Intrinsics.checkNotNullParameter(baseActivity, "$currentActivity");
         // An empty page still advances pageNumber, since the increment does not depend on the list
         // size.
         coinInviteRecordDialog.pageNumber++;

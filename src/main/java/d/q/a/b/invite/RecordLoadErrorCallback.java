@@ -5,7 +5,7 @@ import com.rm.game.support.invite.CoinInviteRecordDialog;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CommonResp;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure handler for a record page request. It clears the busy flag and hides loading, touching
@@ -22,8 +22,8 @@ public final class RecordLoadErrorCallback implements CallBackErrorListener {
 
     @Override // com.rm.game.support.net.common.CallBackErrorListener
     public final void onError(CommonResp commonResp) {
-        j_2.d(this.recordLoader, "this$0");
-        j_2.d(this.activity, "$currentActivity");
+        Intrinsics.checkNotNullParameter(this.recordLoader, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "$currentActivity");
         this.recordLoader.loading = false;
         this.activity.hideLoading();
     }

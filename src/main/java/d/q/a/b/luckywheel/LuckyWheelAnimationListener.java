@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.rm.game.support.luckywheel.LuckyWheelView;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each animation frame's value into the wheel's current angle and redraws the view.
@@ -19,7 +19,7 @@ public final class LuckyWheelAnimationListener implements ValueAnimator.Animator
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         LuckyWheelView luckyWheelView = this.view;
-        j_2.d(luckyWheelView, "this$0");
+        Intrinsics.checkNotNullParameter(luckyWheelView, "this$0");
         Object animatedValue = valueAnimator.getAnimatedValue();
         // The value is parsed from its string form, so any numeric animated value is accepted. A
         // non-numeric value throws NumberFormatException.

@@ -12,7 +12,7 @@ import app.ui.util.PrefsStore;
 import app.model.withdraw.RewardType;
 import app.model.withdraw.WithdrawInfo;
 
-import e.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after a spin ends. It records the spin, then shows at most one reward dialog, checking
@@ -28,24 +28,24 @@ public final class LuckyWheelResultRunnable implements Runnable {
     @Override
     public final void run() {
         LuckyWheelActivity luckyWheelActivity = this.activity;
-        j_2.d(luckyWheelActivity, "this$0");
-        PrefsStore prefsStore = PrefsStore.NONE;
+        Intrinsics.checkNotNullParameter(luckyWheelActivity, "this$0");
+        PrefsStore prefsStore = PrefsStore.INSTANCE;
         // Both counters go up by one for every completed spin, whatever the reward turns out to
         // be.
-        PrefsStore.setCurrentLevel("LuckyWheel", PrefsStore.getCurrentLevel("LuckyWheel") + 1);
-        PrefsStore.setCurrentLevel("LuckyWheel_Open", PrefsStore.getCurrentLevel("LuckyWheel_Open") + 1);
+        PrefsStore.INSTANCE.setCurrentLevel("LuckyWheel", PrefsStore.INSTANCE.getCurrentLevel("LuckyWheel") + 1);
+        PrefsStore.INSTANCE.setCurrentLevel("LuckyWheel_Open", PrefsStore.INSTANCE.getCurrentLevel("LuckyWheel_Open") + 1);
         ServerClock serverClock = ServerClock.INSTANCE;
         // The last play time comes from ServerClock, not from the device clock.
         long currentTimeMillis = ServerClock.INSTANCE.getCurrentTimeMillis();
-        j_2.d("LuckyWheel", "type");
-        PrefsStore.prefs.edit().putLong("LuckyWheel_level_play_time_millis", currentTimeMillis).apply();
+        Intrinsics.checkNotNullParameter("LuckyWheel", "type");
+        PrefsStore.INSTANCE.getPrefs().edit().putLong("LuckyWheel_level_play_time_millis", currentTimeMillis).apply();
         // luckyWheelReward is read after this call, so initView must leave it set or the checks
         // below throw.
         luckyWheelActivity.initView();
         RewardDialog rewardDialog = null;
         LuckyWheelReward currentReward = luckyWheelActivity.luckyWheelReward;
         if (currentReward == null) {
-            j_2.i("luckyWheelReward");
+            Intrinsics.throwUninitializedPropertyAccessException("luckyWheelReward");
             throw null;
         } else if (currentReward.getAddCoin() > 0.0d) {
             RewardManager rewardManager = RewardManager.INSTANCE;
@@ -62,21 +62,21 @@ public final class LuckyWheelResultRunnable implements Runnable {
                         rewardDialog = new RewardDialog(0.0d, addCoin, 0.0d, adSceneConfig.getDoubles() == 1, null, null, null, 117, null);
                         luckyWheelActivity.showDialog(rewardDialog);
                     } else {
-                        j_2.i("luckyWheelConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("luckyWheelConfig");
                         throw null;
                     }
                 } else {
-                    j_2.i("luckyWheelReward");
+                    Intrinsics.throwUninitializedPropertyAccessException("luckyWheelReward");
                     throw null;
                 }
             } else {
-                j_2.i("luckyWheelReward");
+                Intrinsics.throwUninitializedPropertyAccessException("luckyWheelReward");
                 throw null;
             }
         } else {
             LuckyWheelReward luckyWheelReward3 = luckyWheelActivity.luckyWheelReward;
             if (luckyWheelReward3 == null) {
-                j_2.i("luckyWheelReward");
+                Intrinsics.throwUninitializedPropertyAccessException("luckyWheelReward");
                 throw null;
             } else if (luckyWheelReward3.getWithdrawAmount() > 0.0d) {
                 LuckyWheelReward luckyWheelReward4 = luckyWheelActivity.luckyWheelReward;
@@ -84,13 +84,13 @@ public final class LuckyWheelResultRunnable implements Runnable {
                     // Withdrawal rewards never offer doubling and leave RewardManager untouched.
                     luckyWheelActivity.showDialog(new RewardDialog(0.0d, 0.0d, 0.0d, false, new WithdrawInfo(luckyWheelReward4.getWithdrawAmount(), RewardType.new_lucky_wheel, 1, "Paypal", ""), null, null, 111, null));
                 } else {
-                    j_2.i("luckyWheelReward");
+                    Intrinsics.throwUninitializedPropertyAccessException("luckyWheelReward");
                     throw null;
                 }
             } else {
                 LuckyWheelReward luckyWheelReward5 = luckyWheelActivity.luckyWheelReward;
                 if (luckyWheelReward5 == null) {
-                    j_2.i("luckyWheelReward");
+                    Intrinsics.throwUninitializedPropertyAccessException("luckyWheelReward");
                     throw null;
                 } else if (luckyWheelReward5.getAddCustomCoins() > 0.0d) {
                     RewardManager rewardManager2 = RewardManager.INSTANCE;
@@ -103,21 +103,21 @@ public final class LuckyWheelResultRunnable implements Runnable {
                         rewardManager2.setCustomCoin(customCoin + luckyWheelReward6.getAddCustomCoins());
                         LuckyWheelReward luckyWheelReward7 = luckyWheelActivity.luckyWheelReward;
                         if (luckyWheelReward7 != null) {
-                            double addCustomCoins = luckyWheelReward7.getAddCustomCoins() * rewardManager2.coinMultiplier;
+                            double addCustomCoins = luckyWheelReward7.getAddCustomCoins() * rewardManager2.getCoinMultiplier();
                             AdSceneConfig adSceneConfig2 = luckyWheelActivity.luckyWheelConfig;
                             if (adSceneConfig2 != null) {
                                 rewardDialog = new RewardDialog(addCustomCoins, 0.0d, 0.0d, adSceneConfig2.getDoubles() == 1, null, null, null, 118, null);
                                 luckyWheelActivity.showDialog(rewardDialog);
                             } else {
-                                j_2.i("luckyWheelConfig");
+                                Intrinsics.throwUninitializedPropertyAccessException("luckyWheelConfig");
                                 throw null;
                             }
                         } else {
-                            j_2.i("luckyWheelReward");
+                            Intrinsics.throwUninitializedPropertyAccessException("luckyWheelReward");
                             throw null;
                         }
                     } else {
-                        j_2.i("luckyWheelReward");
+                        Intrinsics.throwUninitializedPropertyAccessException("luckyWheelReward");
                         throw null;
                     }
                 }

@@ -4,17 +4,17 @@ import com.rm.game.support.R;
 import com.rm.game.support.luckywheel.LuckyWheelActivity;
 import com.rm.game.support.luckywheel.LuckyWheelView;
 
-import e.r.c.j_2;
-import e.r.c.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Tells the wheel view which slot to stop on.
  */
 public final class LuckyWheelStopRunnable implements Runnable {
     public final LuckyWheelActivity activity;
-    public final r rewardIndex;
+    public final Ref.IntRef rewardIndex;
 
-    public LuckyWheelStopRunnable(LuckyWheelActivity luckyWheelActivity, r rVar) {
+    public LuckyWheelStopRunnable(LuckyWheelActivity luckyWheelActivity, Ref.IntRef rVar) {
         this.activity = luckyWheelActivity;
         this.rewardIndex = rVar;
     }
@@ -22,9 +22,9 @@ public final class LuckyWheelStopRunnable implements Runnable {
     @Override
     public final void run() {
         LuckyWheelActivity luckyWheelActivity = this.activity;
-        r rVar = this.rewardIndex;
-        j_2.d(luckyWheelActivity, "this$0");
-        j_2.d(rVar, "$rewardIndex");
+        Ref.IntRef rVar = this.rewardIndex;
+        Intrinsics.checkNotNullParameter(luckyWheelActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rVar, "$rewardIndex");
         int i = R.id.lucky_wheel_spin_content;
         ((LuckyWheelView) luckyWheelActivity.findViewById(i)).setStop(rVar.element);
     }

@@ -19,7 +19,7 @@ import com.rm.game.support.R
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.base.BaseDialog
 
-import app.game.step.core.ads.bubble.AdRebateErrorListener
+
 import app.ad.AdPlacement
 import app.ad.AnalyticsTracker
 import app.ad.RewardManager
@@ -47,21 +47,21 @@ class PopupBoxDialog : BaseDialog(), View.OnClickListener {
             // Count the taps and decide whether an interstitial is due
             var showInterstitial = false
             // Without a scene config the counters stay unchanged and no interstitial is shown.
-            if (AdRebateErrorListener.sceneConfig != null) {
-                AdRebateErrorListener.screenClickCount++
-                AdRebateErrorListener.totalClickCount++
-                if (AdRebateErrorListener.sceneConfig!!.firstInterstitial > 0
-                    && AdRebateErrorListener.totalClickCount == AdRebateErrorListener.sceneConfig!!.firstInterstitial
+            if (PopupSceneAd.sceneConfig != null) {
+                PopupSceneAd.screenClickCount++
+                PopupSceneAd.totalClickCount++
+                if (PopupSceneAd.sceneConfig!!.firstInterstitial > 0
+                    && PopupSceneAd.totalClickCount == PopupSceneAd.sceneConfig!!.firstInterstitial
                 ) {
                     // The first-interstitial rule is checked before the per-screen rule. For
                     // example, with firstInterstitial = 3, the third total tap shows an ad and
                     // restarts the screen count. Because the check is ==, it fires at most once.
-                    AdRebateErrorListener.screenClickCount = 0
+                    PopupSceneAd.screenClickCount = 0
                     showInterstitial = true
-                } else if (AdRebateErrorListener.sceneConfig!!.screenInterstitial > 0
-                    && AdRebateErrorListener.screenClickCount >= AdRebateErrorListener.sceneConfig!!.screenInterstitial
+                } else if (PopupSceneAd.sceneConfig!!.screenInterstitial > 0
+                    && PopupSceneAd.screenClickCount >= PopupSceneAd.sceneConfig!!.screenInterstitial
                 ) {
-                    AdRebateErrorListener.screenClickCount = 0
+                    PopupSceneAd.screenClickCount = 0
                     showInterstitial = true
                 }
             }
@@ -128,26 +128,26 @@ class PopupBoxDialog : BaseDialog(), View.OnClickListener {
         // Coins are granted without an ad only while the stored "popup_box" flag is unset. The
         // flag is set before the grant, so this path runs once, and every later tap needs a
         // rewarded ad.
-        if (WalletState.instance.ready && !PrefsStore.getBoolean("popup_box")) {
-            PrefsStore.putBoolean("popup_box", true)
+        if (WalletState.instance.ready && !PrefsStore.getBoolean("popup_box", false)) {
+            PrefsStore.putBoolean2("popup_box", true)
             // nextInt excludes 151, so the amount is 1.00 to 1.50 in steps of 0.01.
             RewardManager.instance.addRewardCoin(activity, Random.nextInt(100, 151) / 100.0) {
                 dismiss()
-                val popupCount = PrefsStore.getInt("PopupBox")
-                PrefsStore.putInt("PopupBox", popupCount + 1)
+                val popupCount = PrefsStore.getInt("PopupBox", 0)
+                PrefsStore.putInt2("PopupBox", popupCount + 1)
             }
         } else {
             RewardManager.instance.showRewardedAd(
                 activity,
                 "PopupBox_App",
-                AdRebateErrorListener.rewardScene
+                PopupSceneAd.rewardScene
             ) { result ->
                 if (result) {
                     // A failed or skipped rewarded ad leaves the dialog open and the "PopupBox"
                     // count unchanged.
                     dismiss()
-                    val popupCount = PrefsStore.getInt("PopupBox")
-                    PrefsStore.putInt("PopupBox", popupCount + 1)
+                    val popupCount = PrefsStore.getInt("PopupBox", 0)
+                    PrefsStore.putInt2("PopupBox", popupCount + 1)
                 }
             }
         }
@@ -157,6 +157,6 @@ class PopupBoxDialog : BaseDialog(), View.OnClickListener {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal, including the close button, stamps lastPopupTime from the server clock.
-        AdRebateErrorListener.lastPopupTime = ServerClock.instance.getCurrentTimeMillis()
+        PopupSceneAd.lastPopupTime = ServerClock.instance.getCurrentTimeMillis()
     }
 }

@@ -1,6 +1,6 @@
 package com.rm.game.support.ad.dialog
 
-import app.game.step.core.ads.bubble.AdRebateErrorListener
+
 import app.ad.ServerClock
 
 /**
@@ -8,7 +8,7 @@ import app.ad.ServerClock
  */
 object RefreshAdStateAction : () -> Unit {
     override fun invoke() {
-        AdRebateErrorListener.lastPopupTime = ServerClock.instance.getCurrentTimeMillis()
+        PopupSceneAd.lastPopupTime = ServerClock.instance.getCurrentTimeMillis()
     }
 
 }
