@@ -19,7 +19,7 @@ import com.rm.game.support.R
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.base.BaseDialog
 
-
+import app.game.core.support.ad.scene.PopupSceneAd as AdRebateErrorListener
 import app.ad.AdPlacement
 import app.ad.AnalyticsTracker
 import app.ad.RewardManager
@@ -47,21 +47,21 @@ class PopupBoxDialog : BaseDialog(), View.OnClickListener {
             // Count the taps and decide whether an interstitial is due
             var showInterstitial = false
             // Without a scene config the counters stay unchanged and no interstitial is shown.
-            if (PopupSceneAd.sceneConfig != null) {
-                PopupSceneAd.screenClickCount++
-                PopupSceneAd.totalClickCount++
-                if (PopupSceneAd.sceneConfig!!.firstInterstitial > 0
-                    && PopupSceneAd.totalClickCount == PopupSceneAd.sceneConfig!!.firstInterstitial
+            if (AdRebateErrorListener.sceneConfig != null) {
+                AdRebateErrorListener.screenClickCount++
+                AdRebateErrorListener.totalClickCount++
+                if (AdRebateErrorListener.sceneConfig!!.firstInterstitial > 0
+                    && AdRebateErrorListener.totalClickCount == AdRebateErrorListener.sceneConfig!!.firstInterstitial
                 ) {
                     // The first-interstitial rule is checked before the per-screen rule. For
                     // example, with firstInterstitial = 3, the third total tap shows an ad and
                     // restarts the screen count. Because the check is ==, it fires at most once.
-                    PopupSceneAd.screenClickCount = 0
+                    AdRebateErrorListener.screenClickCount = 0
                     showInterstitial = true
-                } else if (PopupSceneAd.sceneConfig!!.screenInterstitial > 0
-                    && PopupSceneAd.screenClickCount >= PopupSceneAd.sceneConfig!!.screenInterstitial
+                } else if (AdRebateErrorListener.sceneConfig!!.screenInterstitial > 0
+                    && AdRebateErrorListener.screenClickCount >= AdRebateErrorListener.sceneConfig!!.screenInterstitial
                 ) {
-                    PopupSceneAd.screenClickCount = 0
+                    AdRebateErrorListener.screenClickCount = 0
                     showInterstitial = true
                 }
             }
@@ -140,7 +140,7 @@ class PopupBoxDialog : BaseDialog(), View.OnClickListener {
             RewardManager.instance.showRewardedAd(
                 activity,
                 "PopupBox_App",
-                PopupSceneAd.rewardScene
+                AdRebateErrorListener.rewardScene
             ) { result ->
                 if (result) {
                     // A failed or skipped rewarded ad leaves the dialog open and the "PopupBox"
@@ -157,6 +157,6 @@ class PopupBoxDialog : BaseDialog(), View.OnClickListener {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal, including the close button, stamps lastPopupTime from the server clock.
-        PopupSceneAd.lastPopupTime = ServerClock.instance.getCurrentTimeMillis()
+        AdRebateErrorListener.lastPopupTime = ServerClock.instance.getCurrentTimeMillis()
     }
 }

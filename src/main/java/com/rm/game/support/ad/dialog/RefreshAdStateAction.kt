@@ -1,6 +1,6 @@
 package com.rm.game.support.ad.dialog
 
-
+import app.game.core.support.ad.scene.PopupSceneAd as AdRebateErrorListener
 import app.ad.ServerClock
 
 /**
@@ -8,7 +8,7 @@ import app.ad.ServerClock
  */
 object RefreshAdStateAction : () -> Unit {
     override fun invoke() {
-        PopupSceneAd.lastPopupTime = ServerClock.instance.getCurrentTimeMillis()
+        AdRebateErrorListener.lastPopupTime = ServerClock.instance.getCurrentTimeMillis()
     }
 
 }
