@@ -71,6 +71,14 @@ object RewardManager {
         )
     }
 
+    /**
+     * The stored custom coins as a property (Kotlin callers read and assign customCoin); the same
+     * value as getCustomCoin()/setCustomCoin().
+     */
+    var customCoin: Double
+        @JvmName("customCoinValue") get() = getCustomCoin()
+        @JvmName("assignCustomCoin") set(value) = setCustomCoin(value)
+
     fun getCustomCoin(): Double {
         // The value is stored as a Float, so it keeps only about seven significant digits.
         return PrefsStore.prefs.getFloat("KEY_CUSTOM_COIN", 0.0f).toDouble()
