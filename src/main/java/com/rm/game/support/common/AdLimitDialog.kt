@@ -44,7 +44,7 @@ class AdLimitDialog : BaseDialog() {
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
         calendar.add(Calendar.DAY_OF_YEAR, 1)
-        startCountDownTimer(calendar.timeInMillis - serverClock.currentTimeMillis())
+        startCountDownTimer(calendar.timeInMillis - serverClock.getCurrentTimeMillis())
     }
 
     /**

@@ -32,9 +32,9 @@ class DailyLimitCountDownTimer(
     }
 
     override fun onFinish() {
-        // When the countdown ends, the enter config is requested without refresh and the dialog is
-        // closed.
-        ConfigRepository.instance.requestEnterConfig(refresh = false)
+        // When the countdown ends, the enter config is requested again (not from the cache) and the
+        // dialog is closed.
+        ConfigRepository.instance.fetchEnterConfig(null, false)
         dialog.dismiss()
     }
 }

@@ -64,7 +64,7 @@ class RedeemDialog : BaseDialog() {
                 return@setOnClickListener
             }
             (requireActivity() as BaseActivity).let { activity ->
-                val rewardManager = RewardManager.getInstance()
+                val rewardManager = RewardManager.instance
                 // The same callback is passed to both listeners, so success and failure go through
                 // one place.
                 val onResult = SuccessCallback(this)

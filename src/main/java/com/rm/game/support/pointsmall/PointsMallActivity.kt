@@ -534,19 +534,19 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
             highLight.c(
                 view,
                 guideText,
-                guide.guidePosition,
+                guide.leftCallback,
                 j.a.a.d.c_2()
             )
             highLight.c(
                 findViewById<ImageView>(R.id.mall_balance_bg),
                 guideText,
-                guide.guidePosition,
+                guide.leftCallback,
                 j.a.a.d.c_2()
             )
             highLight.c(
                 findViewById<FontButton>(R.id.balance_claim_btn),
                 guideText,
-                guide.guidePosition,
+                guide.leftCallback,
                 j.a.a.d.c_2()
             )
             highLight.h()

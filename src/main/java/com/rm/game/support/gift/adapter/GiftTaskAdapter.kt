@@ -361,13 +361,14 @@ class GiftTaskAdapter(
 
             "game_level" -> {
                 holder.itemView.findViewById<ImageView>(R.id.iv_gift_ad).visibility = View.GONE
-                // Progress for this type is UserSession.instance.dailyLimit, not the task's
+                // Progress for this type is the step count (PrefsStore.totalStepCount, the gameLevel the
+                // shop request sends), not the task's
                 // currentLevel.
                 holder.itemView.findViewById<TextView>(R.id.tv_progress).text =
-                    "${UserSession.instance.dailyLimit}/${info.levels}"
+                    "${PrefsStore.totalStepCount}/${info.levels}"
 
                 val fullWidth = holder.itemView.findViewById<FrameLayout>(R.id.fl_progress).layoutParams.width
-                if (UserSession.instance.dailyLimit >= info.levels) {
+                if (PrefsStore.totalStepCount >= info.levels) {
                     if (info.taked == 1) {
                         holder.itemView.findViewById<FrameLayout>(R.id.ll_claim).setBackgroundResource(R.drawable.bg_gift_fnish)
                         holder.itemView.findViewById<FontTextView>(R.id.tv_claim).text = NumberFormatter.getFormattedString(R.string.completed)
@@ -396,7 +397,7 @@ class GiftTaskAdapter(
                     holder.itemView.findViewById<View>(R.id.set_progress).layoutParams.width = fullWidth
 
                 } else {
-                    val width = (UserSession.instance.dailyLimit.toFloat() / info.levels.toFloat() * fullWidth).toInt()
+                    val width = (PrefsStore.totalStepCount.toFloat() / info.levels.toFloat() * fullWidth).toInt()
                     holder.itemView.findViewById<View>(R.id.set_progress).layoutParams.width = width
                     holder.itemView.findViewById<FrameLayout>(R.id.ll_claim).setBackgroundResource(R.drawable.bg_gift_go)
                     holder.itemView.findViewById<FontTextView>(R.id.tv_claim).text = NumberFormatter.getFormattedString(R.string.to_go)
