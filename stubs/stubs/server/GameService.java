@@ -263,8 +263,8 @@ public final class GameService {
                 .put(scene("StepLuckyWheel", 5, 20, 30, 1))
                 .put(scene("StepOpenbox__popup", 1, 5, 120, 0))
                 .put(scene("StepOpenbox__float", 1, 10, 60, 1));
-        JSONArray videos = new JSONArray().put("https://www.youtube.com/watch?v=stepgo00001")
-                .put("https://www.youtube.com/watch?v=stepgo00002");
+        // the video pages of the video host's catalogue (VideoInfoHandler answers their oEmbed info)
+        JSONArray videos = new JSONArray(VideoInfoHandler.shortVideoList());
         return new JSONObject().put("gameSceneConfigList", scenes)
                 .put("announceConfig", new JSONObject().put("popUpAnnounce", new JSONObject().put("content", "Walk more, earn more!")))
                 .put("shortVideoList", videos).put("dailyAdLimit", 50).put("userDailyAdNum", u.adsToday);
