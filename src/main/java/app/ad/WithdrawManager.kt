@@ -21,13 +21,14 @@ import app.model.withdraw.WithdrawInfo
  * request.
  */
 object WithdrawManager {
+    @JvmField
     var accountInfo: AccountInfo? = null
 
     /**
      * Loading is shown before the request. Both callbacks get the activity because only they run
      * once the request finishes.
      */
-    fun loadAccounts(activity: BaseActivity, successCallBack: CallBackListener<Array<AccountInfo>>) {
+    fun loadAccounts(activity: BaseActivity, successCallBack: CallBackListener<*>) {
         activity.showLoading()
         val errorCallBack = DismissLoadingErrorCallback(activity)
         val wrappedSuccess = ForwardSuccessCallback(successCallBack, activity)
@@ -108,7 +109,7 @@ object WithdrawManager {
             }
         } else if ("USD" == currency) {
             // USD needs no account dialog. The request is sent directly with pay type CreditCard.
-            info.setPayType("CreditCard")
+            info.setWithdrawType("CreditCard")
             submitWithdraw(activity, info,ResultFinishCallback(finish))
         } else {
             // Any currency not listed above uses the generic view, which takes no account.
@@ -122,7 +123,7 @@ object WithdrawManager {
     fun submitWithdraw(
         activity: BaseActivity,
         withdrawInfo: WithdrawInfo,
-        onFinish: CallBackListener<Int>
+        onFinish: CallBackListener<*>
     ) {
         activity.showLoading()
         UserLoginGate.instance.runWhenLoggedIn(
