@@ -214,6 +214,7 @@ public final class BackendServer {
         AccountService.register();
         registerContext("/sdk/login", new SignInHandler());
         registerContext(EventUploadHandler.PREFIX, new EventUploadHandler());
+        HttpDnsHandler.register();
         CoinWallHandler.register();
         registerContext(VideoInfoHandler.OEMBED, new VideoInfoHandler());
         registerContext(VideoInfoHandler.THUMB, new VideoInfoHandler());
