@@ -1,6 +1,7 @@
 // Stands in for the HTTPDNS resolve service of the backend (part of stubs.server.BackendServer):
 // GET /{account}/resolve?host=h1,h2&query=4,6, /{account}/sign_resolve (t and s checked against
-// the account's secret) and /{account}/ss (the resolve-server list, i.e. this server). Answers come
+// the account's secret) and /{account}/ss (the resolve-server list, i.e. this server), for each
+// account opened with registerAccount (the in-house ad client's default account is open). Answers come
 // from an in-memory zone; the app's own service hosts (*.example, localhost) resolve to this
 // server's loopback address.
 package stubs.server;
@@ -28,6 +29,21 @@ public class HttpDnsHandler implements HttpHandler {
     /** account -> secret, for sign_resolve. */
     public static final Map<String, String> secrets = new ConcurrentHashMap<>();
     public static final int TTL = 60;
+    /** The account the in-house ad client's resolver uses when none is configured. */
+    public static final String DEFAULT_ACCOUNT = "YOUR_HTTPDNS_ACCOUNT_ID";
+    private static final HttpDnsHandler INSTANCE = new HttpDnsHandler();
+
+    public static void register() {
+        registerAccount(DEFAULT_ACCOUNT, null);
+    }
+
+    /** Opens an account on the service; with a secret its sign_resolve checks signatures. */
+    public static void registerAccount(String accountId, String secret) {
+        if (secret != null) {
+            secrets.put(accountId, secret);
+        }
+        BackendServer.registerContext("/" + accountId + "/", INSTANCE);
+    }
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
