@@ -7,11 +7,12 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tracking.TrackerManager;
+import analytics.EventLogger;
 
 /**
- * Hands Shark ad events to the app's tracker. Events that arrive before SharkSdk is initialised
- * wait in eventQueue and are posted once it is (SharkSdk.setAfid posts them too).
+ * Hands Shark ad events to the ad SDK's event log (EventLogger, where the TopOn path's ad events go
+ * too). Events that arrive before SharkSdk is initialised wait in eventQueue and are posted once it
+ * is (SharkSdk.setAfid posts them too).
  */
 public final class AdReportManager {
     private static final AdReportManager INSTANCE = new AdReportManager();
@@ -53,9 +54,8 @@ public final class AdReportManager {
                 batch = new ArrayList<>(pending);
                 pending.clear();
             }
-            TrackerManager tracker = TrackerManager.getInstance();
             for (Object[] e : batch) {
-                tracker.track((String) e[0], (JSONObject) e[1]);
+                EventLogger.track((String) e[0], (JSONObject) e[1]);
             }
         }
     }
