@@ -215,6 +215,7 @@ public final class BackendServer {
         registerContext("/sdk/login", new SignInHandler());
         registerContext(EventUploadHandler.PREFIX, new EventUploadHandler());
         HttpDnsHandler.register();
+        SurfingAdHandler.register();
         CoinWallHandler.register();
         registerContext(VideoInfoHandler.OEMBED, new VideoInfoHandler());
         registerContext(VideoInfoHandler.THUMB, new VideoInfoHandler());

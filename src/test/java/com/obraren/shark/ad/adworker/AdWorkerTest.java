@@ -1,0 +1,113 @@
+package com.obraren.shark.ad.adworker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obraren.shark.ad.adtype.SharkAdType;
+import com.obraren.shark.ad.source.adsourcetype.SharkAdSourceType;
+import com.obraren.surfing.RewardedAdView;
+import com.obraren.surfing.coer.SurfingAdsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import android.app.Application;
+import android.view.ViewGroup;
+
+import stubs.server.SurfingAdHandler;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdWorkerTest {
+    private Activity activity;
+    private final SharkTestSupport.Events events = new SharkTestSupport.Events();
+
+    @Before
+    public void setUp() {
+        SharkTestSupport.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static AdWorker.AdSourceConfig source(SharkAdSourceType type, String unit) {
+        AdWorker.AdSourceConfig c = new AdWorker.AdSourceConfig();
+        c.setAdSourceType(type);
+        c.setAdPlacementId(unit);
+        return c;
+    }
+
+    private AdWorker worker(SharkAdType type, AdWorker.AdSourceConfig... sources) {
+        return new AdWorker(new AdWorker.AdWorkerParams("pos_reward", type, "test", activity, null,
+                new ArrayList<>(Arrays.asList(sources)), events));
+    }
+
+    @Test
+    public void rewardedThroughMaxWhenItBidsHigher() {
+        SurfingAdHandler.registerPlacement("surf_low", 0.1);
+        AdWorker worker = worker(SharkAdType.REWARD,
+                source(SharkAdSourceType.APPLOVIN_MAX, "max_reward_1"),
+                source(SharkAdSourceType.SURFING, "surf_low"));
+        worker.load();
+        SharkTestSupport.runMainUntil(() -> events.names.contains("loaded") || events.names.contains("loadFailed"));
+        assertEquals(List.of("loaded"), events.names);
+        assertEquals("max_reward_1", worker.getAdInfo().getPlacementId());
+
+        worker.show(activity);
+        SharkTestSupport.runMainUntil(() -> events.names.contains("closed"));
+        assertEquals(List.of("loaded", "showed", "finished", "rewarded", "closed"), events.names);
+        // The losing Surfing ad told its server who won.
+        SharkTestSupport.runMainUntil(() -> !SurfingAdHandler.biddingResults().isEmpty());
+        assertEquals("ApplovinMax", SurfingAdHandler.biddingResults().get(0).optString("winSource"));
+    }
+
+    @Test
+    public void rewardedThroughInHouseVideoWhenItBidsHigher() {
+        SurfingAdHandler.registerPlacement("surf_high", 90.0);
+        AdWorker worker = worker(SharkAdType.REWARD,
+                source(SharkAdSourceType.APPLOVIN_MAX, "max_reward_1"),
+                source(SharkAdSourceType.SURFING, "surf_high"));
+        worker.load();
+        SharkTestSupport.runMainUntil(() -> events.names.contains("loaded") || events.names.contains("loadFailed"));
+        assertEquals(List.of("loaded"), events.names);
+        assertEquals("surf_high", worker.getAdInfo().getPlacementId());
+        assertEquals(90.0, worker.getAdInfo().getEcpm(), 0.001);
+
+        worker.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(SurfingAdsActivity.class.getName(), intent.getComponent().getClassName());
+        // Every video plays for 3 s on Robolectric's media player.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        SurfingAdsActivity adActivity = Robolectric.buildActivity(SurfingAdsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded", "showed"), events.names);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(List.of("loaded", "showed", "finished", "rewarded"), events.names);
+        ViewGroup root = (ViewGroup) ((ViewGroup) adActivity.findViewById(android.R.id.content)).getChildAt(0);
+        RewardedAdView view = (RewardedAdView) root.getChildAt(0);
+        // The end card replaced the video.
+        assertEquals(android.view.View.VISIBLE, view.posterContainer.getVisibility());
+        view.posterContainer.closeButton.performClick();
+        assertEquals(List.of("loaded", "showed", "finished", "rewarded", "closed"), events.names);
+        assertTrue(adActivity.isFinishing());
+        // Its load was reported to the stats service.
+        SharkTestSupport.runMainUntil(() -> SurfingAdHandler.stats().size() >= 2);
+    }
+}
