@@ -44,6 +44,7 @@ object PrefsStore {
         return prefs.getInt(key, defValue)
     }
 
+    @JvmStatic
     fun putInt2(key: String?, value: Int) {
         // apply() updates memory at once and writes to disk in the background. A read straight
         // after sees the new value.
