@@ -44,12 +44,13 @@ class AdController(
         @JvmField
         var instance: AdController? = null
 
-        /** Day (yyyyMMdd on the server clock) the daily ad count belongs to. */
+        /** Day (yyyyMMdd, GMT, on the server clock) the daily ad count belongs to. */
         const val KEY_DAILY_AD_DAY = "KEY_USER_DAILY_AD_DAY"
 
+        /** The ad day ends at GMT midnight, when AdLimitDialog's countdown ends. */
         @JvmStatic
         fun today(): Int {
-            val c = java.util.Calendar.getInstance()
+            val c = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT"))
             c.timeInMillis = ServerClock.getCurrentTimeMillis()
             return c.get(java.util.Calendar.YEAR) * 10000 + (c.get(java.util.Calendar.MONTH) + 1) * 100 +
                 c.get(java.util.Calendar.DAY_OF_MONTH)
@@ -76,8 +77,8 @@ class AdController(
     var nativeAdView: View? = null
 
     /**
-     * Rewarded ads shown today. The count starts again at 0 on a new day (server clock): the day
-     * it was counted on is stored beside it.
+     * Rewarded ads shown today. The count starts again at 0 on a new day (GMT, server clock): the
+     * day it was counted on is stored beside it.
      */
     fun getDailyAdCount(): Int {
         val today = today()

@@ -39,8 +39,14 @@ public class OkSpin {
 
     public static boolean isInit() { return initialized; }
 
+    private static volatile boolean initializing;
+
+    /** A second call while initialised or initialising does nothing. */
     public static void initSDK(final String appKey) {
+        if (initialized || initializing) return;
+        initializing = true;
         main.post(() -> {
+            initializing = false;
             if (TextUtils.isEmpty(appKey)) {
                 if (listener != null) listener.onInitFailed(new SpinError(1001, "appKey is empty"));
                 return;
