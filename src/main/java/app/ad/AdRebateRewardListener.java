@@ -38,7 +38,7 @@ public final class AdRebateRewardListener implements CallBackListener {
             rewardWallet.setCurrentRate(info.getCoin());
             double bonus = (info.getAddBonus() + RewardManager.coinRate);
             rewardWallet.setCoinRate(bonus);
-            currentActivity.showDialog(new RewardDialog(0.0d, info.getAddCoin(), info.getAddBonus(), prompt, null, entranceName, null));
+            currentActivity.showDialog(new RewardDialog(0.0d, info.getAddCoin(), info.getAddBonus(), prompt, null, entranceName, null, 81, null));
         }
         // Loading is hidden whether or not a reward was shown.
         currentActivity.hideLoading();

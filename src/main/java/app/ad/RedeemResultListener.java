@@ -36,7 +36,7 @@ public final class RedeemResultListener implements CallBackListener {
                 rewardWallet.setCurrentRate(redeemInfo.getAddCoin());
                 double bonus = (redeemInfo.getAddBonus() + RewardManager.coinRate);
                 rewardWallet.setCoinRate(bonus);
-                currentActivity.showDialog(new RewardDialog(0.0d, redeemInfo.getAddCoin(), redeemInfo.getAddBonus(), false, null, "", null));
+                currentActivity.showDialog(new RewardDialog(0.0d, redeemInfo.getAddCoin(), redeemInfo.getAddBonus(), false, null, null, null, 121, null));
             }
             // Success is reported only after the wallet update and dialog.
             isSuccess.invoke(Boolean.TRUE);

@@ -91,7 +91,7 @@ object RewardManager {
         callback: (() -> Unit)?,
     ) {
         customCoin += rewardCoin
-        currentActivity.showDialog(RewardDialog(rewardCoin * coinMultiplier, onClose = callback))
+        currentActivity.showDialog(RewardDialog(rewardCoin * coinMultiplier, callback = callback))
     }
 
     fun setCoinRate(value: Double) {
