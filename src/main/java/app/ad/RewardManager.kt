@@ -111,11 +111,11 @@ object RewardManager {
     /**
      * Override only the callbacks you need; the others do nothing.
      */
-    interface RewardListener {
-        fun onCustomCoinChanged(coin: Double) {}
+    open class RewardListener {
+        open fun onCustomCoinChanged(coin: Double) {}
 
-        fun onCoinRateChanged(value: Double) {}
+        open fun onCoinRateChanged(value: Double) {}
 
-        fun onCurrentRateChanged(value: Double) {}
+        open fun onCurrentRateChanged(value: Double) {}
     }
 }

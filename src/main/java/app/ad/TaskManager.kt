@@ -37,7 +37,7 @@ object TaskManager {
         get() = progressListeners
 
     /**
-     * Rule 4 depends on hasInviteReward at first access, but state 4 is always created. Rules 1
+     * Rule 4 depends on isInviteEnabled at first access, but state 4 is always created. Rules 1
      * and 6 share the Ad progress counter.
      */
     init {

@@ -68,6 +68,10 @@ class WalletState {
     val balance: Int
         get() = configMap?.get("Balance") ?: 0
 
+    /** The switch of the Me tab's activities grid (switch-map key "activity"; 0 when absent). */
+    val activitySwitch: Int
+        get() = configMap?.get("activity") ?: 0
+
     val isOpenboxBubbleEnabled: Boolean
         get() = (configMap?.get("Openbox__bubble") ?: 0) == 1
 
