@@ -108,12 +108,15 @@ public final class BackendServer {
         public final String method;
         public final String path;
         public final JSONObject body;
+        /** The Authorization header as JSON. */
+        public final JSONObject header;
         public final int code;
 
-        Received(String method, String path, JSONObject body, int code) {
+        Received(String method, String path, JSONObject body, JSONObject header, int code) {
             this.method = method;
             this.path = path;
             this.body = body;
+            this.header = header;
             this.code = code;
         }
 
@@ -236,15 +239,15 @@ public final class BackendServer {
         String method = exchange.getRequestMethod();
         JSONObject body = parseObject(readBody(exchange.getRequestBody()));
         Handler handler = handlers.get(path);
+        JSONObject header = parseObject(exchange.getRequestHeaders().getFirst("Authorization"));
         JSONObject reply;
         int status = 200;
         if (handler == null) {
             status = 404;
             reply = envelope(404, "no such path: " + path, null);
         } else {
-            String auth = exchange.getRequestHeaders().getFirst("Authorization");
             Request request = new Request(method, path, parseQuery(exchange.getRequestURI().getRawQuery()),
-                    body, parseObject(auth), exchange.getRequestHeaders());
+                    body, header, exchange.getRequestHeaders());
             try {
                 reply = envelope(0, "success", handler.handle(request));
             } catch (ApiError e) {
@@ -253,7 +256,7 @@ public final class BackendServer {
                 reply = envelope(500, String.valueOf(e), null);
             }
         }
-        received.add(new Received(method, path, body, reply.optInt("code")));
+        received.add(new Received(method, path, body, header, reply.optInt("code")));
         send(exchange, status, reply.toString());
     }
 
