@@ -30,6 +30,6 @@ public final  class AccountInfoListSuccessRelay implements Response.Listener<JSO
             json = "";
         }
         AccountInfo[] accountInfoArr = gson.fromJson(json, AccountInfo[].class);
-        owner.sendWithCallback(accountInfoArr, successListener);
+        owner.postSuccess(accountInfoArr, successListener);
     }
 }

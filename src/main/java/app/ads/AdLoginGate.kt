@@ -6,7 +6,7 @@ import com.obraren.sceneadsdk.base.services.IUserService
 import com.android.volley.VolleyError
 import analytics.EventLogger
 import sdk.base.services.ServiceRegistry
-import thirdparty.scenead.sdk.base.utils.thread.MainHandlerUtil
+import app.util.MainHandlerUtil
 import org.json.JSONObject
 
 object AdLoginGate {
@@ -20,6 +20,10 @@ object AdLoginGate {
      */
     @JvmField
     var helper: AdContextHelper = AdContextHelper(EventLogger.getApplication())
+
+    /** The same request helper under the name the tasks of this package read. */
+    @JvmField
+    val requestBase: AdContextHelper = helper
 
     /**
      * A known user runs the task at once, on the caller's thread. Otherwise it is passed to both
@@ -37,10 +41,16 @@ object AdLoginGate {
 
     fun sendWithError(request: VolleyError, listener: CallBackErrorListener) {
         // The listener is never called inline; its task is posted through MainHandlerUtil.
-        MainHandlerUtil.runTask(ErrorDispatcher(listener, request), true)
+        MainHandlerUtil.post(ErrorDispatcher(listener, request), true)
     }
 
     fun <T> sendWithCallback(response: T, listener: CallBackListener<T>) {
-        MainHandlerUtil.runTask(SuccessDispatcher(listener, response), true)
+        MainHandlerUtil.post(SuccessDispatcher(listener, response), true)
     }
+
+    /** Same as sendWithCallback (the name the tasks of this package use). */
+    fun <T> postSuccess(response: T, listener: CallBackListener<T>) = sendWithCallback(response, listener)
+
+    /** Same as sendWithError (the name the tasks of this package use). */
+    fun postError(request: VolleyError, listener: CallBackErrorListener) = sendWithError(request, listener)
 }

@@ -20,6 +20,6 @@ public final  class BindAccountErrorRelay implements Response.ErrorListener{
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        owner.sendWithError(error, errorListener);
+        owner.postError(error, errorListener);
     }
 }

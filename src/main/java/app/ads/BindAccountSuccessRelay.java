@@ -24,6 +24,6 @@ public final  class BindAccountSuccessRelay implements Response.Listener<JSONObj
         if (response == null || (json = response.toString()) == null) {
             json = "";
         }
-        owner.sendWithCallback(json, successListener);
+        owner.postSuccess(json, successListener);
     }
 }

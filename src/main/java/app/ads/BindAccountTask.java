@@ -34,7 +34,7 @@ public final  class BindAccountTask implements Runnable{
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = owner.helper;
+        NetRequestBase requestBase = owner.requestBase;
         BindAccountSuccessRelay successRelay = new BindAccountSuccessRelay(owner, successListener);
         BindAccountErrorRelay errorRelay = new BindAccountErrorRelay(owner, errorListener);
         String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_pay_service", "/api/withdraw_account/bind");
@@ -49,13 +49,13 @@ public final  class BindAccountTask implements Runnable{
             JSONObject params = new JSONObject();
             params.put("withdrawType", accountInfo.getWithdrawType());
             params.put("exts", exts);
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newBuilder();
             builder.url = url;
             builder.params = params;
             builder.successListener = successRelay;
             builder.errorListener = errorRelay;
             builder.method = 1;
-            builder.build().execute();
+            builder.build().requestOptionalData();
         } catch (Exception e) {
             e.printStackTrace();
         }

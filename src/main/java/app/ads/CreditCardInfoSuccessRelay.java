@@ -23,6 +23,6 @@ public final  class CreditCardInfoSuccessRelay implements Response.Listener<JSON
         // The whole response object is mapped onto CreditCardInfo, not a nested "data" field. A
         // null response throws before the listener is reached.
         CreditCardInfo creditCardInfo = new Gson().fromJson(response.toString(), CreditCardInfo.class);
-        owner.sendWithCallback(creditCardInfo, successListener);
+        owner.postSuccess(creditCardInfo, successListener);
     }
 }

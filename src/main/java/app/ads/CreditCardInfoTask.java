@@ -30,7 +30,7 @@ public final  class CreditCardInfoTask implements Runnable{
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = owner.helper;
+        NetRequestBase requestBase = owner.requestBase;
         // Both relays send the outcome back through the owner rather than calling the listeners
         // directly.
         CreditCardInfoSuccessRelay successRelay = new CreditCardInfoSuccessRelay(owner, successListener);
@@ -38,13 +38,13 @@ public final  class CreditCardInfoTask implements Runnable{
         String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_pay_service", "/api/withdraw_account/creditCardInfo");
         try {
             JSONObject params = new JSONObject();
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newBuilder();
             builder.url = url;
             builder.params = params;
             builder.successListener = successRelay;
             builder.errorListener = errorRelay;
             builder.method = 1;
-            builder.build().execute();
+            builder.build().requestData();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ public final  class WithdrawAccountListTask implements Runnable{
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = owner.helper;
+        NetRequestBase requestBase = owner.requestBase;
         // This relay pulls the "data" array out of the object it receives, so keep that in mind if
         // requestFullResponse is swapped for another request call.
         AccountInfoListSuccessRelay successRelay = new AccountInfoListSuccessRelay(owner, successListener);
@@ -37,13 +37,13 @@ public final  class WithdrawAccountListTask implements Runnable{
         String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_pay_service", "/api/withdraw_account");
         try {
             JSONObject params = new JSONObject();
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newBuilder();
             builder.url = url;
             builder.params = params;
             builder.successListener = successRelay;
             builder.errorListener = errorRelay;
             builder.method = 1;
-            builder.build().executeLegacy();
+            builder.build().requestFullResponse();
         } catch (Exception e) {
             e.printStackTrace();
         }

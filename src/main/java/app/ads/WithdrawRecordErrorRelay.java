@@ -21,6 +21,6 @@ public final  class WithdrawRecordErrorRelay implements Response.ErrorListener{
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        owner.sendWithError(error, errorListener);
+        owner.postError(error, errorListener);
     }
 }

@@ -23,6 +23,6 @@ public final  class WithdrawRecordSuccessRelay implements Response.Listener<JSON
         // The whole response object is mapped onto WithdrawRecordInfo. A null response throws
         // before the owner or listener is reached.
         WithdrawRecordInfo withdrawRecordInfo = new Gson().fromJson(response.toString(), WithdrawRecordInfo.class);
-        owner.sendWithCallback(withdrawRecordInfo, successListener);
+        owner.postSuccess(withdrawRecordInfo, successListener);
     }
 }

@@ -32,7 +32,7 @@ public final  class WithdrawRecordTask implements Runnable{
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = owner.helper;
+        NetRequestBase requestBase = owner.requestBase;
         // Both relays send results back through the owner, which passes them on to the caller's
         // listeners.
         WithdrawRecordSuccessRelay successRelay = new WithdrawRecordSuccessRelay(owner, successListener);
@@ -43,13 +43,13 @@ public final  class WithdrawRecordTask implements Runnable{
             // The field is sent under the singular key "sysCode". A null value leaves the key out
             // of the body.
             params.put("sysCode", sysCodes);
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newBuilder();
             builder.url = url;
             builder.params = params;
             builder.successListener = successRelay;
             builder.errorListener = errorRelay;
             builder.method = 1;
-            builder.build().execute();
+            builder.build().requestData();
         } catch (Exception e) {
             // Failures while building or sending are only printed, and neither listener is
             // notified.

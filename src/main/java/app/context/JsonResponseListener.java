@@ -2,7 +2,7 @@ package app.context;
 
 import com.android.volley.Response;
 
-import thirdparty.scenead.sdk.base.utils.thread.MainHandlerUtil;
+import app.util.MainHandlerUtil;
 
 import com.rm.game.support.net.common.CallBackListener;
 
@@ -22,7 +22,7 @@ public final class JsonResponseListener implements Response.Listener {
         this.successCallBack = callBackListener;
     }
 
-    @Override
+    @Override // d.c.b.q.b_2
     public final void onResponse(Object obj) {
         // Any response that is not a JSONObject fails this cast.
         JSONObject jSONObject = (JSONObject) obj;
@@ -31,6 +31,6 @@ public final class JsonResponseListener implements Response.Listener {
         if (jSONObject2 == null) {
             jSONObject2 = "";
         }
-        MainHandlerUtil.runTask(new SuccessCallbackTask(this.successCallBack, jSONObject2), true);
+        MainHandlerUtil.post(new SuccessCallbackTask(this.successCallBack, jSONObject2), true);
     }
 }

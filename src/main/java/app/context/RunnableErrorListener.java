@@ -14,7 +14,7 @@ public final class RunnableErrorListener implements Response.ErrorListener {
         this.runnable = runnable;
     }
 
-    @Override
+    @Override // d.c.b.q.a_2
     public final void onErrorResponse(VolleyError error) {
         Runnable runnable = this.runnable;
         // A null runnable throws here.

@@ -3,7 +3,7 @@ package app.context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import thirdparty.scenead.sdk.base.utils.thread.MainHandlerUtil;
+import app.util.MainHandlerUtil;
 
 import com.rm.game.support.net.common.CallBackErrorListener;
 
@@ -21,8 +21,8 @@ public final class VolleyErrorForwarder implements Response.ErrorListener {
         this.wrappedCallback = callBackErrorListener;
     }
 
-    @Override
+    @Override // d.c.b.q.a_2
     public final void onErrorResponse(VolleyError error) {
-        MainHandlerUtil.runTask(new ErrorCallbackTask(this.wrappedCallback, error), true);
+        MainHandlerUtil.post(new ErrorCallbackTask(this.wrappedCallback, error), true);
     }
 }

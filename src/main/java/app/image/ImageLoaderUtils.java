@@ -38,6 +38,11 @@ public final class ImageLoaderUtils {
         return url.toString();
     }
 
+    /** Same as buildServiceUrl (the online-shop tasks' name). */
+    public static String buildUrl(String baseUrl, String service, String path) {
+        return buildServiceUrl(baseUrl, service, path);
+    }
+
     /**
      * The common request header: device, app and, once signed in, the user. The caller adds
      * timestamp and signature.

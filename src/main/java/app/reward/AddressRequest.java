@@ -24,21 +24,21 @@ public final class AddressRequest implements Runnable {
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = this.gate.helper;
+        NetRequestBase requestBase = this.gate.netRequestBase;
         UserInfoResponse response = new UserInfoResponse(this.gate, this.successCallBack);
         AddressErrorRelay errorRelay = new AddressErrorRelay(this.gate, this.errorCallBack);
         // Each run creates new listeners and a new request; the body is an empty JSON object.
-        String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/online_shop/address_info");
+        String url = ImageLoaderUtils.buildUrl(requestBase.getHost(), "overseas_game_service", "/api/online_shop/address_info");
         try {
             JSONObject params = new JSONObject();
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newRequestBuilder();
             builder.url = url;
-            builder.params = params;
-            builder.successListener = response;
-            builder.errorListener = errorRelay;
+            builder.requestData = params;
+            builder.success = response;
+            builder.fail = errorRelay;
             // Method 0 here, as in GoodsRequest; the sign, shop, choose and take requests use 1.
             builder.method = 0;
-            builder.build().execute();
+            builder.build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,23 +27,23 @@ public final class ChooseGoodsRequest implements Runnable {
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = this.gate.helper;
+        NetRequestBase requestBase = this.gate.netRequestBase;
         ChooseResponse response = new ChooseResponse(this.gate, this.successCallBack);
         ChooseErrorRelay errorRelay = new ChooseErrorRelay(this.gate, this.errorCallBack);
         // Each run sends a new choose request; ChooseResponse reduces the reply to true.
-        String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/online_shop/choose");
+        String url = ImageLoaderUtils.buildUrl(requestBase.getHost(), "overseas_game_service", "/api/online_shop/choose");
         try {
             JSONObject params = new JSONObject();
             // goodsId is sent as a JSON number and is not checked here; zero or negative values go
             // out unchanged.
             params.put("goodsId", this.goodsId);
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newRequestBuilder();
             builder.url = url;
-            builder.params = params;
-            builder.successListener = response;
-            builder.errorListener = errorRelay;
+            builder.requestData = params;
+            builder.success = response;
+            builder.fail = errorRelay;
             builder.method = 1;
-            builder.build().execute();
+            builder.build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,6 +21,6 @@ public final class ChooseResponse implements Response.Listener<JSONObject> {
         CallBackListener callBackListener = this.successCallBack;
         // The response body is never read: any success reply is reported as Boolean true, so
         // callers learn nothing more from it.
-        rewardLoginGate.sendWithCallback(Boolean.valueOf(true), callBackListener);
+        rewardLoginGate.dispatchSuccess(Boolean.valueOf(true), callBackListener);
     }
 }

@@ -24,6 +24,6 @@ public final class GoodsListResponse implements Response.Listener<JSONObject> {
         // A null body becomes the text "null", so Gson yields a null GoodsListBean. Missing fields
         // stay unset, and a mismatched field type throws out of onResponse.
         GoodsListBean goodsListBean = new Gson().fromJson(String.valueOf(jsonObject), GoodsListBean.class);
-        rewardLoginGate.sendWithCallback(goodsListBean, callBackListener);
+        rewardLoginGate.dispatchSuccess(goodsListBean, callBackListener);
     }
 }

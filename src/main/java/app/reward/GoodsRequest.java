@@ -24,22 +24,22 @@ public final class GoodsRequest implements Runnable {
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = this.gate.helper;
+        NetRequestBase requestBase = this.gate.netRequestBase;
         GoodsListResponse response = new GoodsListResponse(this.gate, this.successCallBack);
         GoodsErrorRelay errorRelay = new GoodsErrorRelay(this.gate, this.errorCallBack);
         // Fetches the goods list; GoodsListResponse parses the reply into GoodsListBean.
-        String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/online_shop/goods");
+        String url = ImageLoaderUtils.buildUrl(requestBase.getHost(), "overseas_game_service", "/api/online_shop/goods");
         try {
             JSONObject params = new JSONObject();
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newRequestBuilder();
             builder.url = url;
-            builder.params = params;
-            builder.successListener = response;
-            builder.errorListener = errorRelay;
+            builder.requestData = params;
+            builder.success = response;
+            builder.fail = errorRelay;
             // Method 0 with an empty JSON body, sent through requestRaw() like SignRequest rather
             // than request().
             builder.method = 0;
-            builder.build().executeWithBody();
+            builder.build().requestRaw();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,12 +31,12 @@ public final class GoodsTakeRequest implements Runnable {
         // information is read when the task runs, not when it is built, so changes to the same
         // object before then are sent.
         UserInformation userInformation = this.information;
-        NetRequestBase requestBase = this.gate.helper;
+        NetRequestBase requestBase = this.gate.netRequestBase;
         // JsonStringResponse delivers the reply as raw JSON text rather than parsing it into a
         // bean.
         JsonStringResponse response = new JsonStringResponse(this.gate, this.successCallBack);
         GoodsTakeErrorRelay errorRelay = new GoodsTakeErrorRelay(this.gate, this.errorCallBack);
-        String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/online_shop/goods_take");
+        String url = ImageLoaderUtils.buildUrl(requestBase.getHost(), "overseas_game_service", "/api/online_shop/goods_take");
         try {
             JSONObject params = new JSONObject();
             // A null information throws NullPointerException here, which the catch below swallows.
@@ -44,13 +44,13 @@ public final class GoodsTakeRequest implements Runnable {
             params.put("address", userInformation.getAddress());
             params.put("name", userInformation.getName());
             params.put("phone", userInformation.getPhone());
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newRequestBuilder();
             builder.url = url;
-            builder.params = params;
-            builder.successListener = response;
-            builder.errorListener = errorRelay;
+            builder.requestData = params;
+            builder.success = response;
+            builder.fail = errorRelay;
             builder.method = 1;
-            builder.build().execute();
+            builder.build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

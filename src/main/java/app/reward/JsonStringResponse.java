@@ -29,6 +29,6 @@ public final class JsonStringResponse implements Response.Listener<JSONObject> {
         }
         // The callback always receives a non-null String; a missing body and a null toString both
         // arrive as the empty string.
-        rewardLoginGate.sendWithCallback(text, callBackListener);
+        rewardLoginGate.dispatchSuccess(text, callBackListener);
     }
 }

@@ -27,23 +27,23 @@ public final class LevelShopRequest implements Runnable {
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = this.gate.helper;
+        NetRequestBase requestBase = this.gate.netRequestBase;
         ShopTaskResponse response = new ShopTaskResponse(this.gate, this.successCallBack);
         ShopErrorRelay errorRelay = new ShopErrorRelay(this.gate, this.errorCallBack);
         // Posts to the base online_shop path; ShopTaskResponse parses the reply as ShopTaskBean.
-        String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/online_shop");
+        String url = ImageLoaderUtils.buildUrl(requestBase.getHost(), "overseas_game_service", "/api/online_shop");
         try {
             JSONObject params = new JSONObject();
             // The level goes in as a JSON number under "gameLevel"; any int, including zero or a
             // negative value, is sent unchanged.
             params.put("gameLevel", this.gameLevel);
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newRequestBuilder();
             builder.url = url;
-            builder.params = params;
-            builder.successListener = response;
-            builder.errorListener = errorRelay;
+            builder.requestData = params;
+            builder.success = response;
+            builder.fail = errorRelay;
             builder.method = 1;
-            builder.build().execute();
+            builder.build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

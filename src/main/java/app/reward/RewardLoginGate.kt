@@ -6,7 +6,7 @@ import com.obraren.sceneadsdk.base.services.IUserService
 import com.android.volley.VolleyError
 import analytics.EventLogger
 import sdk.base.services.ServiceRegistry
-import thirdparty.scenead.sdk.base.utils.thread.MainHandlerUtil
+import app.util.MainHandlerUtil
 import org.json.JSONObject
 
 object RewardLoginGate {
@@ -20,6 +20,10 @@ object RewardLoginGate {
      */
     @JvmField
     var helper: RewardContextHelper = RewardContextHelper(EventLogger.getApplication())
+
+    /** The same request helper under the name the tasks of this package read. */
+    @JvmField
+    val netRequestBase: RewardContextHelper = helper
 
     /**
      * A known user runs the task at once, on the caller's thread. Otherwise it is passed to both
@@ -37,10 +41,13 @@ object RewardLoginGate {
 
     fun sendWithError(request: VolleyError, listener: CallBackErrorListener) {
         // The listener is never called inline; its task is posted through MainHandlerUtil.
-        MainHandlerUtil.runTask(ErrorDispatchTask(listener, request), true)
+        MainHandlerUtil.post(ErrorDispatchTask(listener, request), true)
     }
 
     fun <T> sendWithCallback(response: T, listener: CallBackListener<T>) {
-        MainHandlerUtil.runTask(CallbackDispatchTask(listener, response), true)
+        MainHandlerUtil.post(CallbackDispatchTask(listener, response), true)
     }
+
+    /** Same as sendWithCallback (the name the tasks of this package use). */
+    fun <T> dispatchSuccess(response: T, listener: CallBackListener<T>) = sendWithCallback(response, listener)
 }

@@ -24,6 +24,6 @@ public final class ShopTaskResponse implements Response.Listener<JSONObject> {
         // A null body becomes the text "null", which Gson maps to a null ShopTaskBean. Missing
         // fields stay unset, and a mismatched field type throws out of onResponse.
         ShopTaskBean shopTaskBean = new Gson().fromJson(String.valueOf(jsonObject), ShopTaskBean.class);
-        rewardLoginGate.sendWithCallback(shopTaskBean, callBackListener);
+        rewardLoginGate.dispatchSuccess(shopTaskBean, callBackListener);
     }
 }

@@ -24,23 +24,23 @@ public final class SignRequest implements Runnable {
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = this.gate.helper;
+        NetRequestBase requestBase = this.gate.netRequestBase;
         SignResponse response = new SignResponse(this.gate, this.successCallBack);
         SignErrorRelay errorRelay = new SignErrorRelay(this.gate, this.errorCallBack);
         // Each run builds a fresh listener pair and URL, so running this task twice sends two sign
         // requests.
-        String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/online_shop/sign");
+        String url = ImageLoaderUtils.buildUrl(requestBase.getHost(), "overseas_game_service", "/api/online_shop/sign");
         try {
             JSONObject params = new JSONObject();
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newRequestBuilder();
             builder.url = url;
-            builder.params = params;
-            builder.successListener = response;
-            builder.errorListener = errorRelay;
+            builder.requestData = params;
+            builder.success = response;
+            builder.fail = errorRelay;
             // The body is an empty JSON object. Unlike most requests here, it goes out through
             // requestRaw(), as GoodsRequest does.
             builder.method = 1;
-            builder.build().executeWithBody();
+            builder.build().requestRaw();
         } catch (Exception e) {
             e.printStackTrace();
         }

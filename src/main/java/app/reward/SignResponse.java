@@ -24,6 +24,6 @@ public final class SignResponse implements Response.Listener<JSONObject> {
         // A null body arrives as the text "null" and Gson returns a null SignBean. Missing fields
         // stay unset, and mismatched types throw out of onResponse.
         SignBean signBean = new Gson().fromJson(String.valueOf(jsonObject), SignBean.class);
-        rewardLoginGate.sendWithCallback(signBean, callBackListener);
+        rewardLoginGate.dispatchSuccess(signBean, callBackListener);
     }
 }

@@ -27,24 +27,24 @@ public final class TaskTakeRequest implements Runnable {
 
     @Override
     public final void run() {
-        NetRequestBase requestBase = this.gate.helper;
+        NetRequestBase requestBase = this.gate.netRequestBase;
         TaskTakeResponse response = new TaskTakeResponse(this.gate, this.successCallBack);
         TaskTakeErrorRelay errorRelay = new TaskTakeErrorRelay(this.gate, this.errorCallBack);
         // Each run posts a new task_take request; TaskTakeResponse parses the reply into
         // TaskTakeBean.
-        String url = ImageLoaderUtils.buildServiceUrl(requestBase.getBaseUrl(), "overseas_game_service", "/api/online_shop/task_take");
+        String url = ImageLoaderUtils.buildUrl(requestBase.getHost(), "overseas_game_service", "/api/online_shop/task_take");
         try {
             JSONObject params = new JSONObject();
             // taskId is sent as a JSON number with no range check, so zero or negative ids reach
             // the server.
             params.put("taskId", this.taskId);
-            NetRequest.NetRequestBuilder builder = requestBase.newRequestBuilder();
+            NetRequest.Builder builder = requestBase.newRequestBuilder();
             builder.url = url;
-            builder.params = params;
-            builder.successListener = response;
-            builder.errorListener = errorRelay;
+            builder.requestData = params;
+            builder.success = response;
+            builder.fail = errorRelay;
             builder.method = 1;
-            builder.build().execute();
+            builder.build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

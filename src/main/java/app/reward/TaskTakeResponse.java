@@ -24,6 +24,6 @@ public final class TaskTakeResponse implements Response.Listener<JSONObject> {
         // A null body becomes the text "null", which Gson maps to a null TaskTakeBean. Missing
         // fields stay unset, and a mismatched field type throws out of onResponse.
         TaskTakeBean taskTakeBean = new Gson().fromJson(String.valueOf(jsonObject), TaskTakeBean.class);
-        rewardLoginGate.sendWithCallback(taskTakeBean, callBackListener);
+        rewardLoginGate.dispatchSuccess(taskTakeBean, callBackListener);
     }
 }

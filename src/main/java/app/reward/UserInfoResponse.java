@@ -24,6 +24,6 @@ public final class UserInfoResponse implements Response.Listener<JSONObject> {
         // A null body becomes the text "null", which Gson turns into a null UserInformation.
         // Fields absent from the JSON stay unset, and type mismatches throw.
         UserInformation userInformation = new Gson().fromJson(String.valueOf(jsonObject), UserInformation.class);
-        rewardLoginGate.sendWithCallback(userInformation, callBackListener);
+        rewardLoginGate.dispatchSuccess(userInformation, callBackListener);
     }
 }

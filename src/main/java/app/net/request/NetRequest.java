@@ -120,6 +120,38 @@ public class NetRequest {
         }
     }
 
+    /** Same as execute (the online-shop tasks' name). */
+    public void request() {
+        execute();
+    }
+
+    /** Same as executeWithBody (the online-shop tasks' name). */
+    public void requestRaw() {
+        executeWithBody();
+    }
+
+    /** Same as execute (the pay-service tasks' name). */
+    public void requestData() {
+        execute();
+    }
+
+    /** Same as execute: a reply without "data" reaches the listener as null. */
+    public void requestOptionalData() {
+        execute();
+    }
+
+    /** The listener gets the whole reply envelope (executeLegacy). */
+    public void requestFullResponse() {
+        executeLegacy();
+    }
+
+    /** The builder under the name the online-shop and pay-service tasks use. */
+    public static class Builder extends NetRequestBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
+
     public static class NetRequestBuilder {
 
         /**
@@ -132,12 +164,30 @@ public class NetRequest {
         public Response.Listener<JSONObject> successListener;
         public Response.ErrorListener errorListener;
         public RequestQueue requestQueue;
+        /** Other names callers give params, method and the listeners; build() takes them over. */
+        public JSONObject requestBody;
+        public JSONObject requestData;
+        public Integer requestMethod;
+        public Response.Listener<JSONObject> success;
+        public Response.ErrorListener fail;
 
         public NetRequestBuilder(Context context) {
             this.context = context;
         }
 
         public NetRequest build() {
+            if (this.params == null) {
+                this.params = this.requestBody != null ? this.requestBody : this.requestData;
+            }
+            if (this.requestMethod != null) {
+                this.method = this.requestMethod;
+            }
+            if (this.successListener == null) {
+                this.successListener = this.success;
+            }
+            if (this.errorListener == null) {
+                this.errorListener = this.fail;
+            }
             // Missing params become an empty object, so execute never sends a null body.
             if (this.params == null) {
                 this.params = new JSONObject();

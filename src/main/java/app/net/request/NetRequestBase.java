@@ -39,8 +39,8 @@ public abstract class NetRequestBase {
         this.requestQueue = queue;
     }
 
-    public NetRequest.NetRequestBuilder newRequestBuilder() {
-        NetRequest.NetRequestBuilder builder = new NetRequest.NetRequestBuilder(this.context);
+    public NetRequest.Builder newRequestBuilder() {
+        NetRequest.Builder builder = new NetRequest.Builder(this.context);
         builder.requestQueue = this.requestQueue;
         return builder;
     }
@@ -63,4 +63,18 @@ public abstract class NetRequestBase {
         return baseUrl;
     }
 
+    /** Same as newRequestBuilder (the name the pay-service tasks use). */
+    public NetRequest.Builder newBuilder() {
+        return newRequestBuilder();
+    }
+
+    /** Same as getBaseUrl (the name the online-shop tasks use). */
+    public String getHost() {
+        return getBaseUrl();
+    }
+
+    /** Same as getBaseUrl (the name some game-service tasks use). */
+    public String getApiManager() {
+        return getBaseUrl();
+    }
 }

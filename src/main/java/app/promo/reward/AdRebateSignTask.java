@@ -41,12 +41,12 @@ public final class AdRebateSignTask implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = adRebateSignCallback;
             newRequestBuilder.errorListener = adRebateSignError;
-            // Uses method 0, as the info and paging requests do, while the take and
+            // Uses requestMethod 0, as the info and paging requests do, while the take and
             // withdraw tasks use 1.
-            newRequestBuilder.method = 0;
+            newRequestBuilder.requestMethod = 0;
             newRequestBuilder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();

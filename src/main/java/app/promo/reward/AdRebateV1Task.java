@@ -41,11 +41,11 @@ public final class AdRebateV1Task implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = adRebateV1SuccessCallback;
             newRequestBuilder.errorListener = errorForwardB;
-            // Uses method 0 with an empty body, so nothing from the caller is sent.
-            newRequestBuilder.method = 0;
+            // Uses requestMethod 0 with an empty body, so nothing from the caller is sent.
+            newRequestBuilder.requestMethod = 0;
             newRequestBuilder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();

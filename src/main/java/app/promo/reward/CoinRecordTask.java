@@ -45,10 +45,10 @@ public final class CoinRecordTask implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = requestUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = coinInvitedRecordResponder;
             newRequestBuilder.errorListener = coinErrorCallback;
-            newRequestBuilder.method = 0;
+            newRequestBuilder.requestMethod = 0;
             // The JSON body is empty, so only the URL carries the paging values.
             newRequestBuilder.build().execute();
         } catch (Exception e) {

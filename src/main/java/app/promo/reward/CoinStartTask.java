@@ -45,10 +45,10 @@ public final class CoinStartTask implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = requestUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = coinInviteInfoResponder;
             newRequestBuilder.errorListener = coinStartError;
-            newRequestBuilder.method = 0;
+            newRequestBuilder.requestMethod = 0;
             // The body is empty, so paging travels only in the URL.
             newRequestBuilder.build().execute();
         } catch (Exception e) {

@@ -51,10 +51,10 @@ public final class CoinTakeTask implements Runnable {
             jsonObject.put("coinType", coinType);
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = adRebateInfoCallback;
             newRequestBuilder.errorListener = errorForwardE;
-            newRequestBuilder.method = 1;
+            newRequestBuilder.requestMethod = 1;
             // Sent with execute rather than executeWithBody. The body built above is attached to
             // the builder either way.
             newRequestBuilder.build().execute();

@@ -49,10 +49,10 @@ public final class CustomWithdrawTask implements Runnable {
             jsonObject.put("gameLevel", gameLevel);
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = withdrawPageSuccessCallback;
             newRequestBuilder.errorListener = adRebateErrorCallback;
-            newRequestBuilder.method = 1;
+            newRequestBuilder.requestMethod = 1;
             // Sent with executeWithBody, as the money-rain requests are. Failures are then printed
             // without calling errorCallBack.
             newRequestBuilder.build().executeWithBody();

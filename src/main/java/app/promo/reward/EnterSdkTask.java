@@ -41,12 +41,12 @@ public final class EnterSdkTask implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = enterConfigCallback;
             newRequestBuilder.errorListener = errorForwardA;
             // Uses requestMethod 1 although the body is empty, as the money-rain withdraw request
             // does. The other empty-body requests use 0.
-            newRequestBuilder.method = 1;
+            newRequestBuilder.requestMethod = 1;
             newRequestBuilder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();

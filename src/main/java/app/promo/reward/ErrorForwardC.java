@@ -8,7 +8,7 @@ import com.rm.game.support.net.common.CallBackErrorListener;
 
 
 /**
- * Keeps the UserLoginGate and the wrapped error callback together, so that both reach O0 along with
+ * Keeps the RewardApi and the wrapped error callback together, so that both reach O0 along with
  * the error.
  */
 public final class ErrorForwardC implements Response.ErrorListener {
@@ -23,7 +23,7 @@ public final class ErrorForwardC implements Response.ErrorListener {
     /**
      * Hands the error to the gate, which converts it on the main thread.
      */
-    @Override
+    @Override // d.c.b.q.a_2
     public final void onErrorResponse(VolleyError error) {
         // The gate posts the error to the error callback as a CommonResp.
         rewardApi.sendWithError(error, wrappedCallBack);

@@ -41,11 +41,11 @@ public final class InviteWithdrawStartTask implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = inviteInfoSuccessCallback;
             newRequestBuilder.errorListener = errorForwardF;
             // Sent with an empty body, so nothing from the caller is included.
-            newRequestBuilder.method = 0;
+            newRequestBuilder.requestMethod = 0;
             newRequestBuilder.build().execute();
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,10 +41,10 @@ public final class MoneyRainRequest implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = moneyRainInfoCallback;
             newRequestBuilder.errorListener = offerWallErrorCallback;
-            newRequestBuilder.method = 0;
+            newRequestBuilder.requestMethod = 0;
             // Sent with executeWithBody, as the withdraw and custom-withdraw tasks are, carrying
             // an empty JSON body.
             newRequestBuilder.build().executeWithBody();

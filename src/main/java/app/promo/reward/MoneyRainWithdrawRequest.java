@@ -41,12 +41,12 @@ public final class MoneyRainWithdrawRequest implements Runnable {
             JSONObject jsonObject = new JSONObject();
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = moneyRainWithdrawCallback;
             newRequestBuilder.errorListener = moneyRainWithdrawError;
             // Uses requestMethod 1, where the money-rain info request uses 0. The same empty body
             // is sent either way.
-            newRequestBuilder.method = 1;
+            newRequestBuilder.requestMethod = 1;
             newRequestBuilder.build().executeWithBody();
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Parses the response into an OfferWallWithdrawInfo and hands it, with the stored success
- * callback, to UserLoginGate.sendWithCallback.
+ * callback, to RewardApi.sendWithCallback.
  */
 public final class OfferWallWithdrawInfoResponder implements Response.Listener {
     public final UserLoginGate rewardApi;
@@ -22,7 +22,7 @@ public final class OfferWallWithdrawInfoResponder implements Response.Listener {
         this.originalSuccessCb = callBackListener;
     }
 
-    @Override
+    @Override // d.c.b.q.b_2
     public final void onResponse(Object obj) {
         UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.originalSuccessCb;

@@ -55,10 +55,10 @@ public final class TakeWithdrawCoinTask implements Runnable {
             jsonObject.put("taskId", taskId);
             NetRequest.NetRequestBuilder newRequestBuilder = netRequestBase.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.params = jsonObject;
+            newRequestBuilder.requestBody = jsonObject;
             newRequestBuilder.successListener = offerWallWithdrawInfoResponder;
             newRequestBuilder.errorListener = errorForwardC;
-            newRequestBuilder.method = 1;
+            newRequestBuilder.requestMethod = 1;
             // Sent with execute. Errors while building the body or sending are printed only, and
             // errorCallBack is not called from here.
             newRequestBuilder.build().execute();

@@ -6,7 +6,7 @@ import com.obraren.sceneadsdk.base.services.IUserService
 import com.android.volley.VolleyError
 import analytics.EventLogger
 import sdk.base.services.ServiceRegistry
-import thirdparty.scenead.sdk.base.utils.thread.MainHandlerUtil
+import app.util.MainHandlerUtil
 import com.google.gson.Gson
 import org.json.JSONObject
 
@@ -43,10 +43,10 @@ object UserLoginGate {
 
     fun sendWithError(request: VolleyError, listener: CallBackErrorListener) {
         // The listener is never called inline; its task is posted through MainHandlerUtil.
-        MainHandlerUtil.runTask(VolleyErrorTask(listener, request), true)
+        MainHandlerUtil.post(VolleyErrorTask(listener, request), true)
     }
 
     fun <T> sendWithCallback(response: T, listener: CallBackListener<T>) {
-        MainHandlerUtil.runTask(SuccessNotifier(listener, response), true)
+        MainHandlerUtil.post(SuccessNotifier(listener, response), true)
     }
 }
