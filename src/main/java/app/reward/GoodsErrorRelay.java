@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.rm.game.support.net.common.CallBackErrorListener;
 
+import app.util.StringHelper;
 
 public final class GoodsErrorRelay implements Response.ErrorListener {
     public final RewardLoginGate gate;
@@ -17,7 +18,8 @@ public final class GoodsErrorRelay implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Forwards the error to the gate, which posts it to errorCallBack as a CommonResp.
-        this.gate.sendWithError(error, this.errorCallBack);
+        // Forwards the error, gate and errorCallBack to StringHelper.requestRewardGate,
+        // passing "error" where most relays here pass "it".
+        StringHelper.requestRewardGate(this.gate, "this$0", error, "error", error, this.errorCallBack);
     }
 }

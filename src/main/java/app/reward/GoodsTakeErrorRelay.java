@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.rm.game.support.net.common.CallBackErrorListener;
 
+import app.util.StringHelper;
 
 public final class GoodsTakeErrorRelay implements Response.ErrorListener {
     public final RewardLoginGate gate;
@@ -17,7 +18,8 @@ public final class GoodsTakeErrorRelay implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Hands the Volley error to the gate, which posts it to errorCallBack as a CommonResp.
-        this.gate.sendWithError(error, this.errorCallBack);
+        // Hands the Volley error, gate and errorCallBack to StringHelper.requestRewardGate;
+        // the two string arguments are passed as they stand.
+        StringHelper.requestRewardGate(this.gate, "this$0", error, "it", error, this.errorCallBack);
     }
 }

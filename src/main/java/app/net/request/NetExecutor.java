@@ -1,6 +1,7 @@
 package app.net.request;
 
 import com.android.volley.RequestQueue;
+import app.util.StringHelper;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -37,7 +38,7 @@ public class NetExecutor {
             @Override
             public Thread newThread(Runnable r) {
                 // Threads are named "NetWorker #1", "#2" and so on, in creation order.
-                return new Thread(r, new StringBuilder("NetWorker #").append(counter.getAndIncrement()).toString());
+                return new Thread(r, StringHelper.builderOfString("NetWorker #").append(counter.getAndIncrement()).toString());
             }
         };
         // At most 128 tasks wait. Once it is full and all MAX_POOL_SIZE threads are busy, the

@@ -3,6 +3,7 @@ package app.promo.reward;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import app.util.StringHelper;
 import com.rm.game.support.net.common.CallBackErrorListener;
 
 /**
@@ -20,6 +21,6 @@ public final class InviteErrorHandler implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        this.rewardApi.sendWithError(error, this.errorCallBack);
+        StringHelper.requestLoginGate(this.rewardApi, "this$0", error, "error", error, this.errorCallBack);
     }
 }

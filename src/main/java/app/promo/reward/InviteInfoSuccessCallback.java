@@ -2,6 +2,7 @@ package app.promo.reward;
 
 import com.android.volley.Response;
 
+import app.util.StringHelper;
 import com.rm.game.support.net.bean.InviteInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
@@ -27,7 +28,7 @@ public final class InviteInfoSuccessCallback implements Response.Listener {
         // A reply that is not a JSONObject throws ClassCastException here, before anything is
         // delivered.
         JSONObject jsonObject = (JSONObject) obj;
-        InviteInfo inviteInfo = rewardApi.gson.fromJson(String.valueOf(jsonObject), InviteInfo.class);
+        InviteInfo inviteInfo = StringHelper.checkedGson(rewardApi, "this$0", callBackListener, "$successCallBack").fromJson(String.valueOf(jsonObject), InviteInfo.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inviteInfo, "inviteInfo");
         rewardApi.sendWithCallback(inviteInfo, callBackListener);
     }

@@ -2,6 +2,7 @@ package app.promo.reward;
 
 import com.android.volley.Response;
 
+import app.util.StringHelper;
 import com.rm.game.support.net.bean.WithdrawPageInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
@@ -27,7 +28,7 @@ public final class WithdrawPageSuccessCallback implements Response.Listener {
         // The reply must be a JSONObject or the cast throws. It is turned back into text for the
         // parser, so a null reply becomes the text "null".
         JSONObject jsonObject = (JSONObject) obj;
-        WithdrawPageInfo withdrawPageInfo = rewardApi.gson.fromJson(String.valueOf(jsonObject), WithdrawPageInfo.class);
+        WithdrawPageInfo withdrawPageInfo = StringHelper.checkedGson(rewardApi, "this$0", callBackListener, "$successCallBack").fromJson(String.valueOf(jsonObject), WithdrawPageInfo.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(withdrawPageInfo, "withdrawInfo");
         rewardApi.sendWithCallback(withdrawPageInfo, callBackListener);
     }
