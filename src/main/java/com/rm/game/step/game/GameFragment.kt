@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
-import app.common.base.log.EventLog
+import app.util.StringHelper as EventLog
 import app.ad.AnalyticsEvent as EventName
 import app.ad.HighlightGuide
 import com.luckyhealth.walkingtracker.stepgo.R
