@@ -26,14 +26,15 @@ import com.obraren.sceneadsdk.base.beans.wx.UserLoginResult;
 import com.obraren.sceneadsdk.base.services.IUserService;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
-import app.adsdk.lib.base.device.info.UserIdHelper;
-import app.adsdk.lib.base.services.ServiceRegistry;
-import app.adsdk.lib.core.api.EventLogger;
-import app.common.utils.android.ImageLoaderUtils;
+import sdk.base.util.device.UserIdHelper;
+import sdk.base.services.ServiceRegistry;
+import analytics.EventLogger;
+import app.image.ImageLoaderUtils;
+import com.blankj.utilcode.util.AppUtils;
 import app.ad.AdController;
 import app.loading.LoadingView;
 import app.ui.util.ShareHelper;
-import app.game.core.sdk.spin.OkSpinHelper;
+import app.ad.nativead.AdSession;
 import app.unity.player.config.OkSpinConfig;
 
 import kotlin.Unit;
@@ -47,14 +48,14 @@ import org.json.JSONObject;
 @Keep
 public class ObraRenUnityHelper {
     private static AdController adManager;
-    private static OkSpinHelper okSpinHelper;
+    private static AdSession okSpinHelper;
 
     /**
      * This is the only place adManager is assigned, and loginSuccess calls it after a login result
      * has been sent, so playAd depends on an earlier successful login.
      */
     private static void PreLoadAd() {
-        adManager = AdController.INSTANCE;
+        adManager = AdController.Companion.getInstance();
     }
 
     public static void addUserScore(String userId, String scoreType, String scoreKey, String scoreAmount, String callback){
@@ -78,7 +79,7 @@ public class ObraRenUnityHelper {
         // For example, with name "Game", label "Game" and id 42, the body starts "[Game] [Game]
         // [ID:42] ", then a line break, the underscore rule and the user's content, each followed
         // by CRLF.
-        String body = String.format("[%s] [%s] [ID:%s] \r\n%s\r\n %s\r\n", context.getString(R.string.app_name), ImageLoaderUtils.getAppLabel(context, context.getPackageName()), userId, "______________________" ,content);
+        String body = String.format("[%s] [%s] [ID:%s] \r\n%s\r\n %s\r\n", context.getString(R.string.app_name), AppUtils.getAppName(context.getPackageName()), userId, "______________________" ,content);
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         // Subject and body are URI-encoded. The recipient is appended as given.
@@ -207,7 +208,7 @@ public class ObraRenUnityHelper {
     public static void initOKSpin(Context context, String userId, String... additional) {
         if (okSpinHelper == null) {
             String prdid = context.getString(R.string.prdid);
-            okSpinHelper = new OkSpinHelper(context, OkSpinConfig.APP_KEY, prdid, userId, additional);
+            okSpinHelper = new AdSession((Activity) context, null, prdid, OkSpinConfig.APP_KEY, additional);
         }
     }
 
@@ -354,7 +355,7 @@ public class ObraRenUnityHelper {
             String oneLinkId_Android = object.optString("OneLinkId_Android");
             String shareCode = object.optString("inviteCode");
             String shareContent = object.optString("ShareContent");
-            ShareHelper.shareInvite(activity, shareCode, shareContent, result -> onShareResult(callback, result));
+            ShareHelper.shareInvite(activity, oneLinkId_Android, shareContent, result -> onShareResult(callback, result));
         } catch (JSONException e) {
             unityCallBack(callback, "0");
         }
@@ -400,7 +401,7 @@ public class ObraRenUnityHelper {
         try {
             final String jsString = JSON.toJSONString(result);
 
-            final JSONObject baseParams = ImageLoaderUtils.buildBaseParams(UnityPlayerApplication.GetApplication());
+            final JSONObject baseParams = ImageLoaderUtils.buildHeader(UnityPlayerApplication.GetApplication());
 
             // timestamp is in milliseconds.
             baseParams.put("timestamp", System.currentTimeMillis());

@@ -40,7 +40,7 @@ public class StepUnityHelper {
     public static int gameIndex = 0;
 
     /**
-     * Static and process-wide; this file only ever clears it.
+     * Static and process-wide; PlayGame sets it and backToApp clears it.
      */
     public static boolean isGamePlaying = false;
 
@@ -52,6 +52,7 @@ public class StepUnityHelper {
         Intent intent = new Intent(activity, UnityPlayerActivity.class);
         activity.startActivity(intent);
         gameIndex = index;
+        isGamePlaying = true;
         UnityPlayer.UnitySendMessage("GameManager", "ShowGame", "" + index);
     }
 
@@ -111,7 +112,7 @@ public class StepUnityHelper {
         // Badge count is read before loading starts and handed to the success callback.
         int badgeCount = WalletState.instance.badgeCount;
         currentActivity.showLoading();
-        UserLoginGate loginGate = UserLoginGate.Companion.getNONE();
+        UserLoginGate loginGate = UserLoginGate.INSTANCE;
         // The withdraw task runs only through the login gate, which is also passed into the task.
         loginGate
                 .runWhenLoggedIn(
@@ -125,7 +126,7 @@ public class StepUnityHelper {
         // The badge count is read here for the callback and read again for the task.
         int mallBadgeCount = WalletState.instance.badgeCount;
         currentActivity.showLoading();
-        UserLoginGate loginGate = UserLoginGate.Companion.getNONE();
+        UserLoginGate loginGate = UserLoginGate.INSTANCE;
         loginGate
                 .runWhenLoggedIn(
                         new CustomWithdrawTask(
@@ -137,7 +138,7 @@ public class StepUnityHelper {
 
     public static void openInviteView(UnityPlayerActivity currentActivity) {
         currentActivity.showLoading();
-        UserLoginGate loginGate = UserLoginGate.Companion.getNONE();
+        UserLoginGate loginGate = UserLoginGate.INSTANCE;
         loginGate
                 .runWhenLoggedIn(
                         new InviteWithdrawStartTask(
@@ -148,7 +149,7 @@ public class StepUnityHelper {
 
     public static void openBonusView(UnityPlayerActivity currentActivity) {
         currentActivity.showLoading();
-        UserLoginGate loginGate = UserLoginGate.Companion.getNONE();
+        UserLoginGate loginGate = UserLoginGate.INSTANCE;
         loginGate
                 .runWhenLoggedIn(
                         new AdRebateCoinInfoTask(
@@ -162,8 +163,8 @@ public class StepUnityHelper {
         TaskManager.INSTANCE.addProgress(TaskManager.TaskType.Game, 1);
         // Per-game counter; a missing key reads as 0, so the first call stores 1, and a stored 4
         // under "KEY_GAME_LEVEL_3" becomes 5.
-        int level = PrefsStore.NONE.getInt("KEY_GAME_LEVEL_" + gameIndex, 0) + 1;
-        PrefsStore.NONE.putInt2("KEY_GAME_LEVEL_" + gameIndex, level);
+        int level = PrefsStore.INSTANCE.getInt("KEY_GAME_LEVEL_" + gameIndex, 0) + 1;
+        PrefsStore.INSTANCE.putInt2("KEY_GAME_LEVEL_" + gameIndex, level);
         HashMap<String, String> map = new HashMap<>();
         map.put("gameIndex", "" + gameIndex);
         AnalyticsEvent event = AnalyticsEvent.StepGo_gamelevel_times;
