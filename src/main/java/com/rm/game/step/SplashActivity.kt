@@ -3,7 +3,7 @@ package com.rm.game.step
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
-import app.sdk.base.core.event.EventLogger
+import analytics.EventLogger
 import app.ad.AnalyticsEvent
 import app.ad.ServerClock
 import app.ad.WalletState as UserSession
