@@ -288,7 +288,7 @@ class HomeFragment : Fragment() {
                                 // time, and later triggers never overwrite it.
                                 if (adController.lastAdTime == -1L) {
                                     adController.lastAdTime =
-                                        ServerClock.instance.currentTimeMillis()
+                                        ServerClock.instance.getCurrentTimeMillis()
                                 }
                                 val showAd: () -> Unit = ShowHomeInterstitial(adController, activity)
                                 // A limit of -1 means the limit has not been loaded. The ad is
@@ -443,7 +443,7 @@ class HomeFragment : Fragment() {
         goalStep = StepGoalManager.instance.getCurrentGoalSteps()
         requireView().findViewById<FontTextView>(R.id.step_goal).text = this.goalStep.toString()
 
-        val date = ServerClock.instance.currentDate()
+        val date = ServerClock.instance.getCurrentDate()
         val format = SimpleDateFormat("dd MMM", Locale.getDefault())
 
         requireView().findViewById<FontTextView>(R.id.title_date).text =
@@ -762,7 +762,7 @@ class HomeFragment : Fragment() {
         val endTime = info.endTime
         val withdrawStartTime = info.withdrawStartTime
         val withdrawEndTime = info.withdrawEndTime
-        val currentTime = ServerClock.instance.currentTimeMillis()
+        val currentTime = ServerClock.instance.getCurrentTimeMillis()
         requireView().findViewById<LinearLayout>(R.id.money_rain).apply {
             visibility = View.VISIBLE
             noRain()
@@ -823,7 +823,7 @@ class HomeFragment : Fragment() {
                             MoneyRainWithdrawRequest(
                                 rewardApi,
                                 CallBackListener<MoneyRainWithdrawInfo> { withdrawInfo ->
-                                    val time = withdrawEndTime - ServerClock.instance.currentTimeMillis()
+                                    val time = withdrawEndTime - ServerClock.instance.getCurrentTimeMillis()
                                     currentActivity.showDialog(
                                         MoneyRainWithdrawDialog(
                                             time, withdrawInfo

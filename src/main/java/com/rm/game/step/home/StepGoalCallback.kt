@@ -12,10 +12,10 @@ import com.rm.game.support.view.FontTextView
 class StepGoalCallback(private val fragment: HomeFragment) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
-            val index: Int = StepGoalManager.getCurrentGoalIndex() + 1
+            val index: Int = StepGoalManager.instance.getCurrentGoalIndex() + 1
             PrefsStore.putInt2("KEY_CURRENT_STEP_GOAL_INDEX", index)
 
-            fragment.goalStep = StepGoalManager.getCurrentGoalSteps()
+            fragment.goalStep = StepGoalManager.instance.getCurrentGoalSteps()
             fragment.view!!.findViewById<FontTextView>(id.step_goal).text = fragment.goalStep.toString()
 
             fragment.setStepData()
