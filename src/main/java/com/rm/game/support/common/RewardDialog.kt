@@ -28,34 +28,29 @@ import kotlin.random.Random
 import org.json.JSONObject
 
 /**
- * Callers name the coin amount addCoin and the close action callback; the dialog keeps them as
- * diamond and onClose. app.callback.RewardCallback (Java) updates diamond, bonus and isCanDouble
- * as fields.
+ * app.callback.RewardCallback (Java) updates diamond, bonus and isCanDouble as fields.
  */
 class RewardDialog(
     @JvmField var customCoin: Double = 0.0,
-    addCoin: Double = 0.0,
+    @JvmField var diamond: Double = 0.0,
     @JvmField var bonus: Double = 0.0,
     @JvmField var isCanDouble: Boolean = false,
     private val withdrawInfo: WithdrawInfo? = null,
     var entrance: String = "",
-    callback: (() -> Unit)? = null
+    private val onClose: (() -> Unit)? = null
 ) : BaseDialog() {
-    @JvmField
-    var diamond: Double = addCoin
-    private val onClose: (() -> Unit)? = callback
 
     /**
-     * The form Java callers use (RedeemResultListener, AdRebateRewardListener,
-     * RewardSuccessCallback, LuckyWheelResultRunnable): every argument plus the mask of the
-     * arguments left at their defaults and a trailing null. The defaults are what those callers
-     * pass in the masked places (0.0, false, null), except entrance, whose default is "".
+     * The form some Java callers use (RewardSuccessCallback, LuckyWheelResultRunnable): every
+     * argument plus the mask of the arguments left at their defaults and a trailing null. The
+     * defaults are what those callers pass in the masked places (0.0, false, null), except
+     * entrance, whose default is "".
      */
     constructor(
-        customCoin: Double, addCoin: Double, bonus: Double, isCanDouble: Boolean,
-        withdrawInfo: WithdrawInfo?, entrance: String?, callback: (() -> Unit)?,
+        customCoin: Double, diamond: Double, bonus: Double, isCanDouble: Boolean,
+        withdrawInfo: WithdrawInfo?, entrance: String?, onClose: (() -> Unit)?,
         @Suppress("UNUSED_PARAMETER") defaultsMask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
-    ) : this(customCoin, addCoin, bonus, isCanDouble, withdrawInfo, entrance ?: "", callback)
+    ) : this(customCoin, diamond, bonus, isCanDouble, withdrawInfo, entrance ?: "", onClose)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_reward_layout, container, false)
@@ -66,7 +61,7 @@ class RewardDialog(
         initView()
         initListener()
         isShowNative = true
-        AdController.instance?.showNativeAd("Reward", requireView().findViewById(R.id.native_ad_layout), isHalfWidth = true)
+        AdController.instance?.showNativeAd("Reward", requireView().findViewById(R.id.native_ad_layout), native = true)
     }
 
     private fun initListener() {

@@ -26,7 +26,7 @@ class RulesDialog(private val rules: ArrayList<String>) : BaseDialog() {
             addRule(it)
         }
         isShowNative = true
-        AdController.instance?.showNativeAd("Rules", requireView().findViewById(R.id.native_ad_layout), isHalfWidth = true)
+        AdController.instance?.showNativeAd("Rules", requireView().findViewById(R.id.native_ad_layout), native = true)
     }
 
     private fun addRule(rule: String) {

@@ -711,7 +711,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
                 val exchange = withdrawPageInfo.exchange
                 // Removes the withdrawn amount in coin units, then recomputes both balances as
                 // initData does; amount 2.0 at exchange 0.01 removes 200.
-                RewardManager.instance.setCustomCoin(RewardManager.instance.customCoin - withdrawItem.amount / exchange)
+                RewardManager.instance.customCoin = RewardManager.instance.customCoin - withdrawItem.amount / exchange
                 val reward = RewardManager.instance.customCoin
                 val rate = RewardManager.instance.coinMultiplier
                 withdrawPageInfo.coin = rate * reward
