@@ -3,6 +3,7 @@ package shared.media.video.service
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import com.obraren.sceneadsdk.base.services.IModuleSceneAdService
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -10,6 +11,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
 import shared.game.core.ui.video.model.ServiceModel
+import sdk.base.services.ServiceRegistry
 import shared.game.core.ui.video.model.VideoPreviewModel
 import java.io.IOException
 
@@ -90,5 +92,7 @@ class VideoService(builder: Builder) {
         })
     }
 
-    private fun backendHost(): String? = null
+    /** The app's backend host, as the request layer reads it (the SDK's custom host setting). */
+    private fun backendHost(): String? =
+        (ServiceRegistry.services[IModuleSceneAdService::class.java.canonicalName] as? IModuleSceneAdService)?.customHost
 }
