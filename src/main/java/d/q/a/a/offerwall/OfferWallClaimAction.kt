@@ -6,9 +6,9 @@ import app.ad.AdRebateFinishListener
 import app.ad.AnalyticsEvent
 import app.ad.FinishOnErrorCallback
 import app.ad.NullFinishErrorCallback
-import app.step.game.support.ad.WithdrawFinishListener
+import app.ad.OfferWallWithdrawCallback as WithdrawFinishListener
 import app.promo.reward.CoinWallTakeTask
-import app.step.game.support.api.reward.RewardApiClient
+import app.promo.reward.UserLoginGate as RewardApiClient
 import app.promo.reward.TakeWithdrawCoinTask
 import com.rm.game.support.net.bean.OfferWallItem
 import com.rm.game.support.net.bean.OfferWallItemTask
