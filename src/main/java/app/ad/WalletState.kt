@@ -68,6 +68,10 @@ class WalletState {
     val balance: Int
         get() = configMap?.get("Balance") ?: 0
 
+    /** The Me tab's activity grid switch (1 shows the grid); switch key "activity". */
+    val activitySwitch: Int
+        get() = configMap?.get("activity") ?: 0
+
     val isOpenboxBubbleEnabled: Boolean
         get() = (configMap?.get("Openbox__bubble") ?: 0) == 1
 
