@@ -27,7 +27,7 @@ import com.rm.game.step.view.CusFrameLayout
 import com.rm.game.support.view.FontTextView
 import shared.game.core.ui.video.model.VideoPreviewModel
 import shared.media.video.service.VideoService
-import app.ad.AdLimitManager
+import app.ad.AdController as AdLimitManager
 import kotlin.math.abs
 
 /**
