@@ -336,7 +336,7 @@ class OfferwallFragment : Fragment() {
                                 if (rebateInfo != null && rebateInfo.addCoin > 0.0) {
                                     RewardManager.instance.setCurrentRate(rebateInfo.coin)
                                     currentActivity.showDialog(
-                                        RewardDialog(diamond = rebateInfo.addCoin
+                                        RewardDialog(addCoin = rebateInfo.addCoin
                                         ))
                                     taskBean.taked = 1
                                     // it is the clicked task view, so only that row is redrawn.
