@@ -68,6 +68,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
     private val maskColor = -0x78000000
     var signDay = -1
     var from: String? = ""
+    @JvmField
     var withdrawType = 1
 
     enum class PointsTaskType {
