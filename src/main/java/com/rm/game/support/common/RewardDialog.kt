@@ -28,29 +28,34 @@ import kotlin.random.Random
 import org.json.JSONObject
 
 /**
- * app.callback.RewardCallback (Java) updates diamond, bonus and isCanDouble as fields.
+ * Callers name the coin amount addCoin and the close action callback; the dialog keeps them as
+ * diamond and onClose. app.callback.RewardCallback (Java) updates diamond, bonus and isCanDouble
+ * as fields.
  */
 class RewardDialog(
     @JvmField var customCoin: Double = 0.0,
-    @JvmField var diamond: Double = 0.0,
+    addCoin: Double = 0.0,
     @JvmField var bonus: Double = 0.0,
     @JvmField var isCanDouble: Boolean = false,
     private val withdrawInfo: WithdrawInfo? = null,
     var entrance: String = "",
-    private val onClose: (() -> Unit)? = null
+    callback: (() -> Unit)? = null
 ) : BaseDialog() {
+    @JvmField
+    var diamond: Double = addCoin
+    private val onClose: (() -> Unit)? = callback
 
     /**
-     * The form some Java callers use (RewardSuccessCallback, LuckyWheelResultRunnable): every
-     * argument plus the mask of the arguments left at their defaults and a trailing null. The
-     * defaults are what those callers pass in the masked places (0.0, false, null), except
-     * entrance, whose default is "".
+     * The form Java callers use (RewardSuccessCallback, LuckyWheelResultRunnable): every argument
+     * plus the mask of the arguments left at their defaults and a trailing null. The defaults are
+     * what those callers pass in the masked places (0.0, false, null), except entrance, whose
+     * default is "".
      */
     constructor(
-        customCoin: Double, diamond: Double, bonus: Double, isCanDouble: Boolean,
-        withdrawInfo: WithdrawInfo?, entrance: String?, onClose: (() -> Unit)?,
+        customCoin: Double, addCoin: Double, bonus: Double, isCanDouble: Boolean,
+        withdrawInfo: WithdrawInfo?, entrance: String?, callback: (() -> Unit)?,
         @Suppress("UNUSED_PARAMETER") defaultsMask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
-    ) : this(customCoin, diamond, bonus, isCanDouble, withdrawInfo, entrance ?: "", onClose)
+    ) : this(customCoin, addCoin, bonus, isCanDouble, withdrawInfo, entrance ?: "", callback)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_reward_layout, container, false)

@@ -136,7 +136,7 @@ class CoinInviteDialog(@JvmField var coinInviteInfo: CoinInviteInfo) : BaseDialo
                                 RewardManager.instance.setCurrentRate(it.coin)
                                 currentActivity.showDialog(
                                     RewardDialog(
-                                        diamond = it.addCoin
+                                        addCoin = it.addCoin
                                     )
                                 )
                                 coinInviteInfo.adCoinTake = true
@@ -173,7 +173,7 @@ class CoinInviteDialog(@JvmField var coinInviteInfo: CoinInviteInfo) : BaseDialo
                                 RewardManager.instance.setCurrentRate(it.coin)
                                 currentActivity.showDialog(
                                     RewardDialog(
-                                        diamond = it.addCoin
+                                        addCoin = it.addCoin
                                     )
                                 )
                                 coinInviteInfo.inviteCoinTake = true
