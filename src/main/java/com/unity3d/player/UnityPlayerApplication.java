@@ -444,28 +444,28 @@ public class UnityPlayerApplication extends StepApplication {
                     String countryCode = (simCountry == null || simCountry.equals("") ? Locale.getDefault().getCountry() : simCountry).toUpperCase();
                     String userId = String.format("%s-%s", SceneAdSdk.params.getPrdid(), UserIdHelper.getUserId(adContext));
                     SceneAdParams currentParams = SceneAdSdk.params;
-                    SharkSdkParams.a_2 sharkBuilder = SharkSdkParams.builder();
-                    sharkBuilder.c = adContext;
-                    sharkBuilder.b = 1;
-                    sharkBuilder.a = true;
-                    sharkBuilder.d_4 = currentParams.isDebug();
-                    sharkBuilder.e = currentParams.getPrdid();
-                    sharkBuilder.f = currentParams.getSharkAppId();
-                    sharkBuilder.i = EventServer.SENSORS;
-                    sharkBuilder.h = true;
-                    sharkBuilder.p = userId;
-                    sharkBuilder.k = countryCode;
-                    int builderMode = sharkBuilder.b;
-                    // Because a and h are set to true above, the builder's mode (1) and
+                    SharkSdkParams.SharkSdkParamsBuilder sharkBuilder = SharkSdkParams.builder();
+                    sharkBuilder.application = adContext;
+                    sharkBuilder.netMode = 1;
+                    sharkBuilder.netMode$set = true;
+                    sharkBuilder.debug = currentParams.isDebug();
+                    sharkBuilder.prdId = currentParams.getPrdid();
+                    sharkBuilder.surfingAppId = currentParams.getSharkAppId();
+                    sharkBuilder.eventServer = EventServer.SENSORS;
+                    sharkBuilder.eventServer$set = true;
+                    sharkBuilder.userIdentifier = userId;
+                    sharkBuilder.country = countryCode;
+                    int builderMode = sharkBuilder.netMode;
+                    // Because netMode$set and eventServer$set are set to true above, the builder's mode (1) and
                     // EventServer.SENSORS are used rather than the SharkSdkParams defaults.
-                    int resolvedMode = !sharkBuilder.a ? SharkSdkParams.d() : builderMode;
-                    EventServer builderServer = sharkBuilder.i;
-                    EventServer server = !sharkBuilder.h ? SharkSdkParams.e() : builderServer;
-                    boolean builderFlag = sharkBuilder.m;
-                    boolean resolvedFlag = !sharkBuilder.l ? SharkSdkParams.f() : builderFlag;
-                    SharkSdk.init(new SharkSdkParams(resolvedMode, sharkBuilder.c, sharkBuilder.d_4, sharkBuilder.e, sharkBuilder.f,
-                            sharkBuilder.g, server, sharkBuilder.j, sharkBuilder.k, resolvedFlag, sharkBuilder.n,
-                            sharkBuilder.o, sharkBuilder.p));
+                    int resolvedMode = !sharkBuilder.netMode$set ? SharkSdkParams.getDefaultNetMode() : builderMode;
+                    EventServer builderServer = sharkBuilder.eventServer;
+                    EventServer server = !sharkBuilder.eventServer$set ? SharkSdkParams.getDefaultEventServer() : builderServer;
+                    boolean builderFlag = sharkBuilder.enableEventReport;
+                    boolean resolvedFlag = !sharkBuilder.enableEventReport$set ? SharkSdkParams.isDefaultEnableEventReport() : builderFlag;
+                    SharkSdk.init(new SharkSdkParams(resolvedMode, sharkBuilder.application, sharkBuilder.debug, sharkBuilder.prdId, sharkBuilder.surfingAppId,
+                            sharkBuilder.channel, server, sharkBuilder.thinkingAnalyticsSDKImp, sharkBuilder.country, resolvedFlag, sharkBuilder.afid,
+                            sharkBuilder.httpDns, sharkBuilder.userIdentifier));
                 }
                 // Tracking, Shumeng, Adjust and the delayed task run only in the main process.
                 if (SceneAdSdk.isMainProcess(SceneAdSdk.application)) {
