@@ -47,8 +47,17 @@ public final class ImageLoaderUtils {
      * The common request header: device, app and, once signed in, the user. The caller adds
      * timestamp and signature.
      */
-    public static JSONObject buildHeader(Context context) throws JSONException {
+    public static JSONObject buildHeader(Context context) {
         JSONObject header = new JSONObject();
+        try {
+            fillHeader(context, header);
+        } catch (JSONException e) {
+            // keys are plain and values are strings or numbers: put does not fail
+        }
+        return header;
+    }
+
+    private static void fillHeader(Context context, JSONObject header) throws JSONException {
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         header.put("deviceId", deviceId == null ? "" : deviceId);
         header.put("platform", "android");
@@ -72,7 +81,6 @@ public final class ImageLoaderUtils {
                 header.put("userId", userId);
             }
         }
-        return header;
     }
 
     public static void log(String tag, String msg) {

@@ -10,11 +10,10 @@ import app.net.request.timing.TimingEventListenerFactory;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
 import app.util.StringHelper;
-import d.c.b.n;
-import d.c.b.q;
-import d.c.b.u;
-import d.o.a.b.ImageLoaderUtils;
-import d.w.b.b.d.e.MainHandlerUtil;
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+import app.image.ImageLoaderUtils;
+import app.util.MainHandlerUtil;
 
 import java.io.IOException;
 import java.util.Map;
@@ -39,7 +38,7 @@ public class OkHttpRequester {
      * Results are posted through MainHandlerUtil rather than delivered on OkHttp's callback
      * thread; either listener may be null.
      */
-    public static void send(Context context, final String url, JSONObject jsonObject, final q.b_2<JSONObject> successListener, final q.a_2 errorListener) {
+    public static void send(Context context, final String url, JSONObject jsonObject, final com.android.volley.Response.Listener<JSONObject> successListener, final com.android.volley.Response.ErrorListener errorListener) {
         JSONObject header = ImageLoaderUtils.buildHeader(context);
         try {
             // The timestamp goes in before the signature, because the signature covers the header
@@ -108,8 +107,8 @@ public class OkHttpRequester {
                                 @Override
                                 public void run() {
                                     // Only the IOException message is passed on.
-                                    u error = new u(e.getMessage());
-                                    errorListener.a(error);
+                                    VolleyError error = new VolleyError(e.getMessage());
+                                    errorListener.onErrorResponse(error);
                                 }
                             }, true);
 
@@ -134,7 +133,7 @@ public class OkHttpRequester {
                                         public void run() {
                                             // Only "data" is delivered; if it is absent or not an
                                             // object, the listener gets null.
-                                            successListener.a(json.optJSONObject("data"));
+                                            successListener.onResponse(json.optJSONObject("data"));
                                         }
                                     }, true);
 
@@ -151,7 +150,7 @@ public class OkHttpRequester {
                                     MainHandlerUtil.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            errorListener.a(error);
+                                            errorListener.onErrorResponse(error);
                                         }
                                     }, true);
 
@@ -161,7 +160,7 @@ public class OkHttpRequester {
                             if (ImageLoaderUtils.isDebug) {
                                 e.printStackTrace();
                             }
-                            final u error = new n(e);
+                            final VolleyError error = new ParseError(e);
                             // The cause's stack trace is copied so that error reports point at the
                             // failure site.
                             error.setStackTrace(e.getStackTrace());
@@ -170,7 +169,7 @@ public class OkHttpRequester {
                                 MainHandlerUtil.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        errorListener.a(error);
+                                        errorListener.onErrorResponse(error);
                                     }
                                 }, true);
 
