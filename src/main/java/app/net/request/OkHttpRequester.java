@@ -12,7 +12,6 @@ import com.obraren.sceneadsdk.encode.EncodeUtils;
 import app.util.StringHelper;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
-
 import app.image.ImageLoaderUtils;
 import app.util.MainHandlerUtil;
 
@@ -40,10 +39,8 @@ public class OkHttpRequester {
      * thread; either listener may be null.
      */
     public static void send(Context context, final String url, JSONObject jsonObject, final com.android.volley.Response.Listener<JSONObject> successListener, final com.android.volley.Response.ErrorListener errorListener) {
-        JSONObject header = new JSONObject();
+        JSONObject header = ImageLoaderUtils.buildHeader(context);
         try {
-            // buildHeader declares JSONException, so it runs in the same try as the fields below.
-            header = ImageLoaderUtils.buildHeader(context);
             // The timestamp goes in before the signature, because the signature covers the header
             // as it stands then.
             header.put("timestamp", System.currentTimeMillis());
