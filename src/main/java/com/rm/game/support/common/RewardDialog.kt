@@ -46,10 +46,10 @@ class RewardDialog(
     private val onClose: (() -> Unit)? = callback
 
     /**
-     * The form Java callers use (RedeemResultListener, AdRebateRewardListener,
-     * RewardSuccessCallback, LuckyWheelResultRunnable): every argument plus the mask of the
-     * arguments left at their defaults and a trailing null. The defaults are what those callers
-     * pass in the masked places (0.0, false, null), except entrance, whose default is "".
+     * The form Java callers use (RewardSuccessCallback, LuckyWheelResultRunnable): every argument
+     * plus the mask of the arguments left at their defaults and a trailing null. The defaults are
+     * what those callers pass in the masked places (0.0, false, null), except entrance, whose
+     * default is "".
      */
     constructor(
         customCoin: Double, addCoin: Double, bonus: Double, isCanDouble: Boolean,
@@ -66,7 +66,7 @@ class RewardDialog(
         initView()
         initListener()
         isShowNative = true
-        AdController.instance?.showNativeAd("Reward", requireView().findViewById(R.id.native_ad_layout), isHalfWidth = true)
+        AdController.instance?.showNativeAd("Reward", requireView().findViewById(R.id.native_ad_layout), native = true)
     }
 
     private fun initListener() {
