@@ -1,12 +1,15 @@
 package app.net;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.android.encode.encode24.EncodeUtils;
+import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.shark.ad.SharkSdk;
 
 import app.common.SharkUtils;
 import app.util.StringHelper;
+import sdk.base.services.ServiceRegistry;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +36,12 @@ public abstract class BaseNetApi {
 
     public String buildUrl(String url) {
         StringBuilder ret;
-        if (SharkSdk.getNetMode() == 0) {
+        // The app's custom host setting (the backend stand-in in a run or test) takes the place of
+        // the stage and prod hosts, as it does for the game server.
+        String customHost = customHost();
+        if (!TextUtils.isEmpty(customHost)) {
+            ret = StringHelper.builderOfThree(customHost, "overseas_shence_service", url);
+        } else if (SharkSdk.getNetMode() == 0) {
             ret = StringHelper.builderOfThree("https://stage-one.example", "/overseas_shence_service", url);
         } else {
             ret = StringHelper.builderOfThree("https://prod-one.example", "/overseas_shence_service", url);
@@ -48,6 +56,11 @@ public abstract class BaseNetApi {
         }
         ret.append("rd=").append(System.currentTimeMillis());
         return ret.toString();
+    }
+
+    private static String customHost() {
+        Object service = ServiceRegistry.services.get(IModuleSceneAdService.class.getCanonicalName());
+        return service instanceof IModuleSceneAdService ? ((IModuleSceneAdService) service).getCustomHost() : null;
     }
 
     public <T> void post(NetRequest.RequestParams<T> params) {

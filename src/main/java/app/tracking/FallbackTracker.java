@@ -1,6 +1,6 @@
 package app.tracking;
 
-import common.utils.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 
 import org.json.JSONObject;
 

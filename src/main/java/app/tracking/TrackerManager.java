@@ -3,9 +3,9 @@ package app.tracking;
 import com.obraren.shark.ad.SharkSdk;
 import com.obraren.shark.event.EventServer;
 
-import app.tracking.thinking.ThinkingTracker;
+import app.analytics.thinking.ThinkingTracker;
 import app.tracking.sensors.SensorsTracker;
-import common.utils.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.obraren.shark.R;
 import com.obraren.shark.ad.SharkSdk;
 import com.obraren.shark.event.thinkingdata.ThinkingAnalyticsSDKImp;
 
-import ad.loader.DeviceIdUtils;
+import app.DeviceUtils;
 
 import app.common.SharkUtils;
 import app.tracking.BaseEventTracker;
@@ -39,16 +39,16 @@ public class ThinkingTracker extends BaseEventTracker {
 
         Application application = SharkSdk.getApplication();
         // 静态公共属性
-        JSONObject superJson = getCommonProperties();
+        JSONObject superJson = buildCommonProperties();
         try {
             // The same distinct id is stored under both the plain and the "#" key, and it is also
             // passed to identify below.
-            superJson.put("distinct_id", DeviceIdUtils.getDistinctId(SharkSdk.getApplication()));
-            superJson.put("#distinct_id", DeviceIdUtils.getDistinctId(SharkSdk.getApplication()));
+            superJson.put("distinct_id", DeviceUtils.getDistinctId(SharkSdk.getApplication()));
+            superJson.put("#distinct_id", DeviceUtils.getDistinctId(SharkSdk.getApplication()));
         } catch (JSONException e) {
             // ignore
         }
-        thinking.identify(DeviceIdUtils.getDistinctId(application));
+        thinking.identify(DeviceUtils.getDistinctId(application));
 
         // 静态公共属性
         thinking.setSuperProperties(superJson);

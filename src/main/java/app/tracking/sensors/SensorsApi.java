@@ -7,7 +7,7 @@ import app.net.NetRequest;
 import app.net.NetResponse;
 import app.net.RespError;
 
-import common.utils.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -111,7 +111,7 @@ public class SensorsTracker extends BaseEventTracker {
             // Current common properties replace stored keys that differ only in case. Other stored
             // keys are kept.
             JsonMerger.mergeIgnoreCase(commonProperties, json);
-            persistStore.jsonString = json.toString();
+            persistStore.json = json.toString();
         }
     }
 
