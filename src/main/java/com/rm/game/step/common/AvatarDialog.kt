@@ -100,7 +100,7 @@ class AvatarDialog(val OnOkClick: (Int) -> Unit) : BaseDialog(), View.OnClickLis
 
         view!!.findViewById<ImageView>(R.id.img_close).setOnClickListener { dismiss() }
 
-        setShowNative(true)
+        isShowNative = true
         AdLimitManager.instance?.showNativeAd("Avatar", view!!.findViewById(R.id.native_ad_layout), true)
 
     }

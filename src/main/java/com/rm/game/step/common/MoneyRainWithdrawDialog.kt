@@ -15,7 +15,7 @@ import app.ad.WithdrawManager
 import app.model.withdraw.RewardType
 import app.model.withdraw.WithdrawInfo
 import app.ui.util.NumberFormatter
-import com.rm.game.step.R.id
+import com.rm.game.step.R.id as stepId
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.base.BaseDialog
 import com.rm.game.support.net.bean.MoneyRainWithdrawInfo
@@ -35,10 +35,10 @@ class MoneyRainWithdrawDialog(
     lateinit var countDownTimer: CountDownTimer
 
     private fun initListener() {
-        requireView().findViewById<ImageView>(id.img_close).setOnClickListener {
+        requireView().findViewById<ImageView>(stepId.img_close).setOnClickListener {
             dismiss()
         }
-        requireView().findViewById<ImageView>(id.record).setOnClickListener {
+        requireView().findViewById<ImageView>(stepId.record).setOnClickListener {
             WithdrawManager.loadSysCodeConfig(requireActivity() as BaseActivity, RewardType.money_rain)
         }
     }
@@ -53,26 +53,26 @@ class MoneyRainWithdrawDialog(
         val rewardPoolAmount = withdrawInfo.rewardPool.coerceAtLeast(0.0)
         // 获取当前的货币符号
         val currencySymbol = WalletState.instance.currencySymbol
-        requireView().findViewById<FontTextView>(id.reward_text).text =
+        requireView().findViewById<FontTextView>(stepId.reward_text).text =
             "$rewardScore≈${currencySymbol}${NumberFormatter.formatAmount(rewardAmount)}"
-        requireView().findViewById<FontTextView>(id.reward_pool_text).text =
+        requireView().findViewById<FontTextView>(stepId.reward_pool_text).text =
             "$currencySymbol${NumberFormatter.formatAmount(rewardPoolAmount)}"
         // 设置按钮文字和背景
         if (withdrawInfo.canWithdraw && rewardAmount > 0) {
-            requireView().findViewById<FontTextView>(id.ok_btn_text).text =
+            requireView().findViewById<FontTextView>(stepId.ok_btn_text).text =
                 NumberFormatter.getFormattedString(R.string.withdraw)
-            requireView().findViewById<ImageView>(id.img_ok).setBackgroundResource(R.mipmap.dialog_btn_bg)
+            requireView().findViewById<ImageView>(stepId.img_ok).setBackgroundResource(R.mipmap.dialog_btn_bg)
         } else if (rewardAmount > 0) {
-            requireView().findViewById<FontTextView>(id.ok_btn_text).text =
+            requireView().findViewById<FontTextView>(stepId.ok_btn_text).text =
                 NumberFormatter.getFormattedString(R.string.withdrawn)
-            requireView().findViewById<ImageView>(id.img_ok).setBackgroundResource(R.mipmap.dialog_btn_bg_grey)
+            requireView().findViewById<ImageView>(stepId.img_ok).setBackgroundResource(R.mipmap.dialog_btn_bg_grey)
         } else {
-            requireView().findViewById<FontTextView>(id.ok_btn_text).text =
+            requireView().findViewById<FontTextView>(stepId.ok_btn_text).text =
                 NumberFormatter.getFormattedString(R.string.withdrawn)
-            requireView().findViewById<ImageView>(id.img_ok).setBackgroundResource(R.mipmap.dialog_btn_bg_grey)
+            requireView().findViewById<ImageView>(stepId.img_ok).setBackgroundResource(R.mipmap.dialog_btn_bg_grey)
         }
         val activity = requireActivity() as BaseActivity;
-        requireView().findViewById<ImageView>(id.img_ok).setOnClickListener {
+        requireView().findViewById<ImageView>(stepId.img_ok).setOnClickListener {
             // The click re-checks the same condition that styled the button, so a grey button does
             // nothing when tapped.
             if (withdrawInfo.canWithdraw && rewardAmount > 0) {
@@ -105,7 +105,7 @@ class MoneyRainWithdrawDialog(
         // (bronze event, first icon) and grade 3 gives index 2 (gold).
         val grade = withdrawInfo.grade - 1
         if (grade < 0) {
-            requireView().findViewById<ImageView>(id.money_rain_grade).visibility = View.GONE
+            requireView().findViewById<ImageView>(stepId.money_rain_grade).visibility = View.GONE
             EventLogger.logJson(AnalyticsEvent.StepGo_moneyrain_noaward_times.name, JSONObject())
         } else {
             when (grade) {
@@ -128,7 +128,7 @@ class MoneyRainWithdrawDialog(
                 com.luckyhealth.walkingtracker.stepgo.R.mipmap.money_rain_grade_2,
                 com.luckyhealth.walkingtracker.stepgo.R.mipmap.money_rain_grade_1
             )
-            requireView().findViewById<ImageView>(id.money_rain_grade)
+            requireView().findViewById<ImageView>(stepId.money_rain_grade)
                 .setImageResource(LevelIcon[grade])
         }
     }
@@ -156,10 +156,10 @@ class MoneyRainWithdrawDialog(
         // The timer starts only after the view is built, because each tick writes into
         // withdraw_time_text.
         startCountDownTimer(millisInFuture)
-        setShowNative(true)
+        isShowNative = true
         val adController = AdController.instance
         if (adController != null) {
-            val nativeLayout = requireView().findViewById<View>(id.native_ad_layout)
+            val nativeLayout = requireView().findViewById<View>(stepId.native_ad_layout)
             val template: Boolean = true
             adController.showNativeAd("MoneyRain", nativeLayout, template)
         }

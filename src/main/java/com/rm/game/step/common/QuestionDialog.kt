@@ -11,7 +11,7 @@ import d.q.a.a.question.QuestionInfo
 import app.ad.WalletState
 import app.ui.util.sendEmail
 import com.luckyhealth.walkingtracker.stepgo.R
-import com.rm.game.step.R.id
+import com.rm.game.step.R.id as stepId
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.base.BaseDialog
 import com.rm.game.support.view.FontTextView
@@ -26,7 +26,7 @@ class QuestionDialog : BaseDialog() {
         // With a null root, the attachToRoot flag has no effect. The item view is returned
         // unattached and added to question_content below.
         val contentView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_qeustion_item, null, true)
-        contentView.findViewById<FontTextView>(id.question_text).text = info.title
+        contentView.findViewById<FontTextView>(stepId.question_text).text = info.title
 
         contentView.setOnClickListener {
             // An empty body marks the email entry. Here that is only the sixth question.
@@ -58,13 +58,13 @@ class QuestionDialog : BaseDialog() {
             }
 
         }
-        requireView().findViewById<LinearLayout>(id.question_content).addView(contentView)
+        requireView().findViewById<LinearLayout>(stepId.question_content).addView(contentView)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // 关闭按钮
-        requireView().findViewById<ImageView>(id.img_close).setOnClickListener {
+        requireView().findViewById<ImageView>(stepId.img_close).setOnClickListener {
             dismiss()
         }
         // 添加问题

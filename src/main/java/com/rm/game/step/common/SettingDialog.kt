@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.ad.AdController
 import com.luckyhealth.walkingtracker.stepgo.R
-import com.rm.game.step.R.id
+import com.rm.game.step.R.id as stepId
 import com.rm.game.support.base.BaseDialog
 
 /**
@@ -28,12 +28,12 @@ class SettingDialog : BaseDialog() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        requireView().findViewById<ImageView>(id.img_close).setOnClickListener {
+        requireView().findViewById<ImageView>(stepId.img_close).setOnClickListener {
             dismiss()
         }
 
         // NAV POLICY START
-        val startActivity: View = requireView().findViewById(id.privacy)
+        val startActivity: View = requireView().findViewById(stepId.privacy)
         // Opens the policy page in a browser. Any exception, such as no app able to handle the
         // intent, is caught, so the tap simply does nothing.
         startActivity.setOnClickListener {
@@ -48,10 +48,10 @@ class SettingDialog : BaseDialog() {
 
         // The native ad is requested only when AdController.instance exists. Otherwise
         // native_ad_layout is left as inflated.
-        setShowNative(true)
+        isShowNative = true
         val adController = AdController.instance
         if (adController != null) {
-            val nativeLayout = requireView().findViewById<View>(id.native_ad_layout)
+            val nativeLayout = requireView().findViewById<View>(stepId.native_ad_layout)
             val template: Boolean = true
             adController.showNativeAd("Setting", nativeLayout, template)
         }
