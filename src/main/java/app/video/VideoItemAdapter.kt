@@ -280,11 +280,14 @@ class VideoItemAdapter @JvmOverloads constructor(val context: Context, val video
                     .placeholder(R.color.black)
                     .into(this.findViewById<ImageView>(R.id.video_image))
                 // Text is split at the first newline: "Song\nLive" gives title "Song" and
-                // description "Live". With no newline, or one at index 0, both fields keep their
-                // previous text.
+                // description "Live". With no newline, or one at index 0, the whole text is the
+                // title and the description is empty.
                 if ((video.title?.indexOf('\n') ?: -1) > 0) {
                     this.findViewById<FontTextView>(R.id.video_title).text = video.title?.substring(0, video.title?.indexOf('\n') ?: -1)
                     this.findViewById<FontTextView>(R.id.video_des).text = video.title?.substring((video.title?.indexOf('\n') ?: -1) + 1)
+                } else {
+                    this.findViewById<FontTextView>(R.id.video_title).text = video.title ?: ""
+                    this.findViewById<FontTextView>(R.id.video_des).text = ""
                 }
 
                 // The selected row that is still waiting for the player shows the spinner instead
