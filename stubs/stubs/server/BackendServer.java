@@ -103,7 +103,7 @@ public final class BackendServer {
         }
     }
 
-    /** One request as it arrived (for tests and the start command's log). */
+    /** One request as it arrived (for tests and the start command's log); raw contexts log code -1. */
     public static final class Received {
         public final String method;
         public final String path;
@@ -186,9 +186,15 @@ public final class BackendServer {
 
     /** Hands every request under the path prefix to a raw handler (registered before or after start). */
     public static synchronized void registerContext(String pathPrefix, HttpHandler handler) {
-        contexts.put(pathPrefix, handler);
+        HttpHandler logged = exchange -> {
+            // logged before the handler reads the body, so the body is not kept (code -1: unknown)
+            received.add(new Received(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), new JSONObject(),
+                    parseObject(exchange.getRequestHeaders().getFirst("Authorization")), -1));
+            handler.handle(exchange);
+        };
+        contexts.put(pathPrefix, logged);
         if (server != null) {
-            server.createContext(pathPrefix, handler);
+            server.createContext(pathPrefix, logged);
         }
     }
 

@@ -42,7 +42,7 @@ public class UserLoginGateTest {
     };
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         BackendTestSupport.start();
         BackendServer.reset();
     }
@@ -58,6 +58,23 @@ public class UserLoginGateTest {
         assertEquals(150.0, info.getCoin(), 0.0);
         assertSame(Looper.getMainLooper(), deliveredOn.get());
         assertTrue(BackendServer.received().toString().contains("/overseas_game_service/api/invitation_ad/take_coin"));
+    }
+
+    @Test
+    public void withoutASignedInUserTheGateSignsInFirstAndThenRunsTheTask() throws Exception {
+        com.obraren.sceneadsdk.base.services.impl.UserService signedOut = new com.obraren.sceneadsdk.base.services.impl.UserService();
+        signedOut.init(org.robolectric.RuntimeEnvironment.getApplication());
+        sdk.base.services.ServiceRegistry.services.put(
+                com.obraren.sceneadsdk.base.services.IUserService.class.getCanonicalName(), signedOut);
+
+        UserLoginGate.INSTANCE.runWhenLoggedIn(new CoinStartTask(UserLoginGate.INSTANCE, 1, onSuccess, onError));
+        BackendTestSupport.runMainUntil(() -> success.get() != null || error.get() != null);
+
+        assertNotNull("error instead: " + error.get(), success.get());
+        java.util.List<BackendServer.Received> received = BackendServer.received();
+        assertEquals("/sdk/login", received.get(0).path);
+        assertEquals("/overseas_game_service/api/invitation_ad/coin_start", received.get(1).path);
+        assertEquals(signedOut.getUserId(), received.get(1).header.getString("userId"));
     }
 
     @Test
