@@ -89,7 +89,7 @@ class CoinInviteDialog(@JvmField var coinInviteInfo: CoinInviteInfo) : BaseDialo
         // Progress is only ever added. If the server count falls below the stored count, nothing
         // is stored or credited. For example, stored 3 and now 5 adds 2 and stores 5.
         if (lastInviteNum < invitedUserNum) {
-            PrefsStore.putInt2("KEY_LAST_INVITE_NUM", invitedUserNum)
+            PrefsStore.putInt("KEY_LAST_INVITE_NUM", invitedUserNum)
             TaskManager.instance.addProgress(TaskManager.TaskType.Invite, invitedUserNum - lastInviteNum)
         }
         requireView().findViewById<FontTextView>(R.id.friend_invite_num_text).text = getFormattedString(
@@ -228,54 +228,62 @@ class CoinInviteDialog(@JvmField var coinInviteInfo: CoinInviteInfo) : BaseDialo
             clipboard.setPrimaryClip(clip)
             currentActivity.showToast("Copied")
         }
-        requireView().findViewById<ListView>(R.id.invite_friends_content).setOnScrollListener(PageLoader())
+        requireView().findViewById<ListView>(R.id.invite_friends_content).setOnScrollListener(object :
+            PageLoader() {
+
+            // loading (PageLoader) is shared across all onScroll calls for this listener instance.
+            override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
+
+            }
+
+            // Loads the next page once the last row is fully visible and the current pages are full
+            override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
+                // onScroll fires continuously. Stop unless the last adapter item is among the
+                // visible rows.
+                if (firstVisibleItem + visibleItemCount != totalItemCount) return
+                val listView = requireView().findViewById<ListView>(R.id.invite_friends_content)
+
+                // getChildAt below needs at least one child.
+                if (listView.childCount == 0) return
+                val lastVisibleItemView = listView.getChildAt(listView.childCount - 1)
+                // Requires the last row to be fully on screen, not just partly visible.
+                if (lastVisibleItemView.bottom == listView.height) {
+                    // The flag is set before the fetch, so repeated onScroll calls cannot start a
+                    // second fetch. The listener itself is passed to both callbacks.
+                    if (loading) return
+                    loading = true
+                    // Requests the next page only when every loaded page was full. For example, 40
+                    // rows on page 2 fetches page 3, while 35 rows means the last page is already
+                    // loaded.
+                    if (coinInviteInfo.invitedAdRebates.size == pageSize * pageNumber) {
+                        currentActivity.showLoading()
+                        val nextPage = pageNumber + 1
+                        UserLoginGate.instance.runWhenLoggedIn(
+                            CoinStartTask(
+                                UserLoginGate.instance, nextPage,
+                                InviteAdRebatesCallback(this@CoinInviteDialog, this),
+                                InviteLoadErrorCallback(this, this@CoinInviteDialog)
+                        ))
+                    }
+                }
+            }
+        })
 
 
     }
 
     /**
-     * Loads the next page of rebates once the last row is fully visible and the current pages are
-     * full. loading keeps it to one request at a time; InviteAdRebatesCallback and
-     * InviteLoadErrorCallback clear it when the request ends.
+     * The rebate list's scroll listener: loading keeps it to one page request at a time;
+     * InviteAdRebatesCallback and InviteLoadErrorCallback clear it when the request ends.
      */
-    inner class PageLoader : AbsListView.OnScrollListener {
-
+    open inner class PageLoader : AbsListView.OnScrollListener {
         @JvmField
         var loading = false
-        override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
 
+        override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
         }
 
-        // Loads the next page once the last row is fully visible and the current pages are full
-        override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
-            // onScroll fires continuously. Stop unless the last adapter item is among the
-            // visible rows.
-            if (firstVisibleItem + visibleItemCount != totalItemCount) return
-            val listView = requireView().findViewById<ListView>(R.id.invite_friends_content)
-
-            // getChildAt below needs at least one child.
-            if (listView.childCount == 0) return
-            val lastVisibleItemView = listView.getChildAt(listView.childCount - 1)
-            // Requires the last row to be fully on screen, not just partly visible.
-            if (lastVisibleItemView.bottom == listView.height) {
-                // The flag is set before the fetch, so repeated onScroll calls cannot start a
-                // second fetch. The loader itself is passed to both callbacks.
-                if (loading) return
-                // Requests the next page only when every loaded page was full. For example, 40
-                // rows on page 2 fetches page 3, while 35 rows means the last page is already
-                // loaded.
-                if (coinInviteInfo.invitedAdRebates.size == pageSize * pageNumber) {
-                    loading = true
-                    currentActivity.showLoading()
-                    val nextPage = pageNumber + 1
-                    UserLoginGate.instance.runWhenLoggedIn(
-                        CoinStartTask(
-                            UserLoginGate.instance, nextPage,
-                            InviteAdRebatesCallback(this@CoinInviteDialog, this),
-                            InviteLoadErrorCallback(this, this@CoinInviteDialog)
-                    ))
-                }
-            }
+        override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
         }
     }
 

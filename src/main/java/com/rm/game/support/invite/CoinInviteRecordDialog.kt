@@ -10,16 +10,17 @@ import android.widget.AbsListView
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.ListView
-import app.ad.AdController
+import app.ad.AdController as AdLimitManager
 import app.promo.reward.CoinRecordTask
-import app.promo.reward.UserLoginGate
+import app.promo.reward.UserLoginGate as RewardApi
+import com.rm.game.support.net.bean.CoinInvitedRecord
 import app.ui.util.NumberFormatter
 import com.rm.game.support.R
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.base.BaseDialog
 import com.rm.game.support.net.bean.CoinInvitedRecordInfo
-import d.q.a.b.invite.RecordLoadCallback
-import d.q.a.b.invite.RecordLoadErrorCallback
+import com.rm.game.support.net.common.CallBackErrorListener
+import com.rm.game.support.net.common.CallBackListener
 import com.rm.game.support.view.FontTextView
 
 /**
@@ -29,7 +30,7 @@ import com.rm.game.support.view.FontTextView
 class CoinInviteRecordDialog(@JvmField val recordList: ArrayList<CoinInvitedRecordInfo>) : BaseDialog() {
     /**
      * pageNumber counts the pages already in recordList, and pageSize is the row count of a full
-     * page: CoinRecordTask asks for pages of 10.
+     * page (CoinRecordTask asks for pages of 10).
      */
     @JvmField
     var pageNumber: Int = 1
@@ -42,7 +43,7 @@ class CoinInviteRecordDialog(@JvmField val recordList: ArrayList<CoinInvitedReco
             .setText(NumberFormatter.getFormattedString(R.string.source))
         requireView().findViewById<ImageView>(R.id.img_close).setOnClickListener { dismiss() }
         isShowNative = true
-        val instance = AdController.instance
+        val instance = AdLimitManager.instance
         instance?.showNativeAd(
             "Record",
             requireView().findViewById(R.id.native_ad_layout),
@@ -56,56 +57,87 @@ class CoinInviteRecordDialog(@JvmField val recordList: ArrayList<CoinInvitedReco
         requireView().findViewById<ListView>(R.id.record_content).setAdapter(adapter)
 
         requireView().findViewById<ListView>(R.id.record_content)
-            .setOnScrollListener(RecordLoader(adapter, activity))
-    }
-
-    /**
-     * Loads the next page of records once the last row is fully scrolled into view. loading
-     * keeps it to one request at a time; RecordLoadCallback and RecordLoadErrorCallback clear it.
-     */
-    inner class RecordLoader(
-        private val adapter: CoinInvitedRecordAdapter,
-        private val activity: BaseActivity
-    ) : AbsListView.OnScrollListener {
-        @JvmField
-        var loading = false
-
-        override fun onScroll(
-            view: AbsListView?,
-            firstVisibleItem: Int,
-            visibleItemCount: Int,
-            totalItemCount: Int
-        ) {
-            // Load the next page once the last item is fully scrolled into view
-            val listView = requireView().findViewById<ListView>(R.id.record_content)
-            if (firstVisibleItem + visibleItemCount == totalItemCount && listView.getChildCount() > 0) {
-                val lastChildView = listView.getChildAt(listView.getChildCount() - 1)
-                // The bottom matching the list height means the last row is fully visible,
-                // not just partly shown.
-                if (lastChildView.bottom == listView.getHeight()) {
-                    // onScroll fires many times while a request is in flight; this flag
-                    // keeps it to one request at a time.
-                    if (!loading) {
-                        // A further page is requested only while every loaded page was
-                        // full. For example, 20 rows with pageNumber 2 fetches page 3,
-                        // while 15 rows stops loading.
-                        if (recordList.size == pageNumber * pageSize) {
-                            loading = true
-                            activity.showLoading()
-                            val api = UserLoginGate.instance
-                            // RecordLoadCallback appends the page and advances pageNumber; on
-                            // error pageNumber stays put, so the next scroll retries the page.
-                            api.runWhenLoggedIn(CoinRecordTask(api, pageNumber + 1,
-                                RecordLoadCallback(this@CoinInviteRecordDialog, adapter, this, activity),
-                                RecordLoadErrorCallback(this, activity)))
+            .setOnScrollListener(object : RecordLoader() {
+                override fun onScroll(
+                    view: AbsListView?,
+                    firstVisibleItem: Int,
+                    visibleItemCount: Int,
+                    totalItemCount: Int
+                ) {
+                    // Load the next page once the last item is fully scrolled into view
+                    if (firstVisibleItem + visibleItemCount == totalItemCount
+                        && requireView().findViewById<ListView>(R.id.record_content).getChildCount() > 0
+                    ) {
+                        val lastChildView = requireView().findViewById<ListView>(R.id.record_content)
+                            .getChildAt(
+                                requireView().findViewById<ListView>(R.id.record_content)
+                                    .getChildCount() - 1
+                            )
+                        // The bottom matching the list height means the last row is fully visible,
+                        // not just partly shown.
+                        if (lastChildView.bottom == requireView().findViewById<ListView>(R.id.record_content)
+                                .getHeight()
+                        ) {
+                            // onScroll fires many times while a request is in flight; this flag
+                            // keeps it to one request at a time.
+                            if (!loading) {
+                                loading = true
+                                // A further page is requested only while every loaded page was
+                                // full. For example, 20 rows with pageNumber 2 fetches page 3,
+                                // while 15 rows stops loading.
+                                if (recordList.size == pageNumber * pageSize) {
+                                    activity.showLoading()
+                                    val api: RewardApi = RewardApi.instance
+                                    api.runWhenLoggedIn(CoinRecordTask(api, pageNumber + 1,
+                                        CallBackListener<CoinInvitedRecord> { baseBean ->
+                                            activity.hideLoading()
+                                            // The flag is cleared before the result is checked, so
+                                            // a later scroll can request again.
+                                            loading = false
+                                            if (baseBean != null) {
+                                                // An empty page leaves pageNumber and the size
+                                                // unchanged, so the same page is requested on the
+                                                // next scroll to the bottom.
+                                                if (baseBean.coinRecordList.size > 0) {
+                                                    recordList.addAll(baseBean.coinRecordList)
+                                                    // pageNumber is increased only after rows are
+                                                    // appended, which keeps size equal to pageNumber *
+                                                    // pageSize after a full page.
+                                                    pageNumber++
+                                                }
+                                                adapter.notifyDataSetChanged()
+                                            }
+                                        },
+                                        CallBackErrorListener {
+                                            // On error pageNumber stays put, so the next scroll to
+                                            // the bottom retries the same page.
+                                            activity.hideLoading()
+                                            loading = false
+                                        }))
+                                }
+                            }
                         }
                     }
                 }
-            }
+
+                override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
+
+                }
+            })
+    }
+
+    /**
+     * The record list's scroll listener: loading keeps it to one page request at a time
+     * (RecordLoadCallback and RecordLoadErrorCallback clear it too).
+     */
+    open inner class RecordLoader : AbsListView.OnScrollListener {
+        @JvmField
+        var loading = false
+
+        override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
         }
 
         override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
-
         }
     }
 

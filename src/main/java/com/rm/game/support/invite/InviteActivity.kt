@@ -48,7 +48,7 @@ class InviteActivity : BaseActivity() {
         // count changes nothing.
         var lastInviteNum = PrefsStore.getInt("KEY_LAST_INVITE_NUM", 0)
         if (lastInviteNum < invitedUserNum) {
-            PrefsStore.putInt2("KEY_LAST_INVITE_NUM", invitedUserNum)
+            PrefsStore.putInt("KEY_LAST_INVITE_NUM", invitedUserNum)
             taskManager.addProgress(TaskManager.TaskType.Invite, invitedUserNum - lastInviteNum)
         }
 

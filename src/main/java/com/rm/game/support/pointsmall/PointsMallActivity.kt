@@ -729,7 +729,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
             if (withdrawItem.resetType == 3) {
                 // A newcomer withdrawal plays an extra rewarded ad only when the new_user_video
                 // preference is set.
-                if (PrefsStore.getBoolean("new_user_video", false)) {
+                if (PrefsStore.getBoolean("new_user_video")) {
                     playRewardedAd("new_user", {})
                 }
             }

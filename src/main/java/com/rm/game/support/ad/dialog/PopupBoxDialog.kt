@@ -128,13 +128,13 @@ class PopupBoxDialog : BaseDialog(), View.OnClickListener {
         // Coins are granted without an ad only while the stored "popup_box" flag is unset. The
         // flag is set before the grant, so this path runs once, and every later tap needs a
         // rewarded ad.
-        if (WalletState.instance.ready && !PrefsStore.getBoolean("popup_box", false)) {
-            PrefsStore.putBoolean2("popup_box", true)
+        if (WalletState.instance.ready && !PrefsStore.getBoolean("popup_box")) {
+            PrefsStore.putBoolean("popup_box", true)
             // nextInt excludes 151, so the amount is 1.00 to 1.50 in steps of 0.01.
             RewardManager.instance.addRewardCoin(activity, Random.nextInt(100, 151) / 100.0) {
                 dismiss()
-                val popupCount = PrefsStore.getInt("PopupBox", 0)
-                PrefsStore.putInt2("PopupBox", popupCount + 1)
+                val popupCount = PrefsStore.getInt("PopupBox")
+                PrefsStore.putInt("PopupBox", popupCount + 1)
             }
         } else {
             RewardManager.instance.showRewardedAd(
@@ -146,8 +146,8 @@ class PopupBoxDialog : BaseDialog(), View.OnClickListener {
                     // A failed or skipped rewarded ad leaves the dialog open and the "PopupBox"
                     // count unchanged.
                     dismiss()
-                    val popupCount = PrefsStore.getInt("PopupBox", 0)
-                    PrefsStore.putInt2("PopupBox", popupCount + 1)
+                    val popupCount = PrefsStore.getInt("PopupBox")
+                    PrefsStore.putInt("PopupBox", popupCount + 1)
                 }
             }
         }
