@@ -86,6 +86,18 @@ public class NetRequestTest {
     }
 
     @Test
+    public void aReplyThatIsNotJsonBecomesANetworkErrorWithItsCause() throws Exception {
+        BackendServer.registerContext("/overseas_game_service/api/not_json",
+                exchange -> BackendServer.send(exchange, 200, "<html>busy</html>"));
+
+        send("/api/not_json", true);
+
+        assertNotNull(error.get());
+        assertEquals(CommonResp.CODE_NETWORK_ERROR, error.get().getCode());
+        assertTrue(error.get().getMessage().contains("JSON"));
+    }
+
+    @Test
     public void anUnreachableServerReachesTheErrorCallbackAsANetworkError() {
         System.setProperty(BackendServer.HOST_PROPERTY, "http://127.0.0.1:1/");
         thirdparty.scenead.sdk.adcore.core.SceneAdSdk.params = com.obraren.sceneadsdk.adcore.core.SceneAdParams.builder()
