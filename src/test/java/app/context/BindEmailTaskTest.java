@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.rm.game.support.net.bean.CreditCardInfo;
 import com.rm.game.support.net.common.CommonResp;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -23,7 +21,6 @@ import app.net.request.BackendTestSupport;
 import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindEmailTaskTest {
     private final AtomicReference<Object> success = new AtomicReference<>();
     private final AtomicReference<CommonResp> error = new AtomicReference<>();

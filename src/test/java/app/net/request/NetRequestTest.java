@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.android.volley.Response;
 import com.rm.game.support.net.common.CommonResp;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -27,7 +25,6 @@ import app.promo.reward.UserLoginGate;
 import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetRequestTest {
     private final AtomicReference<JSONObject> reply = new AtomicReference<>();
     private final AtomicReference<CommonResp> error = new AtomicReference<>();
@@ -100,8 +97,6 @@ public class NetRequestTest {
     @Test
     public void anUnreachableServerReachesTheErrorCallbackAsANetworkError() {
         System.setProperty(BackendServer.HOST_PROPERTY, "http://127.0.0.1:1/");
-        thirdparty.scenead.sdk.adcore.core.SceneAdSdk.params = com.obraren.sceneadsdk.adcore.core.SceneAdParams.builder()
-                .netMode(1).customHost("http://127.0.0.1:1/").build();
         AtomicReference<CommonResp> failure = new AtomicReference<>();
 
         AdLoginGate.INSTANCE.runWhenLoggedIn(new CreditCardInfoTask(AdLoginGate.INSTANCE, card -> { }, failure::set));
