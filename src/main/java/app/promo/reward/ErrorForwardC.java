@@ -4,6 +4,7 @@ package app.promo.reward;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import app.util.StringHelper;
 import com.rm.game.support.net.common.CallBackErrorListener;
 
 
@@ -21,11 +22,11 @@ public final class ErrorForwardC implements Response.ErrorListener {
     }
 
     /**
-     * Hands the error to the gate, which converts it on the main thread.
+     * The error is passed twice, each time after a name string. Keep the argument order as it is.
      */
     @Override // d.c.b.q.a_2
     public final void onErrorResponse(VolleyError error) {
-        // The gate posts the error to the error callback as a CommonResp.
-        rewardApi.sendWithError(error, wrappedCallBack);
+        // Compiler-outlined helper; receives the error together with the error callback
+        StringHelper.requestLoginGate(rewardApi, "this$0", error, "error", error, wrappedCallBack);
     }
 }
