@@ -19,7 +19,7 @@ class SplashActivity : BaseActivity() {
         EventLogger.observeLogin {
             if (it != null) {
                 val session = UserSession.instance
-                val countryCode = it.accountDto.countryCode.toUpperCase()
+                val countryCode = it.accountDto.countryCode.uppercase()
                 session.gameScenesMap = it.configDto?.gameScenesMap
                 // currency and symbol configured for the user's country
                 if (session.currencyMap.containsKey(countryCode)) {

@@ -55,7 +55,7 @@ public class ObraRenUnityHelper {
      * has been sent, so playAd depends on an earlier successful login.
      */
     private static void PreLoadAd() {
-        adManager = AdController.Companion.getInstance();
+        adManager = AdController.instance;
     }
 
     public static void addUserScore(String userId, String scoreType, String scoreKey, String scoreAmount, String callback){
