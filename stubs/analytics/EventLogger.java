@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.AnalyticsEvent;
+import app.tracking.TrackerManager;
+import com.obraren.shark.ad.SharkSdk;
 import sdk.base.services.ServiceRegistry;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import thirdparty.scenead.sdk.adcore.core.SceneAdSdk;
@@ -143,6 +145,11 @@ public final class EventLogger extends SceneAdSdk {
             events.add(new Event(name, copy));
         }
         Log.d(TAG, name + " " + copy);
+        // Once the Shark SDK is up, its tracker uploads each event (not user-profile updates) to
+        // the event service.
+        if (SharkSdk.getApplication() != null && !"profile_set".equals(name)) {
+            TrackerManager.getInstance().track(name, copy);
+        }
     }
 
     /** Events reported so far in this process, oldest first. */
