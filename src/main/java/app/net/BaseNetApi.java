@@ -4,12 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.encode.encode24.EncodeUtils;
-import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.shark.ad.SharkSdk;
 
 import app.common.SharkUtils;
 import app.util.StringHelper;
-import sdk.base.services.ServiceRegistry;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,11 +34,12 @@ public abstract class BaseNetApi {
 
     public String buildUrl(String url) {
         StringBuilder ret;
-        // The app's custom host setting (the backend stand-in in a run or test) takes the place of
-        // the stage and prod hosts, as it does for the game server.
-        String customHost = customHost();
+        // The Shark SDK's custom host (the backend stand-in in a run or test) takes the place of
+        // the stage and prod hosts, as it does for the Surfing service.
+        String customHost = SharkSdk.getCustomHost();
         if (!TextUtils.isEmpty(customHost)) {
-            ret = StringHelper.builderOfThree(customHost, "overseas_shence_service", url);
+            ret = StringHelper.builderOfThree(customHost.endsWith("/") ? customHost.substring(0, customHost.length() - 1) : customHost,
+                    "/overseas_shence_service", url);
         } else if (SharkSdk.getNetMode() == 0) {
             ret = StringHelper.builderOfThree("https://stage-one.example", "/overseas_shence_service", url);
         } else {
@@ -56,11 +55,6 @@ public abstract class BaseNetApi {
         }
         ret.append("rd=").append(System.currentTimeMillis());
         return ret.toString();
-    }
-
-    private static String customHost() {
-        Object service = ServiceRegistry.services.get(IModuleSceneAdService.class.getCanonicalName());
-        return service instanceof IModuleSceneAdService ? ((IModuleSceneAdService) service).getCustomHost() : null;
     }
 
     public <T> void post(NetRequest.RequestParams<T> params) {
