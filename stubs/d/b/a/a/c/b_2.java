@@ -14,7 +14,7 @@ public class b_2 {
         public static synchronized c_2 a(Context context, String accountId, String secretKey) {
             c_2 s = services.get(accountId);
             if (s == null) {
-                s = new c_2(accountId);
+                s = new c_2(context, accountId, secretKey);
                 services.put(accountId, s);
             }
             return s;
