@@ -68,7 +68,7 @@ class WalletState {
     val balance: Int
         get() = configMap?.get("Balance") ?: 0
 
-    /** The Me tab's activity grid switch (1 shows the grid); switch key "activity". */
+    /** The switch of the Me tab's activities grid (switch-map key "activity"; 0 when absent). */
     val activitySwitch: Int
         get() = configMap?.get("activity") ?: 0
 
