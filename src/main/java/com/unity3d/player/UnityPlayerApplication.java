@@ -173,7 +173,10 @@ public class UnityPlayerApplication extends StepApplication {
                 .ascribeKey(getString(R.string.adjustAppToken))
                 .taAppID(getString(R.string.taAppID))
                 .appName(getString(R.string.app_name))
-                .adSource(AdInstance.AdNetwork.TopOn)
+                // The ad-source setting (TopOn unless it names another network, e.g. Shark); the
+                // preloaded ads use the same setting.
+                .adSource(AdInstance.AdNetwork.valueOf(sdk.ad.core.model.AdInstance.AdNetwork.fromSetting(this).name()))
+                .sharkAppId(getString(R.string.sharkAppId))
                 .topOnAppId(getString(R.string.appId))
                 .topOnAppKey(getString(R.string.appKey))
                 .customHost(customHost)

@@ -64,6 +64,7 @@ public final class SceneAdParams {
         public Builder taAppID(String v) { p.taAppID = v; return this; }
         public Builder appName(String v) { p.appName = v; return this; }
         public Builder adSource(AdInstance.AdNetwork v) { p.adSource = v; return this; }
+        public Builder sharkAppId(String v) { p.sharkAppId = v; return this; }
         public Builder topOnAppId(String v) { p.topOnAppId = v; return this; }
         public Builder topOnAppKey(String v) { p.topOnAppKey = v; return this; }
         public Builder customHost(String v) { p.customHost = v; return this; }
