@@ -171,7 +171,14 @@ public class SharkSdk {
      * their built-in hosts.
      */
     public static String getCustomHost() {
-        return customHost;
+        if (customHost != null) {
+            return customHost;
+        }
+        // Else the app's host setting, as its other services read it.
+        Object service = sdk.base.services.ServiceRegistry.services.get(
+                com.obraren.sceneadsdk.base.services.IModuleSceneAdService.class.getCanonicalName());
+        return service instanceof com.obraren.sceneadsdk.base.services.IModuleSceneAdService
+                ? ((com.obraren.sceneadsdk.base.services.IModuleSceneAdService) service).getCustomHost() : null;
     }
 
     public static void setCustomHost(String host) {

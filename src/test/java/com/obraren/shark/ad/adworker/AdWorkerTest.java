@@ -15,6 +15,8 @@ import com.obraren.surfing.RewardedAdView;
 import com.obraren.surfing.coer.SurfingAdsActivity;
 
 import org.junit.Before;
+import static org.junit.Assert.assertFalse;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +32,17 @@ import java.util.List;
 import android.app.Application;
 import android.view.ViewGroup;
 
+import app.ad.AdController;
+import app.ad.WalletState;
+import com.obraren.sceneadsdk.base.beans.wx.UserLoginResult;
+import com.rm.game.support.base.BaseActivity;
+import kotlin.Unit;
+import mediation.adapter.SharkAdapter;
+import sdk.ad.core.model.AdInstance;
 import stubs.server.SurfingAdHandler;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.rm.game.support.StepApplication.class)
 public class AdWorkerTest {
     private Activity activity;
     private final SharkTestSupport.Events events = new SharkTestSupport.Events();
@@ -76,38 +85,42 @@ public class AdWorkerTest {
     }
 
     @Test
-    public void rewardedThroughInHouseVideoWhenItBidsHigher() {
-        SurfingAdHandler.registerPlacement("surf_high", 90.0);
-        AdWorker worker = worker(SharkAdType.REWARD,
-                source(SharkAdSourceType.APPLOVIN_MAX, "max_reward_1"),
-                source(SharkAdSourceType.SURFING, "surf_high"));
-        worker.load();
-        SharkTestSupport.runMainUntil(() -> events.names.contains("loaded") || events.names.contains("loadFailed"));
-        assertEquals(List.of("loaded"), events.names);
-        assertEquals("surf_high", worker.getAdInfo().getPlacementId());
-        assertEquals(90.0, worker.getAdInfo().getEcpm(), 0.001);
+    public void sharkSettingPlaysTheInHouseVideoThroughAdControllerAndPaysTheReward() {
+        // The ad-source setting selects Shark; the in-house video outbids MAX for the reward unit.
+        app.ui.util.PrefsStore.INSTANCE.getPrefs().edit().clear().commit();
+        AdInstance.AdNetwork.saveSetting(activity, AdInstance.AdNetwork.Shark);
+        SurfingAdHandler.registerPlacement("surfing_reward_unit", 90.0);
+        WalletState.instance.setLoginResult(new UserLoginResult());
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        AdController controller = new AdController(page, "reward_unit_1", "reward_unit_2", "interstitial_unit", "native_unit");
+        AdController.instance = controller;
+        controller.getRewardedAd().load();
+        SharkTestSupport.runMainUntil(() -> controller.getRewardedAd().isAdReady());
+        assertTrue(controller.getRewardedAd().readyAd instanceof SharkAdapter);
 
-        worker.show(activity);
+        boolean[] paid = {false};
+        page.playRewardedAd("SignIn", () -> { paid[0] = true; return Unit.INSTANCE; }, () -> Unit.INSTANCE);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(page).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(SurfingAdsActivity.class.getName(), intent.getComponent().getClassName());
+
         // Every video plays for 3 s on Robolectric's media player.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         SurfingAdsActivity adActivity = Robolectric.buildActivity(SurfingAdsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loaded", "showed"), events.names);
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(List.of("loaded", "showed", "finished", "rewarded"), events.names);
         ViewGroup root = (ViewGroup) ((ViewGroup) adActivity.findViewById(android.R.id.content)).getChildAt(0);
         RewardedAdView view = (RewardedAdView) root.getChildAt(0);
-        // The end card replaced the video.
+        // The end card replaced the video; closing it ends the ad and pays.
         assertEquals(android.view.View.VISIBLE, view.posterContainer.getVisibility());
+        assertFalse(paid[0]);
         view.posterContainer.closeButton.performClick();
-        assertEquals(List.of("loaded", "showed", "finished", "rewarded", "closed"), events.names);
+        assertTrue(paid[0]);
         assertTrue(adActivity.isFinishing());
-        // Its load was reported to the stats service.
+        assertEquals(1, controller.getDailyAdCount());
+        // The video's load was reported to the stats service.
         SharkTestSupport.runMainUntil(() -> SurfingAdHandler.stats().size() >= 2);
+        assertEquals("Surfing_ad_source_request", SurfingAdHandler.stats().get(0).optString("event"));
+        AdInstance.AdNetwork.saveSetting(activity, AdInstance.AdNetwork.TopOn);
     }
 }
