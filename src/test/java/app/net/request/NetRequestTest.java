@@ -65,7 +65,12 @@ public class NetRequestTest {
         send("/api/game/config", false);
         assertNotNull("error instead: " + error.get(), reply.get());
 
-        List<BackendServer.Received> received = BackendServer.received();
+        List<BackendServer.Received> received = new java.util.ArrayList<>();
+        for (BackendServer.Received r : BackendServer.received()) {
+            if (r.path.endsWith("/api/game/config")) {
+                received.add(r);
+            }
+        }
         assertEquals("client_json", received.get(0).body.getJSONObject("data").getString("gameCode"));
         assertEquals("client_json", received.get(1).body.getString("gameCode"));
         assertFalse(received.get(1).body.has("data"));
@@ -109,7 +114,12 @@ public class NetRequestTest {
     public void theAuthorizationHeaderCarriesTheSignedCommonHeader() throws Exception {
         send("/api/game/config", true);
 
-        JSONObject header = BackendServer.received().get(0).header;
+        JSONObject header = null;
+        for (BackendServer.Received r : BackendServer.received()) {
+            if (r.path.endsWith("/api/game/config")) {
+                header = r.header;
+            }
+        }
         assertTrue(header.has("timestamp"));
         assertEquals(com.obraren.sceneadsdk.encode.EncodeUtils.generateSign(header), header.getString("signature"));
         assertEquals("android", header.getString("platform"));

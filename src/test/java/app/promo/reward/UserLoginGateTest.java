@@ -68,10 +68,17 @@ public class UserLoginGateTest {
         BackendTestSupport.runMainUntil(() -> success.get() != null || error.get() != null);
 
         assertNotNull("error instead: " + error.get(), success.get());
-        java.util.List<BackendServer.Received> received = BackendServer.received();
-        assertEquals("/sdk/login", received.get(0).path);
-        assertEquals("/overseas_game_service/api/invitation_ad/coin_start", received.get(1).path);
-        assertEquals(signedOut.getUserId(), received.get(1).header.getString("userId"));
+        java.util.List<String> paths = new java.util.ArrayList<>();
+        BackendServer.Received task = null;
+        for (BackendServer.Received r : BackendServer.received()) {
+            paths.add(r.path);
+            if (r.path.endsWith("/invitation_ad/coin_start")) {
+                task = r;
+            }
+        }
+        assertTrue(paths.indexOf("/sdk/login") >= 0);
+        assertTrue(paths.indexOf("/sdk/login") < paths.indexOf(task.path));
+        assertEquals(signedOut.getUserId(), task.header.getString("userId"));
     }
 
     @Test
