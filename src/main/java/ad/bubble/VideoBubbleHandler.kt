@@ -6,7 +6,7 @@ import app.ad.AdController
 import app.ad.AnalyticsEvent as EventName
 import app.ui.util.PrefsStore
 import com.rm.game.support.StepApplication
-import d.w.b.a.c.p
+import analytics.EventLogger
 import org.json.JSONObject
 
 object VideoBubbleHandler {
@@ -45,7 +45,7 @@ object VideoBubbleHandler {
                     )
                     val json = JSONObject(values)
                     val message = "$eventName: $json"
-                    p.l(eventName.name, json)
+                    EventLogger.logEvent(eventName.name, json)
                     return true
                 }
             }
@@ -62,7 +62,7 @@ object VideoBubbleHandler {
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.data = Uri.parse(clickUrl)
-                StepApplication.GetStatic.getInstance().startActivity(intent)
+                StepApplication.GetStatic.getApplication().startActivity(intent)
 
                 val eventName = EventName.SceneAdShow
                 val values = mapOf(
@@ -72,7 +72,7 @@ object VideoBubbleHandler {
                 )
                 val json = JSONObject(values)
                 val message = "$eventName: $json"
-                p.l(eventName.name, json)
+                EventLogger.logEvent(eventName.name, json)
                 return true
             } catch (e: Exception) {
                 return false
