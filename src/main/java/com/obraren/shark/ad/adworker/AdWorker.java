@@ -393,9 +393,11 @@ public class AdWorker {
         AdReport report = info.listener;
         if (!loaded) {
             AdLoaderBase currentAdSource = getCurrentAdSource();
-            // With a loader available, the result is 200 and take = endTime - loadTime, e.g. 12500
-            // - 10000 = 2500 ms. Otherwise take is measured to now and error must be non-null.
-            if (currentAdSource != null) {
+            // When the group succeeded (the default ErrorInfo, code 200) with a loader available,
+            // the result is 200 and take = endTime - loadTime, e.g. 12500 - 10000 = 2500 ms.
+            // Otherwise (the group failed, even if a not-yet-loaded loader is current) take is
+            // measured to now and error's code and message are reported.
+            if (currentAdSource != null && error.getCode() == 200) {
                 report.take = currentAdSource.reportData.endTime - startTime;
                 report.resultCode = 200;
                 report.resultInfo = "";
