@@ -60,8 +60,12 @@ public class HostResolverTest {
     }
 
     private HostResolver resolver(String[] ips, int[] ports) {
-        ServerConfig config = new ServerConfig(RuntimeEnvironment.getApplication(), ACCOUNT, "http", ips, ports, 1000, Runnable::run);
-        ResolveHostRequestHandler handler = new ResolveHostRequestHandler(config, new SignService(null),
+        return resolver(ACCOUNT, null, ips, ports);
+    }
+
+    private HostResolver resolver(String account, String secret, String[] ips, int[] ports) {
+        ServerConfig config = new ServerConfig(RuntimeEnvironment.getApplication(), account, "http", ips, ports, 1000, Runnable::run);
+        ResolveHostRequestHandler handler = new ResolveHostRequestHandler(config, new SignService(secret),
                 shifts::incrementAndGet, hostState);
         return new HostResolver(records, handler, new NetworkStateMonitor(), null, locker);
     }
@@ -104,5 +108,18 @@ public class HostResolverTest {
         assertEquals(1, errors.size());
         assertTrue(errors.get(0).startsWith("resolve hosts for [video.cdn.test] fail"));
         assertTrue(locker.beginResolve("video.cdn.test", IpVersion.v4, null));
+    }
+
+    @Test
+    public void signedResolveIsAnsweredOnlyWithTheAccountSecret() {
+        HttpDnsHandler.registerAccount("100002", "s3cret");
+        resolver("100002", "wrong", new String[]{"127.0.0.1"}, new int[]{standInPort})
+                .resolveHosts(new ArrayList<>(Arrays.asList("video.cdn.test")), IpVersion.v4);
+        assertNull(records.getResult("video.cdn.test", IpVersion.v4, null));
+
+        resolver("100002", "s3cret", new String[]{"127.0.0.1"}, new int[]{standInPort})
+                .resolveHosts(new ArrayList<>(Arrays.asList("video.cdn.test")), IpVersion.v4);
+        assertArrayEquals(new String[]{"10.20.30.40", "10.20.30.41"},
+                records.getResult("video.cdn.test", IpVersion.v4, null).ips);
     }
 }
