@@ -21,6 +21,7 @@ import app.net.resolver.HostResolver;
 import app.net.resolver.HostState;
 import app.net.resolver.ResolveHostRequestHandler;
 import torvaro.net.IpVersion;
+import torvaro.net.NetResolverHolder;
 import torvaro.net.ResolveResult;
 import torvaro.net.config.HostResolveLocker;
 import torvaro.net.config.ServerConfig;
@@ -35,8 +36,9 @@ public class c_2 {
         return thread;
     });
     public final String accountId;
-    public final DnsRecordManager records = new DnsRecordManager();
-    private final HostResolveLocker locker = new HostResolveLocker();
+    // Answers and in-flight marks live in the process-wide resolver engine.
+    public final DnsRecordManager records = NetResolverHolder.resolver.engine.records;
+    private final HostResolveLocker locker = NetResolverHolder.resolver.engine.locker;
     private final Context context;
     private final String secretKey;
     private HostResolver resolver;
