@@ -250,6 +250,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             gameType -> setPageSelect(gameType.index)
             offerWallType -> setPageSelect(offerWallType.index)
             userType -> setPageSelect(userType.index)
+            else -> {}
         }
     }
 

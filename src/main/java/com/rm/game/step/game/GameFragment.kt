@@ -12,7 +12,7 @@ import app.util.StringHelper as EventLog
 import app.ad.AnalyticsEvent as EventName
 import app.ad.HighlightGuide
 import com.luckyhealth.walkingtracker.stepgo.R
-import com.rm.game.step.R.id
+import com.rm.game.step.R.id as stepId
 import com.rm.game.support.view.FontButton
 import com.rm.game.support.view.FontTextView
 import com.unity3d.player.utils.StepUnityHelper
@@ -74,28 +74,28 @@ class GameFragment : Fragment() {
         val layout = LayoutInflater.from(context).inflate(R.layout.game_list_item, null, true)
         // All tag labels start hidden, only non-null tags are shown again below, and game_tap_3
         // always stays hidden.
-        layout.findViewById<FontTextView>(id.game_tap_1)?.visibility = View.GONE
-        layout.findViewById<FontTextView>(id.game_tap_2)?.visibility = View.GONE
-        layout.findViewById<FontTextView>(id.game_tap_3)?.visibility = View.GONE
+        layout.findViewById<FontTextView>(stepId.game_tap_1)?.visibility = View.GONE
+        layout.findViewById<FontTextView>(stepId.game_tap_2)?.visibility = View.GONE
+        layout.findViewById<FontTextView>(stepId.game_tap_3)?.visibility = View.GONE
 
         val icon = gameInfo.icon
         val title = gameInfo.title
         val firstTag = gameInfo.firstTag
         val secondTag = gameInfo.secondTag
-        layout.findViewById<ImageView>(id.banner)?.setImageResource(icon!!)
-        layout.findViewById<FontTextView>(id.game_name)?.text = title
+        layout.findViewById<ImageView>(stepId.banner)?.setImageResource(icon!!)
+        layout.findViewById<FontTextView>(stepId.game_name)?.text = title
         firstTag?.let {
-            layout.findViewById<FontTextView>(id.game_tap_1)?.text = it
-            layout.findViewById<FontTextView>(id.game_tap_1)?.visibility = View.VISIBLE
+            layout.findViewById<FontTextView>(stepId.game_tap_1)?.text = it
+            layout.findViewById<FontTextView>(stepId.game_tap_1)?.visibility = View.VISIBLE
         }
         secondTag?.let {
-            layout.findViewById<FontTextView>(id.game_tap_2)?.text = it
-            layout.findViewById<FontTextView>(id.game_tap_2)?.visibility = View.VISIBLE
+            layout.findViewById<FontTextView>(stepId.game_tap_2)?.text = it
+            layout.findViewById<FontTextView>(stepId.game_tap_2)?.visibility = View.VISIBLE
         }
 
         // Button and banner behave the same: launch the game, then log an open event carrying the
         // game id.
-        layout.findViewById<FontButton>(id.btn_start).setOnClickListener {
+        layout.findViewById<FontButton>(stepId.btn_start).setOnClickListener {
             StepUnityHelper.PlayGame(requireActivity(), gameInfo.gameId)
             val key = EventName.StepGo_gameopen_times
             val values = mapOf(
@@ -105,7 +105,7 @@ class GameFragment : Fragment() {
             EventLog.logEvent(key, ": ", json, json)
         }
 
-        layout.findViewById<ImageView>(id.banner).setOnClickListener {
+        layout.findViewById<ImageView>(stepId.banner).setOnClickListener {
             StepUnityHelper.PlayGame(requireActivity(), gameInfo.gameId)
             val key = EventName.StepGo_gameopen_times
             val values = mapOf(
@@ -115,7 +115,7 @@ class GameFragment : Fragment() {
             EventLog.logEvent(key, ": ", json, json)
         }
 
-        view!!.findViewById<LinearLayout>(id.content).addView(layout)
+        view!!.findViewById<LinearLayout>(stepId.content).addView(layout)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -138,7 +138,7 @@ class GameFragment : Fragment() {
         val layoutParams =
             ViewGroup.LayoutParams(0, (requireContext().resources.displayMetrics.density * 110.0f).toInt())
         spacer.layoutParams = layoutParams
-        view!!.findViewById<LinearLayout>(id.content).addView(spacer)
+        view!!.findViewById<LinearLayout>(stepId.content).addView(spacer)
     }
 
     private fun initView() {
@@ -153,7 +153,7 @@ class GameFragment : Fragment() {
             if (HighlightGuide.highlightView != null) {
                 // Highlights the fifth child of content and throws if content has fewer than five
                 // children.
-                val target = view!!.findViewById<LinearLayout>(id.content)[4]
+                val target = view!!.findViewById<LinearLayout>(stepId.content)[4]
                 HighlightGuide.highlightView!!.c(
                     target,
                     com.unity3d.player.R.layout.guide_text,
