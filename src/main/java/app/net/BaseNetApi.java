@@ -1,6 +1,7 @@
 package app.net;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.android.encode.encode24.EncodeUtils;
 import com.obraren.shark.ad.SharkSdk;
@@ -33,7 +34,13 @@ public abstract class BaseNetApi {
 
     public String buildUrl(String url) {
         StringBuilder ret;
-        if (SharkSdk.getNetMode() == 0) {
+        // The Shark SDK's custom host (the backend stand-in in a run or test) takes the place of
+        // the stage and prod hosts, as it does for the Surfing service.
+        String customHost = SharkSdk.getCustomHost();
+        if (!TextUtils.isEmpty(customHost)) {
+            ret = StringHelper.builderOfThree(customHost.endsWith("/") ? customHost.substring(0, customHost.length() - 1) : customHost,
+                    "/overseas_shence_service", url);
+        } else if (SharkSdk.getNetMode() == 0) {
             ret = StringHelper.builderOfThree("https://stage-one.example", "/overseas_shence_service", url);
         } else {
             ret = StringHelper.builderOfThree("https://prod-one.example", "/overseas_shence_service", url);
