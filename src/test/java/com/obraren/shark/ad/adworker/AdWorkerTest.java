@@ -123,4 +123,17 @@ public class AdWorkerTest {
         assertEquals("Surfing_ad_source_request", SurfingAdHandler.stats().get(0).optString("event"));
         AdInstance.AdNetwork.saveSetting(activity, AdInstance.AdNetwork.TopOn);
     }
+
+    @Test
+    public void aServerNoFillFailsTheInHouseSourceAndIsReportedToStats() {
+        SurfingAdHandler.noFill.add("surf_empty");
+        AdWorker worker = worker(SharkAdType.REWARD, source(SharkAdSourceType.SURFING, "surf_empty"));
+        worker.load();
+        SharkTestSupport.runMainUntil(() -> events.names.contains("loaded") || events.names.contains("loadFailed"));
+        assertEquals(List.of("loadFailed"), events.names);
+        assertEquals(500, events.error.getCode());
+        // The server's refusal went to the stats service with its code.
+        SharkTestSupport.runMainUntil(() -> SurfingAdHandler.stats().stream()
+                .anyMatch(e -> e.optJSONObject("ext") != null && e.optJSONObject("ext").optInt("result_code") == 2003));
+    }
 }
