@@ -136,4 +136,20 @@ public class AdWorkerTest {
         SharkTestSupport.runMainUntil(() -> SurfingAdHandler.stats().stream()
                 .anyMatch(e -> e.optJSONObject("ext") != null && e.optJSONObject("ext").optInt("result_code") == 2003));
     }
+
+    @Test
+    public void maxBannerAttachesToTheWorkersContainer() {
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        activity.setContentView(container);
+        AdWorker worker = new AdWorker(new AdWorker.AdWorkerParams("pos_banner", SharkAdType.BANNER, "home", activity,
+                container, new ArrayList<>(List.of(source(SharkAdSourceType.APPLOVIN_MAX, "max_banner_1"))), events));
+        worker.load();
+        SharkTestSupport.runMainUntil(() -> events.names.contains("loaded") || events.names.contains("loadFailed"));
+        assertEquals(List.of("loaded"), events.names);
+
+        worker.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(container.getChildAt(0) instanceof com.applovin.mediation.ads.MaxAdView);
+        assertEquals(List.of("loaded", "showed"), events.names);
+    }
 }
