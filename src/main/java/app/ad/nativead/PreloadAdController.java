@@ -296,8 +296,9 @@ public class PreloadAdController {
                 );
                 ImageLoaderUtils.logInfo("dev", "new ad request, sessionId : " + session.sessionId);
                 session.reset();
-                // The adapter is chosen once per session from the request's network, and the
-                // constructor always passes TopOn. Only Shark runs without mediation.
+                // The adapter is chosen once per session from the request's network, which the
+                // constructor takes from the ad-source setting (TopOn by default). Only Shark runs
+                // without mediation.
                 if (session.adapter == null) {
                     AdInstance.AdNetwork network = adRequest.network;
                     session.useMediation = true;
