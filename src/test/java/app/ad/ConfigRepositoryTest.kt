@@ -2,7 +2,6 @@ package app.ad
 
 import app.net.request.BackendTestSupport
 import app.ui.util.PrefsStore
-import com.rm.game.support.StepApplication
 import com.rm.game.support.net.bean.AdSceneConfig
 import com.rm.game.support.net.bean.ClientJsonConfig
 import com.rm.game.support.net.bean.EnterConfig
@@ -15,11 +14,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class ConfigRepositoryTest {
 
     @Before

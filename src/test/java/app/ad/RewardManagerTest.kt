@@ -5,7 +5,6 @@ import app.net.request.BackendTestSupport
 import app.ui.util.PrefsStore
 import com.anythink.core.api.ATSDK
 import com.obraren.sceneadsdk.base.beans.wx.UserLoginResult
-import com.rm.game.support.StepApplication
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.common.RewardDialog
 import org.junit.After
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
 /**
@@ -27,7 +25,6 @@ import stubs.server.BackendServer
  * a ready session (local custom coin) or of the ad-rebate service (coins and bonus from the server).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class RewardManagerTest {
     private lateinit var activity: BaseActivity
     private val customCoins = mutableListOf<Double>()
