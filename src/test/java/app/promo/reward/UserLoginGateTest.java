@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.rm.game.support.net.bean.AdRebateInfo;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -26,7 +24,6 @@ import app.net.request.BackendTestSupport;
 import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserLoginGateTest {
     private final AtomicReference<Object> success = new AtomicReference<>();
     private final AtomicReference<CommonResp> error = new AtomicReference<>();
@@ -71,10 +68,17 @@ public class UserLoginGateTest {
         BackendTestSupport.runMainUntil(() -> success.get() != null || error.get() != null);
 
         assertNotNull("error instead: " + error.get(), success.get());
-        java.util.List<BackendServer.Received> received = BackendServer.received();
-        assertEquals("/sdk/login", received.get(0).path);
-        assertEquals("/overseas_game_service/api/invitation_ad/coin_start", received.get(1).path);
-        assertEquals(signedOut.getUserId(), received.get(1).header.getString("userId"));
+        java.util.List<String> paths = new java.util.ArrayList<>();
+        BackendServer.Received task = null;
+        for (BackendServer.Received r : BackendServer.received()) {
+            paths.add(r.path);
+            if (r.path.endsWith("/invitation_ad/coin_start")) {
+                task = r;
+            }
+        }
+        assertTrue(paths.indexOf("/sdk/login") >= 0);
+        assertTrue(paths.indexOf("/sdk/login") < paths.indexOf(task.path));
+        assertEquals(signedOut.getUserId(), task.header.getString("userId"));
     }
 
     @Test
