@@ -35,4 +35,12 @@ public final class ShellTestSupport {
         runLooperUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
     }
+
+    /** Signs in the way the app does (SplashActivity against the backend stand-in) and returns the
+     *  intent Splash starts MainActivity with. */
+    public static Intent signIn() {
+        stubs.server.BackendServer.start();
+        SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return nextStarted(splash);
+    }
 }
