@@ -43,4 +43,15 @@ public final class ShellTestSupport {
         SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
         return nextStarted(splash);
     }
+
+    /** Robolectric binds no service by itself: the host hands bindService the running
+     *  StepService's binder, as the system would. */
+    public static void hostStepService() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.rm.game.step.home.step.service.StepService service = org.robolectric.Robolectric
+                .buildService(com.rm.game.step.home.step.service.StepService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, com.rm.game.step.home.step.service.StepService.class),
+                service.onBind(new Intent()));
+    }
 }

@@ -1,0 +1,99 @@
+package com.rm.game.step;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.rm.game.step.home.step.service.StepService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import analytics.EventLogger;
+import stubs.server.SignInHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SignInHandler.switches.put("short_video", 0);
+        SignInHandler.switches.put("coin_wall", 1);
+    }
+
+    @After
+    public void tearDown() {
+        SignInHandler.switches.put("short_video", 1);
+    }
+
+    private MainActivity open() {
+        ShellTestSupport.hostStepService();
+        Intent main = ShellTestSupport.signIn();
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    @Test
+    public void tabsFollowTheSignedInSwitchesAndTabTapsSwitchPages() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        MainActivity main = open();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+
+        assertEquals(View.GONE, main.findViewById(R.id.layout_video).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_offer_wall).getVisibility());
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, MainActivity.TabType.GAME.getIndex());
+        assertEquals(3, MainActivity.TabType.USER.getIndex());
+
+        main.findViewById(R.id.layout_user).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(EventLogger.eventNames().contains("StepGo_bottombutton_me"));
+        main.skipToPage(MainActivity.TabType.GAME);
+        assertEquals(1, pager.getCurrentItem());
+        main.backToLastPage();
+        assertEquals(3, pager.getCurrentItem());
+
+        // with the permission, the step service is started
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(StepService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void deniedPermissionShowsTheDialogAndCancelCloses() {
+        MainActivity main = open();
+        assertTrue(shadowOf(main).getLastRequestedPermission().requestedPermissions[0]
+                .equals(Manifest.permission.ACTIVITY_RECOGNITION));
+        main.onRequestPermissionsResult(888, new String[]{Manifest.permission.ACTIVITY_RECOGNITION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShellTestSupport.runLooperUntil(main::isFinishing);
+    }
+
+    @Test
+    public void backSendsTheTaskBackInsteadOfClosing() {
+        MainActivity main = open();
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(main.isFinishing());
+    }
+}
