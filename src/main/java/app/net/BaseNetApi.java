@@ -4,10 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.encode.encode24.EncodeUtils;
+import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.shark.ad.SharkSdk;
 
 import app.common.SharkUtils;
 import app.util.StringHelper;
+import sdk.base.services.ServiceRegistry;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,9 +36,13 @@ public abstract class BaseNetApi {
 
     public String buildUrl(String url) {
         StringBuilder ret;
-        // The Shark SDK's custom host (the backend stand-in in a run or test) takes the place of
-        // the stage and prod hosts, as it does for the Surfing service.
+        // The Shark SDK's custom host, else the app's custom host setting (the backend stand-in in a
+        // run or test), takes the place of the stage and prod hosts.
         String customHost = SharkSdk.getCustomHost();
+        if (TextUtils.isEmpty(customHost)) {
+            Object service = ServiceRegistry.services.get(IModuleSceneAdService.class.getCanonicalName());
+            customHost = service instanceof IModuleSceneAdService ? ((IModuleSceneAdService) service).getCustomHost() : null;
+        }
         if (!TextUtils.isEmpty(customHost)) {
             ret = StringHelper.builderOfThree(customHost.endsWith("/") ? customHost.substring(0, customHost.length() - 1) : customHost,
                     "/overseas_shence_service", url);

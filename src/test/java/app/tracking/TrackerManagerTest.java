@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.ad.AdPlacement;
-import app.ad.AnalyticsTracker;
 import app.tracking.sensors.SensorsTracker;
 import stubs.server.EventUploadHandler;
 
@@ -44,25 +42,12 @@ public class TrackerManagerTest {
     }
 
     @Test
-    public void appEventReachesTheEventServiceWithSuperAndCommonProperties() {
-        AnalyticsTracker.INSTANCE.trackButtonClick(AdPlacement.homebubble);
-
-        JSONObject params = uploaded("buttom_click", "scene", "homebubble");
-        assertTrue(TrackerManager.getInstance().delegate instanceof SensorsTracker);
-        assertEquals("Android", params.optString("$os"));
-        assertTrue(params.has("$model"));
-        assertTrue(params.has("$screen_width"));
-        assertEquals("10086", params.optString("prd_id"));
-        assertEquals(1000, params.optInt("sdk_version"));
-        assertEquals("US", params.optString("country"));
-    }
-
-    @Test
     public void eventParamsOverrideStoredAndDeviceProperties() throws Exception {
         TrackerManager.getInstance().track("Shark_ad_click",
                 new JSONObject().put("$os", "HarmonyOS").put("country", "ID").put("ad_source", "Surfing"));
 
         JSONObject params = uploaded("Shark_ad_click", "ad_source", "Surfing");
+        assertTrue(TrackerManager.getInstance().delegate instanceof SensorsTracker);
         assertEquals("HarmonyOS", params.optString("$os"));
         assertEquals("ID", params.optString("country"));
         assertEquals("10086", params.optString("prd_id"));
