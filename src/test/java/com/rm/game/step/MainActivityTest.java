@@ -41,15 +41,23 @@ public class MainActivityTest {
         SignInHandler.switches.put("coin_wall", 1);
     }
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+
     @After
     public void tearDown() {
         SignInHandler.switches.put("short_video", 1);
+        // Paused pages take their listeners off the process-wide session, so later tests' step
+        // changes do not reach this test's fragments.
+        if (controller != null) {
+            controller.pause();
+        }
     }
 
     private MainActivity open() {
         ShellTestSupport.hostStepService();
         Intent main = ShellTestSupport.signIn();
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return controller.get();
     }
 
     @Test
