@@ -4,7 +4,6 @@ import app.net.request.BackendTestSupport
 import app.ui.util.PrefsStore
 import com.anythink.core.api.ATSDK
 import com.obraren.sceneadsdk.base.beans.wx.UserLoginResult
-import com.rm.game.support.StepApplication
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.net.bean.OfferWallItem
 import org.junit.After
@@ -15,12 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import stubs.server.CoinWallHandler
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class OfferWallManagerTest {
     private lateinit var activity: BaseActivity
 

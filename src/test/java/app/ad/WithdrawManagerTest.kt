@@ -7,7 +7,6 @@ import app.net.request.BackendTestSupport
 import app.ui.util.PrefsStore
 import com.anythink.core.api.ATSDK
 import com.obraren.sceneadsdk.base.beans.wx.UserLoginResult
-import com.rm.game.support.StepApplication
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.withdraw.WithdrawView_NOR
 import org.junit.Assert.assertEquals
@@ -19,12 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class WithdrawManagerTest {
     private lateinit var activity: BaseActivity
 
