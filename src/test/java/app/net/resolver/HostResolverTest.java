@@ -64,7 +64,7 @@ public class HostResolverTest {
     }
 
     private HostResolver resolver(String account, String secret, String[] ips, int[] ports) {
-        ServerConfig config = new ServerConfig(RuntimeEnvironment.getApplication(), account, "http", ips, ports, 1000, Runnable::run);
+        ServerConfig config = new ServerConfig(RuntimeEnvironment.getApplication(), account, "http", ips, ports, 3000, Runnable::run);
         ResolveHostRequestHandler handler = new ResolveHostRequestHandler(config, new SignService(secret),
                 shifts::incrementAndGet, hostState);
         return new HostResolver(records, handler, new NetworkStateMonitor(), null, locker);
