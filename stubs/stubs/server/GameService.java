@@ -137,9 +137,11 @@ public final class GameService {
 
     static JSONObject wheelInfo() throws Exception {
         JSONArray rewards = new JSONArray();
-        // id, name, amount, type (1 diamond, 2 money, 3 custom coin), weight, rate
+        // id, name, amount, type (1 diamond, 2 money), weight, rate. Custom coins (type 3) belong to
+        // the custom user's local wheel; the app spins the server's wheel only for coins, bonus or
+        // money.
         Object[][] slots = {{1, "", 100.0, 1, 400}, {2, "", 0.1, 2, 50}, {3, "", 300.0, 1, 200},
-                {4, "", 1.0, 3, 200}, {5, "", 0.5, 2, 20}, {6, "", 500.0, 1, 130}};
+                {4, "", 200.0, 1, 200}, {5, "", 0.5, 2, 20}, {6, "", 500.0, 1, 130}};
         for (Object[] s : slots) {
             rewards.put(new JSONObject().put("id", s[0]).put("name", s[1]).put("amount", s[2]).put("type", s[3])
                     .put("weight", s[4]).put("rate", 1.0));
