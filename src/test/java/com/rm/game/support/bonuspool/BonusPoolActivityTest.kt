@@ -6,7 +6,6 @@ import app.promo.reward.AdRebateCoinInfoTask
 import app.promo.reward.UserLoginGate
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import com.rm.game.support.net.common.CallBackErrorListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class BonusPoolActivityTest {
 
     @Before

@@ -2,7 +2,6 @@ package com.rm.game.support.common
 
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import com.rm.game.support.net.bean.WithdrawRecordInfoDetail
 import com.rm.game.support.view.FontTextView
 import org.junit.Assert.assertEquals
@@ -10,10 +9,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class RecordDialogTest {
 
     @Before

@@ -5,7 +5,6 @@ import app.ad.RewardManager
 import app.ad.WalletState
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,10 +12,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class RewardDialogTest {
 
     @Before

@@ -4,7 +4,6 @@ import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import com.rm.game.support.view.FontTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,11 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class SmallDialogsTest {
 
     @Before

@@ -4,7 +4,6 @@ import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import com.rm.game.support.common.EmailBingDialog
 import com.rm.game.support.view.FontTextView
 import org.junit.Assert.assertEquals
@@ -13,10 +12,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class CreditCardDialogTest {
 
     @Before

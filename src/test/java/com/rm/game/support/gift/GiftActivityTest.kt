@@ -3,7 +3,6 @@ package com.rm.game.support.gift
 import androidx.recyclerview.widget.RecyclerView
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import com.rm.game.support.gift.dialog.ReceivingAddressDialog
 import com.rm.game.support.net.bean.UserInformation
 import org.junit.Assert.assertEquals
@@ -14,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class GiftActivityTest {
 
     @Before

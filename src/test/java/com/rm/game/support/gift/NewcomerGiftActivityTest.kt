@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import com.rm.game.support.gift.dialog.NewcomerGiftConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,11 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class NewcomerGiftActivityTest {
 
     @Before

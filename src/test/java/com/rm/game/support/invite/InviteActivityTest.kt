@@ -7,7 +7,6 @@ import app.promo.reward.InviteWithdrawStartTask
 import app.promo.reward.UserLoginGate
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import com.rm.game.support.net.bean.CoinInvitedRecordInfo
 import com.rm.game.support.net.bean.CoinInvitedRecord
 import com.rm.game.support.net.common.CallBackErrorListener
@@ -23,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class InviteActivityTest {
 
     @Before

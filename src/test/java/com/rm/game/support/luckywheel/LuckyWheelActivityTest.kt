@@ -8,7 +8,6 @@ import app.promo.reward.WheelInfoRequest
 import app.ui.util.PrefsStore
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import com.rm.game.support.common.RewardDialog
 import com.rm.game.support.net.bean.AdSceneConfig
 import com.rm.game.support.net.bean.LuckyWheelInfo
@@ -17,6 +16,7 @@ import com.rm.game.support.net.common.CallBackErrorListener
 import com.rm.game.support.view.FontTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,11 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class LuckyWheelActivityTest {
 
     @Before
@@ -48,11 +46,10 @@ class LuckyWheelActivityTest {
 
         wheel.findViewById<View>(R.id.lucky_wheel_spin_btn).performClick()
         SecondaryTestSupport.runUntil { SecondaryTestSupport.user().wheelSpins == 1 }
-        // The wheel turns for 3 s, stops on the server's slot, and shows the result 0.5 s later.
-        SecondaryTestSupport.runUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            SecondaryTestSupport.dialog(wheel, RewardDialog::class.java) != null
-        }
+        // The wheel turns for 3 s, slows down onto the server's slot, and shows the result 0.5 s
+        // later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertNotNull(SecondaryTestSupport.dialog(wheel, RewardDialog::class.java))
         assertEquals(1, PrefsStore.getCurrentLevel("LuckyWheel"))
         assertFalse(wheel.isRolling)
     }

@@ -10,7 +10,6 @@ import app.promo.reward.UserLoginGate
 import com.google.android.material.textfield.TextInputEditText
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import com.rm.game.support.net.common.CallBackErrorListener
 import com.rm.game.support.withdraw.WithdrawView_THB
 import org.junit.Assert.assertEquals
@@ -21,12 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class PointsMallActivityTest {
 
     @Before

@@ -7,7 +7,6 @@ import app.model.withdraw.WithdrawInfo
 import com.google.android.material.textfield.TextInputEditText
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
-import com.rm.game.support.StepApplication
 import com.rm.game.support.base.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -15,12 +14,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The account checks each withdraw dialog runs before it lets the user confirm. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class WithdrawViewRulesTest {
     private lateinit var host: BaseActivity
     private val info = WithdrawInfo(1.0, RewardType.ad_rebate, 1, "", "")
