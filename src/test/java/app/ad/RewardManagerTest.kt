@@ -27,7 +27,6 @@ import stubs.server.BackendServer
  * a ready session (local custom coin) or of the ad-rebate service (coins and bonus from the server).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StepApplication::class)
 class RewardManagerTest {
     private lateinit var activity: BaseActivity
     private val customCoins = mutableListOf<Double>()
