@@ -1,0 +1,60 @@
+package com.rm.game.step.user
+
+import app.ad.ServerClock
+import app.ad.WalletState
+import com.rm.game.step.MainActivity
+import com.rm.game.step.R
+import com.rm.game.step.home.step.bean.StepData
+import com.rm.game.step.home.step.db.StepDatabase
+import com.rm.game.step.video.TabsTestSupport
+import com.rm.game.step.view.LineChartLinearLayout
+import com.rm.game.support.view.FontTextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class MeTabTest {
+    private val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+    private fun daysAgo(n: Int): String {
+        val c = Calendar.getInstance()
+        c.time = ServerClock.getCurrentDate()
+        c.add(Calendar.DAY_OF_YEAR, -n)
+        return day.format(c.time)
+    }
+
+    /** Bar texts (steps) and labels of a chart, left to right. */
+    private fun bars(chart: LineChartLinearLayout): List<Pair<String, String>> =
+        (0 until chart.childCount).map {
+            val bar = chart.getChildAt(it)
+            bar.findViewById<FontTextView>(R.id.user_step_data_text).text.toString() to
+                    bar.findViewById<FontTextView>(R.id.user_step_date).text.toString()
+        }
+
+    private fun openMeTab(): MainActivity {
+        val main = TabsTestSupport.startApp()
+        TabsTestSupport.clickTab(main, R.id.layout_user)
+        return main
+    }
+
+    @Test
+    fun theDailyChartShowsTheStepsTheServiceStoredAndTodaysLiveCount() {
+        val db = StepDatabase.get(RuntimeEnvironment.getApplication())
+        db.save(StepData(daysAgo(2), "4200"))
+        db.save(StepData(daysAgo(1), "6100"))
+        val main = openMeTab()
+        val daily = main.findViewById<LineChartLinearLayout>(R.id.user_step_data_content_daily)
+        TabsTestSupport.runUntil { daily.childCount == 3 }
+        val today = WalletState.instance.badgeCount.toString()
+        assertEquals(listOf("4200", "6100", today), bars(daily).map { it.first })
+        // a new live count redraws today's bar
+        WalletState.instance.setBadgeCount(WalletState.instance.badgeCount + 25)
+        assertEquals((WalletState.instance.badgeCount).toString(), bars(daily).last().first)
+    }
+}
