@@ -123,4 +123,33 @@ public class AdWorkerTest {
         assertEquals("Surfing_ad_source_request", SurfingAdHandler.stats().get(0).optString("event"));
         AdInstance.AdNetwork.saveSetting(activity, AdInstance.AdNetwork.TopOn);
     }
+
+    @Test
+    public void aServerNoFillFailsTheInHouseSourceAndIsReportedToStats() {
+        SurfingAdHandler.noFill.add("surf_empty");
+        AdWorker worker = worker(SharkAdType.REWARD, source(SharkAdSourceType.SURFING, "surf_empty"));
+        worker.load();
+        SharkTestSupport.runMainUntil(() -> events.names.contains("loaded") || events.names.contains("loadFailed"));
+        assertEquals(List.of("loadFailed"), events.names);
+        assertEquals(500, events.error.getCode());
+        // The server's refusal went to the stats service with its code.
+        SharkTestSupport.runMainUntil(() -> SurfingAdHandler.stats().stream()
+                .anyMatch(e -> e.optJSONObject("ext") != null && e.optJSONObject("ext").optInt("result_code") == 2003));
+    }
+
+    @Test
+    public void maxBannerAttachesToTheWorkersContainer() {
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        activity.setContentView(container);
+        AdWorker worker = new AdWorker(new AdWorker.AdWorkerParams("pos_banner", SharkAdType.BANNER, "home", activity,
+                container, new ArrayList<>(List.of(source(SharkAdSourceType.APPLOVIN_MAX, "max_banner_1"))), events));
+        worker.load();
+        SharkTestSupport.runMainUntil(() -> events.names.contains("loaded") || events.names.contains("loadFailed"));
+        assertEquals(List.of("loaded"), events.names);
+
+        worker.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(container.getChildAt(0) instanceof com.applovin.mediation.ads.MaxAdView);
+        assertEquals(List.of("loaded", "showed"), events.names);
+    }
 }
