@@ -46,6 +46,8 @@ public class AppStart {
         System.out.println("application " + app.getClass().getName());
         // the user allows activity recognition when the app asks
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        // the system's part of bindService: Robolectric binds nothing by itself
+        ShellTestSupport.hostStepService();
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -160,7 +162,13 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                View child = group.getChildAt(i);
+                // a pager shows only the page under its scroll position
+                if (group instanceof androidx.viewpager.widget.ViewPager && group.getWidth() > 0
+                        && (child.getLeft() > group.getScrollX() || child.getRight() <= group.getScrollX())) {
+                    continue;
+                }
+                collect(child, out);
             }
         }
     }

@@ -49,6 +49,8 @@ public class StepServiceTest {
     public void setUp() {
         PrefsStore.INSTANCE.getPrefs().edit().clear().commit();
         ServerClock.INSTANCE.setWallClockBase(System.currentTimeMillis());
+        // screens of earlier tests in this process may still listen to the session
+        WalletState.instance.getListeners().clear();
         WalletState.instance.setBadgeCount(0);
         StepService.duration = 30000;
         StepDatabase.get(RuntimeEnvironment.getApplication()).getWritableDatabase()
