@@ -49,7 +49,7 @@ public class StepServiceTest {
     public void setUp() {
         PrefsStore.INSTANCE.getPrefs().edit().clear().commit();
         ServerClock.INSTANCE.setWallClockBase(System.currentTimeMillis());
-        // Screens of earlier tests in this JVM may still listen to the session.
+        // screens of earlier tests in this process may still listen to the session
         WalletState.instance.getListeners().clear();
         WalletState.instance.setBadgeCount(0);
         StepService.duration = 30000;
