@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import analytics.EventLogger;
+import app.ad.ServerClock;
+import app.ad.WalletState;
 import stubs.server.SignInHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,37 @@ public class MainActivityTest {
         // with the permission, the step service is started
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(StepService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void sensorStepsReachTheSessionAndTheDatabaseThroughMain() {
+        // the device: a step counter, the permission allowed, MainActivity on top of the task
+        android.hardware.SensorManager sensorManager =
+                (android.hardware.SensorManager) app.getSystemService(android.content.Context.SENSOR_SERVICE);
+        android.hardware.Sensor counter = org.robolectric.shadows.ShadowSensor.newInstance(
+                android.hardware.Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensorManager).addSensor(counter);
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        MainActivity main = open();
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = main.getComponentName();
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+
+        int before = WalletState.instance.badgeCount;
+        for (float total : new float[]{4000f, 4010f, 4025f}) {
+            shadowOf(sensorManager).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder
+                    .newBuilder().setSensor(counter).setValues(new float[]{total})
+                    .setTimestamp(System.nanoTime()).build());
+        }
+        ShellTestSupport.runLooperUntil(() -> true);
+        assertEquals(before + 25, WalletState.instance.badgeCount);
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(StepService.duration));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                .format(ServerClock.INSTANCE.getCurrentDate());
+        assertEquals(String.valueOf(before + 25),
+                com.rm.game.step.home.step.db.StepDatabase.get(app).find(today).getStep());
     }
 
     @Test
