@@ -47,6 +47,16 @@ object SecondaryTestSupport {
         AdController.instance = null
     }
 
+    /** Puts back what start() changed, so later test classes find the process as the app leaves it. */
+    fun finish() {
+        WalletState.instance.ready = true
+        WalletState.instance.configMap = null
+        WalletState.instance.loginResult = null
+        WithdrawManager.accountInfo = null
+        AdController.instance = null
+        PrefsStore.prefs.edit().clear().commit()
+    }
+
     /** A started host screen (the callers of the secondary screens are BaseActivity pages). */
     fun host(): BaseActivity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
 

@@ -9,6 +9,7 @@ import com.rm.game.support.SecondaryTestSupport
 import com.rm.game.support.net.common.CallBackErrorListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,11 @@ class BonusPoolActivityTest {
     @Before
     fun setUp() {
         SecondaryTestSupport.start()
+    }
+
+    @After
+    fun tearDown() {
+        SecondaryTestSupport.finish()
     }
 
     private fun openPool(): BonusPoolActivity {

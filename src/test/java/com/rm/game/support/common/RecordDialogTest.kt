@@ -5,6 +5,7 @@ import com.rm.game.support.SecondaryTestSupport
 import com.rm.game.support.net.bean.WithdrawRecordInfoDetail
 import com.rm.game.support.view.FontTextView
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,11 @@ class RecordDialogTest {
     @Before
     fun setUp() {
         SecondaryTestSupport.start()
+    }
+
+    @After
+    fun tearDown() {
+        SecondaryTestSupport.finish()
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.rm.game.support.SecondaryTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,11 @@ class RewardDialogTest {
     @Before
     fun setUp() {
         SecondaryTestSupport.start()
+    }
+
+    @After
+    fun tearDown() {
+        SecondaryTestSupport.finish()
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,11 @@ class SmallDialogsTest {
     @Before
     fun setUp() {
         SecondaryTestSupport.start()
+    }
+
+    @After
+    fun tearDown() {
+        SecondaryTestSupport.finish()
     }
 
     private fun redeem(code: String): RedeemDialog {

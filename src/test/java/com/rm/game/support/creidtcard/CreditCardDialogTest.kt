@@ -8,6 +8,7 @@ import com.rm.game.support.common.EmailBingDialog
 import com.rm.game.support.view.FontTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,11 @@ class CreditCardDialogTest {
     @Before
     fun setUp() {
         SecondaryTestSupport.start()
+    }
+
+    @After
+    fun tearDown() {
+        SecondaryTestSupport.finish()
     }
 
     @Test

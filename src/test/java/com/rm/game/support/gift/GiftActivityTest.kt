@@ -1,6 +1,9 @@
 package com.rm.game.support.gift
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.util.PrefsStore
+import com.google.android.material.textfield.TextInputEditText
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
 import com.rm.game.support.gift.dialog.ReceivingAddressDialog
@@ -8,6 +11,7 @@ import com.rm.game.support.net.bean.UserInformation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +25,11 @@ class GiftActivityTest {
     @Before
     fun setUp() {
         SecondaryTestSupport.start()
+    }
+
+    @After
+    fun tearDown() {
+        SecondaryTestSupport.finish()
     }
 
     @Test
@@ -42,5 +51,19 @@ class GiftActivityTest {
         assertTrue(ReceivingAddressDialog.isComplete(UserInformation("Ana", "0812", "Main St 1")))
         assertFalse(ReceivingAddressDialog.isComplete(UserInformation("Ana", " ", "Main St 1")))
         assertFalse(ReceivingAddressDialog.isComplete(UserInformation("", "0812", "Main St 1")))
+    }
+
+    @Test
+    fun theFirstVisitAsksForTheAddressAndSendsIt() {
+        val gift = Robolectric.buildActivity(GiftActivity::class.java).setup().get()
+        SecondaryTestSupport.runUntil { SecondaryTestSupport.dialog(gift, ReceivingAddressDialog::class.java)?.view != null }
+        val form = SecondaryTestSupport.dialog(gift, ReceivingAddressDialog::class.java)!!.requireView()
+        form.findViewById<TextInputEditText>(R.id.name_input_text).setText("Ana")
+        form.findViewById<TextInputEditText>(R.id.phone_input_text).setText("0812000000")
+        form.findViewById<TextInputEditText>(R.id.address_input_text).setText("Main St 1")
+        form.findViewById<View>(R.id.tv_confirm).performClick()
+        // Sent to the shop, then cached for the delivery dialog.
+        SecondaryTestSupport.runUntil { PrefsStore.prefs.getString("KEY_USER_INFORMATION", "")!!.contains("Ana") }
+        assertEquals("Main St 1", SecondaryTestSupport.user().address!!.getString("address"))
     }
 }

@@ -6,6 +6,7 @@ import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
 import com.rm.game.support.gift.dialog.NewcomerGiftConfirmDialog
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,11 @@ class NewcomerGiftActivityTest {
     @Before
     fun setUp() {
         SecondaryTestSupport.start()
+    }
+
+    @After
+    fun tearDown() {
+        SecondaryTestSupport.finish()
     }
 
     @Test

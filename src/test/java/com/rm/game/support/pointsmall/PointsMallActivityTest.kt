@@ -15,6 +15,7 @@ import com.rm.game.support.withdraw.WithdrawView_THB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,11 @@ class PointsMallActivityTest {
         // A Thai wallet withdraws to TrueMoney through WithdrawView_THB.
         SecondaryTestSupport.start("THB")
         RewardManager.customCoin = 20.0
+    }
+
+    @After
+    fun tearDown() {
+        SecondaryTestSupport.finish()
     }
 
     /** The currency mall as the game bridge opens it, with its THB account dialog up. */

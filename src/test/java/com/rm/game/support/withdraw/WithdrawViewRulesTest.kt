@@ -10,6 +10,7 @@ import com.rm.game.support.SecondaryTestSupport
 import com.rm.game.support.base.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,11 @@ class WithdrawViewRulesTest {
     fun setUp() {
         SecondaryTestSupport.start()
         host = SecondaryTestSupport.host()
+    }
+
+    @After
+    fun tearDown() {
+        SecondaryTestSupport.finish()
     }
 
     /** Types the account (and name) and taps OK; true when the dialog moved to its confirm step. */
