@@ -1378,12 +1378,14 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Cancels the money rain countdown so it cannot tick after the fragment is gone.
+     * Cancels the money rain countdown so it cannot tick after the fragment is gone, and drops the
+     * task listener, whose onReset would otherwise reach for this page's view after it is gone.
      */
     override fun onDestroy() {
         super.onDestroy()
 
         countDownTimer?.cancel()
+        TaskManager.instance.listeners.remove(taskListener)
     }
 
     /**

@@ -43,7 +43,7 @@ class HomeJobsTest {
     /** The page stops as the app would, taking its session and reward listeners with it. */
     @After
     fun closeMain() {
-        HomeTestSupport.controller.pause().stop().destroy()
+        HomeTestSupport.close()
     }
 
     private fun text(main: com.rm.game.step.MainActivity, id: Int) =

@@ -37,6 +37,9 @@ import stubs.server.SignInHandler
  */
 object HomeTestSupport {
 
+    /** The stand-in's switch map as the other tests expect it, put back by [close]. */
+    private val defaultSwitches = HashMap(SignInHandler.switches)
+
     /** The Main screen of the last launchHome, to pause and resume it. */
     lateinit var controller: ActivityController<MainActivity>
 
@@ -46,6 +49,7 @@ object HomeTestSupport {
             PrefsStore.setGuideShown("newcomer", true)
         }
         SignInHandler.switches.clear()
+        SignInHandler.switches.putAll(defaultSwitches)
         SignInHandler.switches.putAll(switches)
         BackendTestSupport.start()
         BackendServer.reset()
@@ -72,6 +76,16 @@ object HomeTestSupport {
         shadowOf(main.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setTasks(listOf(tasks))
         idle()
         return main
+    }
+
+    /** Closes Main as the app would (its pages drop their listeners) and puts the switch map back. */
+    fun close() {
+        // nothing to close when the launch itself failed
+        runCatching { controller.pause().stop().destroy() }
+        SignInHandler.switches.clear()
+        SignInHandler.switches.putAll(defaultSwitches)
+        ServerClock.wallClockBase = System.currentTimeMillis()
+        ServerClock.elapsedBase = android.os.SystemClock.elapsedRealtime()
     }
 
     fun home(main: MainActivity): HomeFragment =
@@ -102,12 +116,14 @@ object HomeTestSupport {
             openboxPopupSceneConfig = null
             openboxFloatSceneConfig = null
         }
-        WalletState.instance.listeners.clear()
         WalletState.instance.configMap = null
         WalletState.instance.badgeCount = 0
-        RewardManager.listeners.clear()
+        WalletState.instance.ready = true
         RewardManager.currentRate = 0.0
         RewardManager.coinRate = 0.0
+        // pages of earlier runs that were never closed: their session, reward and task listeners
+        WalletState.instance.listeners.removeAll { it.javaClass.name.startsWith("com.rm.game.step.") }
+        RewardManager.listeners.removeAll { it.javaClass.name.startsWith("com.rm.game.step.") }
         TaskManager.progressListeners.clear()
         TaskManager.taskStates.values.forEach { it.isTaken = false; it.target = 0 }
         HighlightGuide.highlightView = null
