@@ -6,6 +6,8 @@ import com.rm.game.step.video.TabsTestSupport
 import com.rm.game.support.view.FontButton
 import com.unity3d.player.UnityPlayer
 import com.unity3d.player.UnityPlayerActivity
+import com.unity3d.player.utils.StepUnityHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GameTabTest {
+    /** The game stays "playing" after the tap; later tests' MainActivity would resume it. */
+    @After
+    fun backToApp() {
+        StepUnityHelper.isGamePlaying = false
+    }
+
     @Test
     fun tappingAGameStartsTheUnityScreenAndAsksItForThatGame() {
         val main = TabsTestSupport.startApp()
