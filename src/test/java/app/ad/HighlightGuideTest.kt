@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.rm.game.support.StepApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +19,13 @@ import android.os.Looper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StepApplication::class)
 class HighlightGuideTest {
+
+    @After
+    fun tearDown() {
+        HighlightGuide.highlightView = null
+        HighlightGuide.stepCount = 0
+        HighlightGuide.hasShown = false
+    }
 
     @Test
     fun clicksCountOnlyOnceTheStepIsShownAndAdvanceWhenOnClickAccepts() {

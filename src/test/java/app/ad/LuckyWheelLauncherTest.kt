@@ -8,6 +8,7 @@ import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.luckywheel.LuckyWheelActivity
 import com.rm.game.support.net.bean.AdSceneConfig
 import com.rm.game.support.net.bean.LuckyWheelInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -35,6 +36,11 @@ class LuckyWheelLauncherTest {
         ConfigRepository.enterCallbacks.clear()
         ATSDK.init(RuntimeEnvironment.getApplication(), "topon_app_id", "topon_app_key")
         WalletState.instance.loginResult = UserLoginResult()
+    }
+
+    @After
+    fun signOut() {
+        WalletState.instance.loginResult = null
     }
 
     @Test

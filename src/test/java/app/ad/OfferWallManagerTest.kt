@@ -34,6 +34,7 @@ class OfferWallManagerTest {
 
     @After
     fun tearDown() {
+        WalletState.instance.loginResult = null
         CoinWallHandler.reset()
     }
 

@@ -52,6 +52,8 @@ class RewardManagerTest {
     fun tearDown() {
         RewardManager.listeners.remove(listener)
         WalletState.instance.ready = true
+        WalletState.instance.loginResult = null
+        PrefsStore.prefs.edit().clear().commit()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -9,6 +9,7 @@ import com.anythink.core.api.ATSDK
 import com.obraren.sceneadsdk.base.beans.wx.UserLoginResult
 import com.rm.game.support.base.BaseActivity
 import com.rm.game.support.withdraw.WithdrawView_NOR
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +40,11 @@ class WithdrawManagerTest {
             accountDto = UserLoginResult.AccountDto().also { it.currency = currency }
         }
         activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+    }
+
+    @After
+    fun signOut() {
+        WalletState.instance.loginResult = null
     }
 
     @Test
