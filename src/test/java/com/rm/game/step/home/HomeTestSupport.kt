@@ -130,6 +130,7 @@ object HomeTestSupport {
         HighlightGuide.stepCount = 0
         HighlightGuide.hasShown = false
         MoneyRainState.moneyRainInfo = null
+        com.unity3d.player.utils.StepUnityHelper.isGamePlaying = false
         UserFlags.hasAgreed = false
         UserFlags.hasSeenGuide = false
         ServerClock.wallClockBase = System.currentTimeMillis()
