@@ -7,6 +7,7 @@ import com.rm.game.support.view.FontButton
 import com.unity3d.player.UnityPlayer
 import com.unity3d.player.UnityPlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GameTabTest {
+    @After
+    fun close() {
+        TabsTestSupport.close()
+    }
+
     @Test
     fun tappingAGameStartsTheUnityScreenAndAsksItForThatGame() {
         val main = TabsTestSupport.startApp()

@@ -45,6 +45,7 @@ class OfferwallTabTest {
 
     @After
     fun back() {
+        TabsTestSupport.close()
         CoinWallHandler.reset()
     }
 

@@ -1,5 +1,6 @@
 package com.rm.game.step.user
 
+import android.view.View
 import app.ad.ServerClock
 import app.ad.WalletState
 import com.rm.game.step.MainActivity
@@ -10,6 +11,8 @@ import com.rm.game.step.video.TabsTestSupport
 import com.rm.game.step.view.LineChartLinearLayout
 import com.rm.game.support.view.FontTextView
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +23,16 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
+    @Before
+    fun emptyHistory() {
+        StepDatabase.get(RuntimeEnvironment.getApplication()).writableDatabase.delete(StepDatabase.TABLE, null, null)
+    }
+
+    @After
+    fun close() {
+        TabsTestSupport.close()
+    }
+
     private val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     private fun daysAgo(n: Int): String {
@@ -56,5 +69,24 @@ class MeTabTest {
         // a new live count redraws today's bar
         WalletState.instance.setBadgeCount(WalletState.instance.badgeCount + 25)
         assertEquals((WalletState.instance.badgeCount).toString(), bars(daily).last().first)
+    }
+
+    @Test
+    fun theMonthlyChartSumsTheStoredDaysOfEachMonth() {
+        val c = Calendar.getInstance()
+        c.time = ServerClock.getCurrentDate()
+        c.add(Calendar.MONTH, -2)
+        c.set(Calendar.DAY_OF_MONTH, 3)
+        val db = StepDatabase.get(RuntimeEnvironment.getApplication())
+        db.save(StepData(day.format(c.time), "1000"))
+        c.set(Calendar.DAY_OF_MONTH, 4)
+        db.save(StepData(day.format(c.time), "2500"))
+        val label = SimpleDateFormat("MMM", Locale.getDefault()).format(c.time)
+        val main = openMeTab()
+        val monthly = main.findViewById<LineChartLinearLayout>(R.id.user_step_data_content_monthly)
+        main.findViewById<View>(R.id.monthly).performClick()
+        TabsTestSupport.runUntil { bars(monthly).contains("3500" to label) }
+        assertEquals(View.VISIBLE, monthly.visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.user_step_data_content_daily).visibility)
     }
 }

@@ -9,6 +9,7 @@ import com.rm.game.support.view.SmoothListView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,11 @@ import stubs.server.VideoInfoHandler
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
+    @After
+    fun close() {
+        TabsTestSupport.close()
+    }
+
 
     private fun openVideoTab(): Pair<SmoothListView, VideoItemAdapter> {
         val main = TabsTestSupport.startApp()
