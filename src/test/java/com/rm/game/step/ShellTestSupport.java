@@ -40,6 +40,8 @@ public final class ShellTestSupport {
      *  intent Splash starts MainActivity with. */
     public static Intent signIn() {
         stubs.server.BackendServer.start();
+        // a game opened by an earlier test would bring Unity back on MainActivity's resume
+        com.unity3d.player.utils.StepUnityHelper.isGamePlaying = false;
         SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
         return nextStarted(splash);
     }

@@ -63,12 +63,18 @@ public class StepUnityHelperTest {
         assertEquals(before + 1, PrefsStore.INSTANCE.getInt("KEY_GAME_LEVEL_1", 0));
         assertTrue(FirebaseAnalytics.getInstance(unity).loggedEvents.contains("StepGo_gamelevel_times"));
 
+        double diamond = StepUnityHelper.getDiamond();
+        double bonus = StepUnityHelper.getBonus();
+        double coin = StepUnityHelper.getCustomCoin();
         StepUnityHelper.setDiamond(12.5);
         assertEquals(12.5, RewardManager.currentRate, 0.0);
         StepUnityHelper.setBonus(3.0);
         assertEquals(3.0, StepUnityHelper.getBonus(), 0.0);
         StepUnityHelper.setCustomCoin(1.25);
         assertEquals(1.25, StepUnityHelper.getCustomCoin(), 0.0);
+        StepUnityHelper.setDiamond(diamond);
+        StepUnityHelper.setBonus(bonus);
+        StepUnityHelper.setCustomCoin(coin);
         assertTrue(Math.abs(StepUnityHelper.getCurrentTimeStamp() - System.currentTimeMillis()) < 24L * 3600 * 1000);
         assertEquals(RuntimeEnvironment.getApplication(), unity.getApplication());
     }

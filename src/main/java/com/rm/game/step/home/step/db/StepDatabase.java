@@ -21,13 +21,16 @@ public final class StepDatabase extends SQLiteOpenHelper {
     public static final String TABLE = "StepData";
 
     private static StepDatabase instance;
+    private final Context appContext;
 
     private StepDatabase(Context context) {
         super(context.getApplicationContext(), DB_NAME, null, 1);
+        appContext = context.getApplicationContext();
     }
 
+    /** One helper per application (a new Application, as in a new process, opens its own). */
     public static synchronized StepDatabase get(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new StepDatabase(context);
         }
         return instance;
