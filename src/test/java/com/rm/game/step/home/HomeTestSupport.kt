@@ -90,6 +90,8 @@ object HomeTestSupport {
     private fun freshProcess() {
         PrefsStore.prefs.edit().clear().commit()
         AdController.instance = null
+        // a game opened by an earlier test would bring Unity back on MainActivity's resume
+        com.unity3d.player.utils.StepUnityHelper.isGamePlaying = false
         ConfigRepository.apply {
             enterConfig = null
             isEnterLoading = false

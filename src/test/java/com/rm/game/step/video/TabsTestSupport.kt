@@ -22,6 +22,11 @@ import stubs.server.BackendServer
 object TabsTestSupport {
     fun startApp(): MainActivity {
         BackendServer.start()
+        // a game opened by an earlier test would bring Unity back on MainActivity's resume
+        com.unity3d.player.utils.StepUnityHelper.isGamePlaying = false
+        // the stand-in's switch map as it starts (earlier tests may have changed it)
+        stubs.server.SignInHandler.switches.put("short_video", 1)
+        stubs.server.SignInHandler.switches.put("coin_wall", 1)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
