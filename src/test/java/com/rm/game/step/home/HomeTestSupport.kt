@@ -92,6 +92,10 @@ object HomeTestSupport {
         AdController.instance = null
         // a game opened by an earlier test would bring Unity back on MainActivity's resume
         com.unity3d.player.utils.StepUnityHelper.isGamePlaying = false
+        // session and guide state as a new process starts them (other tests change them)
+        app.ad.WalletState.instance.ready = true
+        app.ad.HighlightGuide.hasShown = false
+        app.ad.HighlightGuide.stepCount = 0
         ConfigRepository.apply {
             enterConfig = null
             isEnterLoading = false
