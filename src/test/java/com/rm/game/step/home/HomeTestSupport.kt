@@ -82,6 +82,12 @@ object HomeTestSupport {
     fun close() {
         // nothing to close when the launch itself failed
         runCatching { controller.pause().stop().destroy() }
+        // let the page's ad preloads still in flight report before the next run starts
+        repeat(30) {
+            idle()
+            Thread.sleep(50)
+        }
+        AdController.instance = null
         SignInHandler.switches.clear()
         SignInHandler.switches.putAll(defaultSwitches)
         ServerClock.wallClockBase = System.currentTimeMillis()
