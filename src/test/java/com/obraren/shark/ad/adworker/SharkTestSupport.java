@@ -1,9 +1,7 @@
 package com.obraren.shark.ad.adworker;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.obraren.shark.ad.AdListener;
 import com.obraren.shark.ad.SharkSdk;
@@ -36,19 +34,7 @@ public final class SharkTestSupport {
     }
 
     public static void runMainUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached within 10 s");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
+        app.net.request.BackendTestSupport.runMainUntil(condition);
     }
 
     /** Records the worker's callbacks by name, in order. */

@@ -77,14 +77,7 @@ object TabsTestSupport {
 
     /** Runs the main looper until the condition holds (at most 10 s). */
     fun runUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) {
-                throw AssertionError("condition not reached within 10 s")
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        app.net.request.BackendTestSupport.runMainUntil { condition() }
     }
 
     fun idle() {
