@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class SignInHandler implements HttpHandler {
-    /** Switch map sent to every signed-in device (keys the app reads: short_video, coin_wall, ...). */
+    /** Switch map sent to every signed-in device: every switch the app reads, on (1). */
     public static final Map<String, Integer> switches = new ConcurrentHashMap<>();
     /** Devices whose sign-in is refused. */
     public static final Set<String> refusedDevices = ConcurrentHashMap.newKeySet();
@@ -30,8 +30,11 @@ public class SignInHandler implements HttpHandler {
     private static final AtomicLong nextUserId = new AtomicLong(10001);
 
     static {
-        switches.put("short_video", 1);
-        switches.put("coin_wall", 1);
+        for (String key : new String[] {"short_video", "coin_wall", "Balance", "announce", "activity",
+                "old_invited", "invitation_ad_rebate", "new_lucky_wheel", "online_shop", "Openbox__bubble",
+                "Openbox__float", "Openbox__popup", "client_json", "money_rain", "bonus_pool"}) {
+            switches.put(key, 1);
+        }
     }
 
     @Override

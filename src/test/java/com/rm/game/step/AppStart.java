@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.BackendServer;
+import stubs.server.SignInHandler;
 
 /**
  * The start command (README): the host's part only. Starts the backend stand-in, launches the
@@ -41,7 +42,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         BackendServer.start();
-        System.out.println("backend stand-in at " + BackendServer.baseUrl());
+        // -DswitchesOff=Balance,announce turns those switches of the sign-in's switch map off
+        for (String key : System.getProperty("switchesOff", "").split(",")) {
+            if (!key.isEmpty()) SignInHandler.switches.put(key, 0);
+        }
+        System.out.println("backend stand-in at " + BackendServer.baseUrl() + ", switches " + SignInHandler.switches);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName());
         // the user allows activity recognition when the app asks

@@ -88,8 +88,8 @@ class UserFragment : Fragment(), View.OnClickListener {
         minPx = 20f * requireActivity().resources.displayMetrics.density
         maxPx = 106f * requireActivity().resources.displayMetrics.density - minPx
 
-        initView()
         initListener()
+        initView()
 
         // initData reads the database off the main thread. When it is done the charts are drawn
         // again from scratch on the main thread (a chart only builds its bars on the first data it

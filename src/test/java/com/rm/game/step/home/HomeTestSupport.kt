@@ -40,6 +40,9 @@ object HomeTestSupport {
     /** The stand-in's switch map as the other tests expect it, put back by [close]. */
     private val defaultSwitches = HashMap(SignInHandler.switches)
 
+    /** Home's own switches off (the stand-in turns every switch on); a test turns on what it needs. */
+    private val homeSwitchesOff = defaultSwitches.mapValues { (key, on) -> if (key == "short_video" || key == "coin_wall") on else 0 }
+
     /** The Main screen of the last launchHome, to pause and resume it. */
     lateinit var controller: ActivityController<MainActivity>
 
@@ -49,7 +52,7 @@ object HomeTestSupport {
             PrefsStore.setGuideShown("newcomer", true)
         }
         SignInHandler.switches.clear()
-        SignInHandler.switches.putAll(defaultSwitches)
+        SignInHandler.switches.putAll(homeSwitchesOff)
         SignInHandler.switches.putAll(switches)
         BackendTestSupport.start()
         BackendServer.reset()

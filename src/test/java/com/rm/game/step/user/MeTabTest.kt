@@ -5,18 +5,24 @@ import app.ad.ServerClock
 import app.ad.WalletState
 import com.rm.game.step.MainActivity
 import com.rm.game.step.R
+import com.rm.game.step.common.AnnouncementDialog
+import com.rm.game.step.common.QuestionDialog
+import com.rm.game.support.common.RedeemDialog
+import com.rm.game.support.invite.InviteActivity
 import com.rm.game.step.home.step.bean.StepData
 import com.rm.game.step.home.step.db.StepDatabase
 import com.rm.game.step.video.TabsTestSupport
 import com.rm.game.step.view.LineChartLinearLayout
 import com.rm.game.support.view.FontTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -88,5 +94,23 @@ class MeTabTest {
         TabsTestSupport.runUntil { bars(monthly).contains("3500" to label) }
         assertEquals(View.VISIBLE, monthly.visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.user_step_data_content_daily).visibility)
+    }
+
+    @Test
+    fun theActivitiesGridEntriesOpenTheirDialogsAndTheInvitePage() {
+        val main = openMeTab()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.activities_content).visibility)
+        // the activity switch takes the activity item itself out of the grid
+        assertNull(main.findViewById<View>(R.id.user_activity_content))
+        for ((id, dialog) in listOf(R.id.user_announce_content to AnnouncementDialog::class.java,
+                R.id.user_question_content to QuestionDialog::class.java,
+                R.id.user_redeem_content to RedeemDialog::class.java)) {
+            main.findViewById<View>(id).performClick()
+            TabsTestSupport.runUntil { main.supportFragmentManager.fragments.any { dialog.isInstance(it) } }
+        }
+        main.findViewById<View>(R.id.user_invite_content).performClick()
+        TabsTestSupport.runUntil {
+            shadowOf(main).peekNextStartedActivity()?.component?.className == InviteActivity::class.java.name
+        }
     }
 }

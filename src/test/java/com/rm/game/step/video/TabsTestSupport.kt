@@ -28,6 +28,8 @@ object TabsTestSupport {
         // the session flags that show the Video and Offerwall tabs
         SignInHandler.switches["short_video"] = 1
         SignInHandler.switches["coin_wall"] = 1
+        // a returning user: the newcomer guide, which covers the tab bar, was seen at an earlier start
+        app.ui.util.PrefsStore.setGuideShown("newcomer", true)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
