@@ -226,6 +226,7 @@ public final class BackendServer {
         HttpDnsHandler.register();
         SurfingAdHandler.register();
         CoinWallHandler.register();
+        AdRewardCallback.register();
         registerContext(VideoInfoHandler.OEMBED, new VideoInfoHandler());
         registerContext(VideoInfoHandler.THUMB, new VideoInfoHandler());
     }

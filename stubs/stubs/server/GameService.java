@@ -58,14 +58,13 @@ public final class GameService {
         return new JSONObject().put("addCoin", addCoin).put("coin", u.coin).put("addBonus", addBonus);
     }
 
-    /** A rewarded ad watched: coins and bonus grow; with gameCode new_lucky_wheel it is a spin. */
+    /** A rewarded ad watched: coins and bonus grow (AdRewardCallback counts it); with gameCode new_lucky_wheel a spin. */
     static Object adRebateFinished(Request r) throws Exception {
         UserState u = r.user();
         synchronized (u) {
             if ("new_lucky_wheel".equals(r.params.optString("gameCode"))) {
                 return spin(u);
             }
-            u.adsToday++;
             u.todayBonus += AD_BONUS * 10;
             return rebate(u, AD_COIN, AD_BONUS, "ad_rebate");
         }

@@ -59,6 +59,8 @@ public final class ShopService {
         int current = 0;
         if ("invite".equals(gameCode)) {
             current = u.invitedUserNum;
+        } else if ("ad_num".equals(gameCode)) {
+            current = u.adsToday;
         } else if ("game_level".equals(gameCode)) {
             current = gameLevel;
         } else if ("sign_in".equals(gameCode)) {

@@ -68,6 +68,12 @@ public class SignInHandler implements HttpHandler {
         }
     }
 
+    /** The user id of the account an ad network knows as "<prdId>-<deviceId>"; null when none signed in. */
+    static String userIdOf(String networkUserId) {
+        JSONObject account = accounts.get(networkUserId.replaceFirst("-", "/"));
+        return account == null ? null : account.optString("userId");
+    }
+
     private static JSONObject newAccount(String prdId) {
         long id = nextUserId.getAndIncrement();
         try {

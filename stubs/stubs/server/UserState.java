@@ -20,7 +20,7 @@ public final class UserState {
     public double coin;
     /** Bonus balance. */
     public double bonus;
-    /** Ad rebates taken today (also the points-mall "adNumDaily" task). */
+    /** Rewarded ads watched today, from the networks' reward callbacks (AdRewardCallback). */
     public int adsToday;
     /** Points-mall sign-in. */
     public int signDays;

@@ -1,13 +1,17 @@
 /* Stand-in for the TopOn (AnyThink) ad SDK: rewarded video of one placement. load fills it
- * (loaded); show plays it at once: play start, play end, reward, closed. */
+ * (loaded); show plays it at once: play start, play end, reward, closed. Each reward also goes to
+ * the backend as TopOn's server-to-server reward callback, with the custom map's user_id. */
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.StandInNetwork;
+
+import stubs.server.AdRewardCallback;
 
 public class ATRewardVideoAd {
     private final Context context;
@@ -56,6 +60,7 @@ public class ATRewardVideoAd {
         listener.onRewardedVideoAdPlayStart(info);
         listener.onRewardedVideoAdPlayEnd(info);
         listener.onReward(info);
+        AdRewardCallback.send((String) ATSDK.customMap.get("user_id"));
         listener.onRewardedVideoAdClosed(info);
     }
 }

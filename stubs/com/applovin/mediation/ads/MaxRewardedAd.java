@@ -1,5 +1,7 @@
 /* Stand-in for the AppLovin MAX SDK: rewarded ad, one instance per ad unit. loadAd fills it
- * (loaded); showAd plays it at once: displayed, video started, video completed, rewarded, hidden. */
+ * (loaded); showAd plays it at once: displayed, video started, video completed, rewarded, hidden.
+ * Each reward also goes to the backend as MAX's server-to-server reward callback, with the SDK's
+ * user identifier. */
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -8,9 +10,12 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.sdk.AppLovinSdk;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import stubs.server.AdRewardCallback;
 
 public class MaxRewardedAd {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
@@ -62,6 +67,7 @@ public class MaxRewardedAd {
         listener.onRewardedVideoStarted(ad);
         listener.onRewardedVideoCompleted(ad);
         listener.onUserRewarded(ad, new MaxReward("coins", 1));
+        AdRewardCallback.send(AppLovinSdk.getInstance(activity).getUserIdentifier());
         listener.onAdHidden(ad);
     }
 
