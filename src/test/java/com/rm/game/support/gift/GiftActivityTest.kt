@@ -1,8 +1,11 @@
 package com.rm.game.support.gift
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ad.AdController
 import app.ui.util.PrefsStore
+import com.rm.game.step.home.HomeTestSupport
 import com.google.android.material.textfield.TextInputEditText
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
@@ -44,6 +47,28 @@ class GiftActivityTest {
         SecondaryTestSupport.runUntil { SecondaryTestSupport.user().shopTasksTaken.contains(invite.id) }
         SecondaryTestSupport.runUntil { ShadowToast.getTextOfLatestToast() == gift.getString(R.string.delivery_been_accelerated) }
         assertEquals(0.125, SecondaryTestSupport.user().shopProgress, 1e-9)
+    }
+
+    @Test
+    fun videosWatchedForTheAdTaskMakeItClaimable() {
+        // Signed in from Splash; Main's TopOn ads report each reward to the backend (S2S callback).
+        HomeTestSupport.launchHome()
+        try {
+            val gift = Robolectric.buildActivity(GiftActivity::class.java).setup().get()
+            SecondaryTestSupport.runUntil { gift.giftTaskAdapter != null }
+            val task = gift.shopTaskBean!!.taskList!!.first { it.gameCode == "ad_num" }
+            repeat(task.levels) {
+                SecondaryTestSupport.runUntil { AdController.instance!!.rewardedAd.isAdReady() }
+                gift.OnItemWatchAd(0, task)
+            }
+            SecondaryTestSupport.runUntil { SecondaryTestSupport.user().adsToday >= task.levels }
+            val again = Robolectric.buildActivity(GiftActivity::class.java).setup().get()
+            SecondaryTestSupport.runUntil { again.giftTaskAdapter != null }
+            val row = again.findViewById<RecyclerView>(R.id.shop_task_content).getChildAt(0)
+            assertEquals(again.getString(R.string.claim), row.findViewById<TextView>(R.id.tv_claim).text.toString())
+        } finally {
+            HomeTestSupport.close()
+        }
     }
 
     @Test
