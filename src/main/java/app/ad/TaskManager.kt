@@ -70,7 +70,8 @@ object TaskManager {
     /**
      * Task progress, taken flags and the step-goal index belong to one server day (yyyy-MM-dd of
      * ServerClock, kept in KEY_TASK_DAY). On the first check of a new day they are cleared, the
-     * states restart (step states from today's step count) and every listener gets onReset().
+     * states restart (step states from today's step count) and every listener gets onReset() and
+     * a progress change for each task type.
      * The very first check only records the day. Returns true when it reset.
      */
     fun checkDailyReset(): Boolean {
@@ -94,6 +95,7 @@ object TaskManager {
         }
         for (listener in progressListeners.toList()) {
             listener.onReset()
+            TaskType.values().forEach { listener.onProgressChanged(it) }
         }
         return true
     }

@@ -64,19 +64,25 @@ class HomeRulesTest {
 
     @Test
     fun aNewDayResetsTheGoalAndTheTasks() {
-        val main = launchHome()
+        val main = launchHome(newcomerGuideSeen = true)
         PrefsStore.putInt2("KEY_CURRENT_STEP_GOAL_INDEX", 2)
         home(main).goalStep = 30
-        TaskManager.taskStates[0]!!.isTaken = true
-        PrefsStore.putBoolean2("KEY_TASK_TAKE_0", true)
+        // yesterday's sign-in: the row's ad, then the claim
+        val signRow = home(main).taskViews[0]!!
+        fun tips() = signRow.findViewById<FontTextView>(R.id.task_reward_tips).text.toString()
+        signRow.performClick()
+        until { tips() == main.getString(R.string.claim) }
+        signRow.performClick()
+        assertEquals(main.getString(R.string.completed), tips())
         ServerClock.wallClockBase += 24 * 3600_000L
         assertTrue(TaskManager.checkDailyReset())
         HomeTestSupport.idle()
         assertEquals("10", text(main, R.id.step_goal))
         assertEquals(10, home(main).goalStep)
-        val signRow = home(main).taskViews[0]!!
-        signRow.findViewById<FontTextView>(R.id.task_reward_tips).text.toString().let {
-            assertEquals(main.getString(R.string.to_finish), it)
-        }
+        assertEquals("0/1", signRow.findViewById<FontTextView>(R.id.task_reward_num).text.toString())
+        assertEquals(main.getString(R.string.to_finish), tips())
+        // today's sign-in works without a restart
+        signRow.performClick()
+        until { tips() == main.getString(R.string.claim) }
     }
 }
