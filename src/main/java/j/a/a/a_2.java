@@ -39,13 +39,17 @@ public class a_2 implements j.a.a.b.a_2 {
         public float d;
     }
 
-    /** One target: its view, rectangle in overlay coordinates, tip layout, tip margins and shape. */
+    /**
+     * One target: its view, rectangle in overlay coordinates, tip layout, tip margins, shape and
+     * the callback that places its tip.
+     */
     public static class f_2 {
         public View view;
         public RectF rectF;
         public int layoutId;
         public d_2 marginInfo;
         public j.a.a.d.a_2 shape;
+        public j.a.a.c.a_2 posCallback;
     }
 
     /** Mask colour. */
@@ -83,21 +87,18 @@ public class a_2 implements j.a.a.b.a_2 {
     }
 
     /**
-     * Adds a target. A null view is skipped. The tip margins are computed now, from where the view
-     * sits in the content at this moment.
+     * Adds a target. A null view is skipped. Its rectangle and tip margins are taken by
+     * {@link #layoutTargets()} when the overlay is laid out.
      */
     public a_2 c(View view, int layoutId, j.a.a.c.a_2 posCallback, j.a.a.d.a_2 shape) {
         if (view == null) {
             return this;
         }
-        RectF rect = locationInAnchor(view);
         f_2 info = new f_2();
         info.view = view;
-        info.rectF = rect;
         info.layoutId = layoutId;
         info.shape = shape;
-        info.marginInfo = new d_2();
-        posCallback.a(anchor.getWidth() - rect.right, anchor.getHeight() - rect.bottom, rect, info.marginInfo);
+        info.posCallback = posCallback;
         targets.add(info);
         return this;
     }
@@ -175,6 +176,19 @@ public class a_2 implements j.a.a.b.a_2 {
     /** Called by the overlay view when next mode has moved to a target. */
     public void sendNext() {
         send(E);
+    }
+
+    /**
+     * Called by the overlay view as it is laid out: takes each target's rectangle and tip margins
+     * from where the view sits in the content now.
+     */
+    public void layoutTargets() {
+        for (f_2 info : targets) {
+            RectF rect = locationInAnchor(info.view);
+            info.rectF = rect;
+            info.marginInfo = new d_2();
+            info.posCallback.a(anchor.getWidth() - rect.right, anchor.getHeight() - rect.bottom, rect, info.marginInfo);
+        }
     }
 
     private void send(Message template) {

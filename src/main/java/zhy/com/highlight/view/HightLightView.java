@@ -71,14 +71,27 @@ public class HightLightView extends FrameLayout {
 
     private void addTip(a_2.f_2 target) {
         View tip = LayoutInflater.from(getContext()).inflate(target.layoutId, this, false);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.topMargin = (int) target.marginInfo.a;
-        lp.leftMargin = (int) target.marginInfo.b;
-        lp.rightMargin = (int) target.marginInfo.c;
-        lp.bottomMargin = (int) target.marginInfo.d;
-        lp.gravity = (lp.rightMargin != 0 ? Gravity.RIGHT : Gravity.LEFT)
-                | (lp.bottomMargin != 0 ? Gravity.BOTTOM : Gravity.TOP);
-        addView(tip, lp);
+        addView(tip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /**
+     * The targets are laid out before the overlay (the content's last child), so their rectangles
+     * and tip margins are taken here and each tip is placed by its target's margins.
+     */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        highLight.layoutTargets();
+        for (int i = 0; i < getChildCount(); i++) {
+            a_2.f_2 target = targets.get(next ? position : i);
+            LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
+            lp.topMargin = (int) target.marginInfo.a;
+            lp.leftMargin = (int) target.marginInfo.b;
+            lp.rightMargin = (int) target.marginInfo.c;
+            lp.bottomMargin = (int) target.marginInfo.d;
+            lp.gravity = (lp.rightMargin != 0 ? Gravity.RIGHT : Gravity.LEFT)
+                    | (lp.bottomMargin != 0 ? Gravity.BOTTOM : Gravity.TOP);
+        }
+        super.onLayout(changed, left, top, right, bottom);
     }
 
     @Override

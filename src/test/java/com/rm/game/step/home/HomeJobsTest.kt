@@ -207,6 +207,11 @@ class HomeJobsTest {
         // step 0 counts up to 500 before its tip can be tapped
         until { HighlightGuide.hasShown }
         assertEquals("500", view<FontTextView>(main, R.id.step_current).text.toString())
+        // its tip sits 100 px below the ring, wherever the page was when the guide started
+        val overlay = HighlightGuide.highlightView!!.a()
+        val ring = view<View>(main, R.id.circle_bg)
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertEquals(top(ring) - top(overlay) + ring.height + 100, overlay.getChildAt(0).top)
         // leaving the big-reward guide: the announcement waits for the page to come back
         HighlightGuide.highlightView!!.d()
         HomeTestSupport.idle()
