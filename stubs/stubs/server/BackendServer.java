@@ -31,9 +31,9 @@ import java.util.concurrent.Executors;
  * read as the custom host.
  *
  * Endpoints: {@link #register(String, Handler)} answers one exact path with an envelope built from
- * the handler's data (or its {@link ApiError}); {@link #registerContext(String, HttpHandler)} hands
- * a whole path prefix to a raw handler (for other protocols). Parts add their endpoint files and
- * one call each in {@link #registerParts()}.
+ * the handler's data (or its {@link ApiError}), refusing a request without a signed-in user (401);
+ * {@link #registerContext(String, HttpHandler)} hands a whole path prefix to a raw handler (for
+ * other protocols). Parts add their endpoint files and one call each in {@link #registerParts()}.
  */
 public final class BackendServer {
     /** System property holding the base URL ("http://127.0.0.1:port/") while the server runs. */
@@ -79,14 +79,9 @@ public final class BackendServer {
             this.headers = headers;
         }
 
-        /** The caller: the signed-in user id of the header, else its device id, else "guest". */
+        /** The caller: the signed-in user id of the header ("" when none: dispatch refuses such a request). */
         public String userKey() {
-            String userId = header.optString("userId", "");
-            if (!userId.isEmpty()) {
-                return userId;
-            }
-            String deviceId = header.optString("deviceId", "");
-            return deviceId.isEmpty() ? "guest" : deviceId;
+            return header.optString("userId", "");
         }
 
         /** The caller's in-memory state. */
@@ -179,7 +174,7 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Answers the exact path (without query), e.g. "/overseas_game_service/api/coin_wall". */
+    /** Answers the exact path (without query), e.g. "/overseas_game_service/api/coin_wall", for signed-in callers (else 401). */
     public static void register(String path, Handler handler) {
         handlers.put(path, handler);
     }
@@ -256,6 +251,9 @@ public final class BackendServer {
         if (handler == null) {
             status = 404;
             reply = envelope(404, "no such path: " + path, null);
+        } else if (header.optString("userId", "").isEmpty()) {
+            // the services answer signed-in users only (the sign-in and the raw contexts are no handlers)
+            reply = envelope(401, "not signed in", null);
         } else {
             Request request = new Request(method, path, parseQuery(exchange.getRequestURI().getRawQuery()),
                     body, header, exchange.getRequestHeaders());

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import app.promo.reward.UserLoginGate;
 import stubs.server.BackendServer;
 
 /**
@@ -18,6 +20,13 @@ public final class BackendTestSupport {
     /** Starts the stand-in; the app's own start-up (the manifest's Application) points its host at it. */
     public static void start() {
         BackendServer.start();
+    }
+
+    /** Signs the device in as the app's login gates do (the stand-in answers signed-in users only). */
+    public static void signIn() {
+        AtomicBoolean done = new AtomicBoolean();
+        UserLoginGate.INSTANCE.runWhenLoggedIn(() -> done.set(true));
+        runMainUntil(done::get);
     }
 
     /** Idles the main looper until the condition holds (at most 10 s). */

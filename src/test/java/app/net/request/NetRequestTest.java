@@ -33,6 +33,7 @@ public class NetRequestTest {
     public void setUp() {
         BackendTestSupport.start();
         BackendServer.reset();
+        BackendTestSupport.signIn();
     }
 
     @After

@@ -18,19 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.net.request.timing.RequestTiming;
 import app.net.request.timing.RequestTimingRegistry;
 import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class OkHttpRequesterTest {
 
     @Before
     public void startStandIn() {
         BackendServer.start();
+        BackendTestSupport.signIn();
     }
 
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {

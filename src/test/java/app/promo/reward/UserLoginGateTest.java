@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.obraren.sceneadsdk.base.services.IUserService;
+import com.obraren.sceneadsdk.base.services.impl.UserService;
 import com.rm.game.support.net.bean.AdRebateInfo;
 import com.rm.game.support.net.bean.CoinInviteInfo;
 import com.rm.game.support.net.common.CallBackErrorListener;
@@ -17,11 +19,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.net.request.BackendTestSupport;
+import sdk.base.services.ServiceRegistry;
+import sdk.base.util.device.UserIdHelper;
 import stubs.server.BackendServer;
+import stubs.server.SignInHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginGateTest {
@@ -79,6 +85,28 @@ public class UserLoginGateTest {
         assertTrue(paths.indexOf("/sdk/login") >= 0);
         assertTrue(paths.indexOf("/sdk/login") < paths.indexOf(task.path));
         assertEquals(signedOut.getUserId(), task.header.getString("userId"));
+    }
+
+    @Test
+    public void afterARefusedSignInTheTaskIsRefusedAsNotSignedIn() {
+        String key = IUserService.class.getCanonicalName();
+        Object before = ServiceRegistry.services.get(key);
+        UserService signedOut = new UserService();
+        signedOut.init(RuntimeEnvironment.getApplication());
+        ServiceRegistry.services.put(key, signedOut);
+        String device = UserIdHelper.getUserId(RuntimeEnvironment.getApplication());
+        SignInHandler.refusedDevices.add(device);
+        try {
+            UserLoginGate.INSTANCE.runWhenLoggedIn(new CoinTakeTask(UserLoginGate.INSTANCE, "friend_ad", onSuccess, onError));
+            BackendTestSupport.runMainUntil(() -> success.get() != null || error.get() != null);
+        } finally {
+            SignInHandler.refusedDevices.remove(device);
+            ServiceRegistry.services.put(key, before);
+        }
+
+        assertNotNull(error.get());
+        assertEquals(401, error.get().getCode());
+        assertSame(Looper.getMainLooper(), deliveredOn.get());
     }
 
     @Test
