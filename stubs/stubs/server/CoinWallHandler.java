@@ -3,7 +3,8 @@
 // .../api/coin_wall/take_withdraw_coin {"data":{"prdId","taskId"}}. Each user of the stand-in has
 // his own task progress, claimed tasks and withdrawable offer-wall cash, kept in memory. A task can
 // be taken once, and only when its current level has reached its levels; a coin task adds its
-// amount to the user's coins (a coin record "coin_wall"), a cash task to the withdrawable amount.
+// amount to the user's coins (a coin record "coin_wall"), a cash task to the withdrawable amount;
+// the game service's withdraw apply (business code coin_wall) moves cash into the total withdrawn.
 package stubs.server;
 
 import org.json.JSONArray;
@@ -135,7 +136,7 @@ public final class CoinWallHandler {
         account(user).progress.put(prdId + "/" + taskId, level);
     }
 
-    /** A withdrawal of the offer-wall cash: the amount moves into the total withdrawn. */
+    /** A withdrawal of the offer-wall cash (GameService.withdrawApply): the amount moves into the total withdrawn. */
     public static synchronized boolean withdraw(UserState user, double amount) {
         Account account = account(user);
         if (amount <= 0 || amount > account.amount + 1e-9 || amount < minAmount) {

@@ -46,7 +46,8 @@ public final class GameService {
         BackendServer.register(PREFIX + "/money_rain/withdraw", GameService::moneyRainWithdraw);
         BackendServer.register(PREFIX + "/new_user_envelope/take_coin", GameService::newUserEnvelope);
         BackendServer.register(PREFIX + "/activity/redeem", GameService::redeem);
-        BackendServer.register(PREFIX + "/game/withdraw/apply", GameService::withdrawApply);
+        // the offer wall's lock before the user's, in CoinWallHandler.take's order (coin_wall takes the wall's cash)
+        BackendServer.register(PREFIX + "/game/withdraw/apply", r -> { synchronized (CoinWallHandler.class) { return withdrawApply(r); } });
     }
 
     static JSONObject rebate(UserState u, double addCoin, double addBonus, String operate) throws Exception {
@@ -334,7 +335,8 @@ public final class GameService {
 
     /**
      * A withdrawal: one per business code (and item) a day (103), amount must be positive (400);
-     * it appears in the records under review (transferStatus 1).
+     * coin_wall takes it from the offer wall's cash into the wall's total (400 when the cash isn't
+     * there); it appears in the records under review (transferStatus 1).
      */
     static Object withdrawApply(Request r) throws Exception {
         UserState u = r.user();
@@ -349,6 +351,10 @@ public final class GameService {
             u.withdrawnCodes.computeIfAbsent(day, d -> new HashSet<>());
             if (!u.withdrawnCodes.get(day).add(code + "#" + itemId)) {
                 throw new ApiError(103, "today's withdrawal chance is used up");
+            }
+            if ("coin_wall".equals(code) && !CoinWallHandler.withdraw(u, amount)) {
+                u.withdrawnCodes.get(day).remove(code + "#" + itemId);
+                throw new ApiError(400, "not that much offer-wall cash");
             }
             if ("bonus_pool".equals(code)) {
                 u.bonusTaken = 1;

@@ -149,4 +149,22 @@ class OfferwallTabTest {
         main.findViewById<View>(R.id.withdraw_btn).performClick()
         assertTrue(ShadowToast.getTextOfLatestToast().contains("500"))
     }
+
+    @Test
+    fun aWithdrawalMovesTheWallsCashIntoItsTotalAndAReopenedTabGetsThatBack() {
+        CoinWallHandler.rewardType = 1
+        openOfferWall()
+        val row = taskRow("Solve 10 puzzles")!!
+        row.performClick()
+        TabsTestSupport.runUntil { tips(row) == "Completed" }
+        main.findViewById<View>(R.id.withdraw_btn).performClick()
+        TabsTestSupport.runUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Withdraw successfully") == true }
+
+        val loaded = OfferWallManager.offerWallInfo
+        TabsTestSupport.clickTab(main, R.id.layout_home)
+        TabsTestSupport.clickTab(main, R.id.layout_offer_wall)
+        TabsTestSupport.runUntil { OfferWallManager.offerWallInfo !== loaded }
+        assertEquals(0.0, OfferWallManager.offerWallInfo!!.amount, 0.0)
+        assertEquals(200.0, OfferWallManager.offerWallInfo!!.totalAmount, 0.0)
+    }
 }
