@@ -98,18 +98,20 @@ public final class GameService {
         return new JSONObject().put("gameCode", gameCode).put("currentLevel", current).put("levels", levels).put("title", title);
     }
 
-    /** Points / currency mall page: items with their conditions, progress from the user's state. */
+    /** Points / currency mall page: money items and a gift card, with their conditions, progress from the user's state. */
     static JSONObject withdrawPage(UserState u, String withdrawType) throws Exception {
         synchronized (u) {
             JSONArray items = new JSONArray();
-            double[] amounts = {0.1, 1, 5};
+            double[] amounts = {0.1, 1, 5, 1};
             for (int i = 0; i < amounts.length; i++) {
+                // the last item is a gift card (type 2: the goods / gift-card withdraw view), without conditions
+                boolean giftCard = i == amounts.length - 1;
                 JSONArray tasks = new JSONArray();
-                if (i > 0) {
+                if (i > 0 && !giftCard) {
                     tasks.put(task("sign", u.signDays, 3 * i, "Sign in " + (3 * i) + " days"));
                     tasks.put(task("adNumDaily", u.adsToday, 5 * i, "Watch " + (5 * i) + " videos today"));
                 }
-                if (i > 1) {
+                if (i > 1 && !giftCard) {
                     tasks.put(task("invite", u.invitedUserNum, 5, "Invite 5 friends"));
                 }
                 int times = 0;
@@ -118,7 +120,7 @@ public final class GameService {
                         times++;
                     }
                 }
-                items.put(new JSONObject().put("id", i + 1).put("amount", amounts[i]).put("type", 1)
+                items.put(new JSONObject().put("id", i + 1).put("amount", amounts[i]).put("type", giftCard ? 2 : 1)
                         .put("resetType", i == 0 ? 3 : 1).put("maxWithdrawTimes", i == 0 ? 1 : 10)
                         .put("withdrawTimes", times).put("unCheck", 0).put("image", "").put("tasks", tasks));
             }

@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
 import com.rm.game.support.net.common.CallBackErrorListener
+import com.rm.game.support.withdraw.WithdrawView_GOODS
 import com.rm.game.support.withdraw.WithdrawView_THB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,14 +40,19 @@ class PointsMallActivityTest {
         SecondaryTestSupport.finish()
     }
 
-    /** The currency mall as the game bridge opens it, with its THB account dialog up. */
-    private fun openMallAndClaim(): Pair<PointsMallActivity, WithdrawView_THB> {
+    /** The currency mall as the game bridge opens it. */
+    private fun openMall(): PointsMallActivity {
         val host = SecondaryTestSupport.host()
         UserLoginGate.instance.runWhenLoggedIn(
             CustomWithdrawTask(UserLoginGate.instance, 3, CurrencyPageSuccessCallback(host, 3), CallBackErrorListener { })
         )
         SecondaryTestSupport.runUntil { shadowOf(host).peekNextStartedActivity() != null }
-        val mall = SecondaryTestSupport.startedFrom(host, PointsMallActivity::class.java)
+        return SecondaryTestSupport.startedFrom(host, PointsMallActivity::class.java)
+    }
+
+    /** The currency mall with its THB account dialog up. */
+    private fun openMallAndClaim(): Pair<PointsMallActivity, WithdrawView_THB> {
+        val mall = openMall()
         // The first item (0.1, a newcomer item without tasks) is selected; 20 custom coins at 0.01
         // are worth 0.2.
         mall.findViewById<View>(R.id.balance_claim_btn).performClick()
@@ -94,14 +100,28 @@ class PointsMallActivityTest {
     }
 
     @Test
+    fun aGiftCardOpensTheGoodsViewAndIsPaidOutToTheEmailGiven() {
+        RewardManager.customCoin = 200.0 // worth 2.0, the gift card costs 1
+        val mall = openMall()
+        mall.findViewById<View>(R.id.gift_item).performClick()
+        mall.findViewById<View>(R.id.balance_claim_btn).performClick()
+        SecondaryTestSupport.runUntil { SecondaryTestSupport.dialog(mall, WithdrawView_GOODS::class.java)?.view != null }
+        val view = SecondaryTestSupport.dialog(mall, WithdrawView_GOODS::class.java)!!.requireView()
+        view.findViewById<TextInputEditText>(R.id.account_input_text).setText("me@example.com")
+        view.findViewById<View>(R.id.img_ok).performClick()
+
+        SecondaryTestSupport.runUntil { SecondaryTestSupport.user().withdrawals.isNotEmpty() }
+        val record = SecondaryTestSupport.user().withdrawals[0]
+        assertEquals("GiftCard", record.getString("withdrawType"))
+        assertEquals(4, record.getInt("itemId"))
+        SecondaryTestSupport.runUntil { RewardManager.customCoin < 199.0 }
+        assertEquals(100.0, RewardManager.customCoin, 1e-3)
+    }
+
+    @Test
     fun aBalanceBelowTheItemIsRefusedBeforeAnyDialog() {
         RewardManager.customCoin = 5.0 // worth 0.05 < 0.1
-        val host = SecondaryTestSupport.host()
-        UserLoginGate.instance.runWhenLoggedIn(
-            CustomWithdrawTask(UserLoginGate.instance, 3, CurrencyPageSuccessCallback(host, 3), CallBackErrorListener { })
-        )
-        SecondaryTestSupport.runUntil { shadowOf(host).peekNextStartedActivity() != null }
-        val mall = SecondaryTestSupport.startedFrom(host, PointsMallActivity::class.java)
+        val mall = openMall()
         mall.findViewById<View>(R.id.balance_claim_btn).performClick()
         assertEquals(mall.getString(R.string.toast_amount_limit), ShadowToast.getTextOfLatestToast())
         assertEquals(null, SecondaryTestSupport.dialog(mall, WithdrawView_THB::class.java))
