@@ -46,7 +46,8 @@ public final class GameService {
         BackendServer.register(PREFIX + "/money_rain/withdraw", GameService::moneyRainWithdraw);
         BackendServer.register(PREFIX + "/new_user_envelope/take_coin", GameService::newUserEnvelope);
         BackendServer.register(PREFIX + "/activity/redeem", GameService::redeem);
-        BackendServer.register(PREFIX + "/game/withdraw/apply", GameService::withdrawApply);
+        // the offer wall's lock before the user's, in CoinWallHandler.take's order (coin_wall takes the wall's cash)
+        BackendServer.register(PREFIX + "/game/withdraw/apply", r -> { synchronized (CoinWallHandler.class) { return withdrawApply(r); } });
     }
 
     static JSONObject rebate(UserState u, double addCoin, double addBonus, String operate) throws Exception {
@@ -96,18 +97,20 @@ public final class GameService {
         return new JSONObject().put("gameCode", gameCode).put("currentLevel", current).put("levels", levels).put("title", title);
     }
 
-    /** Points / currency mall page: items with their conditions, progress from the user's state. */
+    /** Points / currency mall page: money items and a gift card, with their conditions, progress from the user's state. */
     static JSONObject withdrawPage(UserState u, String withdrawType) throws Exception {
         synchronized (u) {
             JSONArray items = new JSONArray();
-            double[] amounts = {0.1, 1, 5};
+            double[] amounts = {0.1, 1, 5, 1};
             for (int i = 0; i < amounts.length; i++) {
+                // the last item is a gift card (type 2: the goods / gift-card withdraw view), without conditions
+                boolean giftCard = i == amounts.length - 1;
                 JSONArray tasks = new JSONArray();
-                if (i > 0) {
+                if (i > 0 && !giftCard) {
                     tasks.put(task("sign", u.signDays, 3 * i, "Sign in " + (3 * i) + " days"));
                     tasks.put(task("adNumDaily", u.adsToday, 5 * i, "Watch " + (5 * i) + " videos today"));
                 }
-                if (i > 1) {
+                if (i > 1 && !giftCard) {
                     tasks.put(task("invite", u.invitedUserNum, 5, "Invite 5 friends"));
                 }
                 int times = 0;
@@ -116,7 +119,7 @@ public final class GameService {
                         times++;
                     }
                 }
-                items.put(new JSONObject().put("id", i + 1).put("amount", amounts[i]).put("type", 1)
+                items.put(new JSONObject().put("id", i + 1).put("amount", amounts[i]).put("type", giftCard ? 2 : 1)
                         .put("resetType", i == 0 ? 3 : 1).put("maxWithdrawTimes", i == 0 ? 1 : 10)
                         .put("withdrawTimes", times).put("unCheck", 0).put("image", "").put("tasks", tasks));
             }
@@ -333,7 +336,8 @@ public final class GameService {
 
     /**
      * A withdrawal: one per business code (and item) a day (103), amount must be positive (400);
-     * it appears in the records under review (transferStatus 1).
+     * coin_wall takes it from the offer wall's cash into the wall's total (400 when the cash isn't
+     * there); it appears in the records under review (transferStatus 1).
      */
     static Object withdrawApply(Request r) throws Exception {
         UserState u = r.user();
@@ -348,6 +352,10 @@ public final class GameService {
             u.withdrawnCodes.computeIfAbsent(day, d -> new HashSet<>());
             if (!u.withdrawnCodes.get(day).add(code + "#" + itemId)) {
                 throw new ApiError(103, "today's withdrawal chance is used up");
+            }
+            if ("coin_wall".equals(code) && !CoinWallHandler.withdraw(u, amount)) {
+                u.withdrawnCodes.get(day).remove(code + "#" + itemId);
+                throw new ApiError(400, "not that much offer-wall cash");
             }
             if ("bonus_pool".equals(code)) {
                 u.bonusTaken = 1;
