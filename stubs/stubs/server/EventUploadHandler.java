@@ -4,16 +4,14 @@
 // header; events and user properties are kept in memory, newest last.
 package stubs.server;
 
+import static stubs.server.BackendServer.send;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -36,7 +34,7 @@ public class EventUploadHandler implements HttpHandler {
         }
         JSONObject data;
         try {
-            data = new JSONObject(read(exchange.getRequestBody())).getJSONObject("data");
+            data = new JSONObject(BackendServer.readBody(exchange.getRequestBody())).getJSONObject("data");
         } catch (Exception e) {
             send(exchange, 200, reply(400, "body must be {\"data\":{...}}"));
             return;
@@ -94,25 +92,6 @@ public class EventUploadHandler implements HttpHandler {
             return new JSONObject().put("code", code).put("msg", msg).put("data", JSONObject.NULL).toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
-    }
-
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
         }
     }
 }

@@ -10,11 +10,7 @@ import com.sun.net.httpserver.HttpHandler;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,7 +37,7 @@ public class SignInHandler implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         JSONObject reply = new JSONObject();
         try {
-            JSONObject body = new JSONObject(read(exchange.getRequestBody()));
+            JSONObject body = new JSONObject(BackendServer.readBody(exchange.getRequestBody()));
             String prdId = body.optString("prdId");
             String deviceId = body.optString("deviceId");
             if (prdId.isEmpty() || deviceId.isEmpty() || refusedDevices.contains(deviceId)) {
@@ -63,12 +59,7 @@ public class SignInHandler implements HttpHandler {
             } catch (Exception ignored) {
             }
         }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        BackendServer.send(exchange, 200, reply.toString());
     }
 
     /** The user id of the account an ad network knows as "<prdId>-<deviceId>"; null when none signed in. */
@@ -87,15 +78,5 @@ public class SignInHandler implements HttpHandler {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        int n;
-        while ((n = in.read(chunk)) > 0) {
-            buf.write(chunk, 0, n);
-        }
-        return buf.toString("UTF-8");
     }
 }

@@ -13,11 +13,8 @@ import com.sun.net.httpserver.HttpHandler;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -83,17 +80,13 @@ public class SurfingAdHandler implements HttpHandler {
         } catch (Exception e) {
             reply = BackendServer.envelope(400, "bad request: " + e, null);
         }
-        byte[] bytes;
+        String text;
         try {
-            bytes = AESUtils.encrypt(reply.toString()).getBytes(StandardCharsets.UTF_8);
+            text = AESUtils.encrypt(reply.toString());
         } catch (Exception e) {
-            bytes = new byte[0];
+            text = "";
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        BackendServer.send(exchange, 200, text);
     }
 
     private JSONObject answer(String path, JSONObject header, JSONObject data) throws Exception {
@@ -186,11 +179,7 @@ public class SurfingAdHandler implements HttpHandler {
     }
 
     private static JSONObject body(InputStream in) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) bytes.write(buf, 0, n);
-        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+        String text = BackendServer.readBody(in).trim();
         if (text.isEmpty()) return new JSONObject();
         String plain = text.startsWith("{") ? text : AESUtils.decrypt(text);
         JSONObject wrapper = new JSONObject(plain);
