@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-
 import com.rm.game.support.net.bean.CreditCardInfo;
-import com.rm.game.support.net.common.CommonResp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.AdLoginGate;
 import app.ads.CreditCardInfoTask;
@@ -22,8 +18,7 @@ import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindEmailTaskTest {
-    private final AtomicReference<Object> success = new AtomicReference<>();
-    private final AtomicReference<CommonResp> error = new AtomicReference<>();
+    private final BackendTestSupport.Replies replies = new BackendTestSupport.Replies();
 
     @Before
     public void setUp() {
@@ -32,30 +27,27 @@ public class BindEmailTaskTest {
     }
 
     private void run(Runnable task) {
-        success.set(null);
-        error.set(null);
-        AdLoginGate.INSTANCE.runWhenLoggedIn(task);
-        BackendTestSupport.runMainUntil(() -> success.get() != null || error.get() != null);
+        replies.run(AdLoginGate.INSTANCE::runWhenLoggedIn, task);
     }
 
     @Test
     public void theCreditCardIsRefusedUntilAnEmailIsBoundAndShownAfterwards() {
-        run(new CreditCardInfoTask(AdLoginGate.INSTANCE, success::set, error::set));
-        assertEquals(104, error.get().getCode());
+        run(new CreditCardInfoTask(AdLoginGate.INSTANCE, replies.success::set, replies.error::set));
+        assertEquals(104, replies.error.get().getCode());
 
-        run(new BindEmailTask(AppContextHolder.INSTANCE, "walker@example.com", success::set, error::set));
-        assertTrue(String.valueOf(success.get()).contains("walker@example.com"));
+        run(new BindEmailTask(AppContextHolder.INSTANCE, "walker@example.com", replies.success::set, replies.error::set));
+        assertTrue(String.valueOf(replies.success.get()).contains("walker@example.com"));
 
-        run(new CreditCardInfoTask(AdLoginGate.INSTANCE, success::set, error::set));
-        CreditCardInfo card = (CreditCardInfo) success.get();
-        assertNotNull("error instead: " + error.get(), card);
+        run(new CreditCardInfoTask(AdLoginGate.INSTANCE, replies.success::set, replies.error::set));
+        CreditCardInfo card = (CreditCardInfo) replies.success.get();
+        assertNotNull("error instead: " + replies.error.get(), card);
         assertEquals(16, card.getCardNumber().length());
     }
 
     @Test
     public void anInvalidEmailReachesTheErrorCallback() {
-        run(new BindEmailTask(AppContextHolder.INSTANCE, "not-an-email", success::set, error::set));
+        run(new BindEmailTask(AppContextHolder.INSTANCE, "not-an-email", replies.success::set, replies.error::set));
 
-        assertEquals(400, error.get().getCode());
+        assertEquals(400, replies.error.get().getCode());
     }
 }

@@ -4,8 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.rm.game.support.net.common.CallBackErrorListener;
+import com.rm.game.support.net.common.CallBackListener;
+import com.rm.game.support.net.common.CommonResp;
+
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import app.promo.reward.UserLoginGate;
 import stubs.server.BackendServer;
@@ -43,6 +49,34 @@ public final class BackendTestSupport {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** A request's callbacks: the success bean or error it got, and the looper it was delivered on. */
+    public static final class Replies {
+        public final AtomicReference<Object> success = new AtomicReference<>();
+        public final AtomicReference<CommonResp> error = new AtomicReference<>();
+        public final AtomicReference<Looper> deliveredOn = new AtomicReference<>();
+        public final CallBackListener<Object> onSuccess = bean -> {
+            deliveredOn.set(Looper.myLooper());
+            success.set(bean);
+        };
+        public final CallBackErrorListener onError = resp -> {
+            deliveredOn.set(Looper.myLooper());
+            error.set(resp);
+        };
+
+        /** Runs the task through a login gate and waits for its reply; the success bean, or null. */
+        public Object run(Consumer<Runnable> gate, Runnable task) {
+            success.set(null);
+            error.set(null);
+            gate.accept(task);
+            await();
+            return success.get();
+        }
+
+        public void await() {
+            runMainUntil(() -> success.get() != null || error.get() != null);
         }
     }
 }

@@ -11,17 +11,12 @@ import com.obraren.sceneadsdk.base.services.IUserService;
 import com.obraren.sceneadsdk.base.services.impl.UserService;
 import com.rm.game.support.net.bean.AdRebateInfo;
 import com.rm.game.support.net.bean.CoinInviteInfo;
-import com.rm.game.support.net.common.CallBackErrorListener;
-import com.rm.game.support.net.common.CallBackListener;
-import com.rm.game.support.net.common.CommonResp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.net.request.BackendTestSupport;
 import sdk.base.services.ServiceRegistry;
@@ -31,18 +26,7 @@ import stubs.server.SignInHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginGateTest {
-    private final AtomicReference<Object> success = new AtomicReference<>();
-    private final AtomicReference<CommonResp> error = new AtomicReference<>();
-    private final AtomicReference<Looper> deliveredOn = new AtomicReference<>();
-
-    private final CallBackListener<Object> onSuccess = bean -> {
-        deliveredOn.set(Looper.myLooper());
-        success.set(bean);
-    };
-    private final CallBackErrorListener onError = resp -> {
-        deliveredOn.set(Looper.myLooper());
-        error.set(resp);
-    };
+    private final BackendTestSupport.Replies replies = new BackendTestSupport.Replies();
 
     @Before
     public void setUp() throws Exception {
@@ -50,16 +34,19 @@ public class UserLoginGateTest {
         BackendServer.reset();
     }
 
+    private Object run(Runnable task) {
+        return replies.run(UserLoginGate.INSTANCE::runWhenLoggedIn, task);
+    }
+
     @Test
     public void coinTakeThroughTheGateReachesTheServerAndDeliversItsCoinsOnTheMainThread() {
-        UserLoginGate.INSTANCE.runWhenLoggedIn(new CoinTakeTask(UserLoginGate.INSTANCE, "friend_ad", onSuccess, onError));
-        BackendTestSupport.runMainUntil(() -> success.get() != null || error.get() != null);
+        run(new CoinTakeTask(UserLoginGate.INSTANCE, "friend_ad", replies.onSuccess, replies.onError));
 
-        AdRebateInfo info = (AdRebateInfo) success.get();
-        assertNotNull("error instead: " + error.get(), info);
+        AdRebateInfo info = (AdRebateInfo) replies.success.get();
+        assertNotNull("error instead: " + replies.error.get(), info);
         assertEquals(150.0, info.getAddCoin(), 0.0);
         assertEquals(150.0, info.getCoin(), 0.0);
-        assertSame(Looper.getMainLooper(), deliveredOn.get());
+        assertSame(Looper.getMainLooper(), replies.deliveredOn.get());
         assertTrue(BackendServer.received().toString().contains("/overseas_game_service/api/invitation_ad/take_coin"));
     }
 
@@ -70,10 +57,9 @@ public class UserLoginGateTest {
         sdk.base.services.ServiceRegistry.services.put(
                 com.obraren.sceneadsdk.base.services.IUserService.class.getCanonicalName(), signedOut);
 
-        UserLoginGate.INSTANCE.runWhenLoggedIn(new CoinStartTask(UserLoginGate.INSTANCE, 1, onSuccess, onError));
-        BackendTestSupport.runMainUntil(() -> success.get() != null || error.get() != null);
+        run(new CoinStartTask(UserLoginGate.INSTANCE, 1, replies.onSuccess, replies.onError));
 
-        assertNotNull("error instead: " + error.get(), success.get());
+        assertNotNull("error instead: " + replies.error.get(), replies.success.get());
         java.util.List<String> paths = new java.util.ArrayList<>();
         BackendServer.Received task = null;
         for (BackendServer.Received r : BackendServer.received()) {
@@ -97,40 +83,37 @@ public class UserLoginGateTest {
         String device = UserIdHelper.getUserId(RuntimeEnvironment.getApplication());
         SignInHandler.refusedDevices.add(device);
         try {
-            UserLoginGate.INSTANCE.runWhenLoggedIn(new CoinTakeTask(UserLoginGate.INSTANCE, "friend_ad", onSuccess, onError));
-            BackendTestSupport.runMainUntil(() -> success.get() != null || error.get() != null);
+            run(new CoinTakeTask(UserLoginGate.INSTANCE, "friend_ad", replies.onSuccess, replies.onError));
         } finally {
             SignInHandler.refusedDevices.remove(device);
             ServiceRegistry.services.put(key, before);
         }
 
-        assertNotNull(error.get());
-        assertEquals(401, error.get().getCode());
-        assertSame(Looper.getMainLooper(), deliveredOn.get());
+        assertNotNull(replies.error.get());
+        assertEquals(401, replies.error.get().getCode());
+        assertSame(Looper.getMainLooper(), replies.deliveredOn.get());
     }
 
     @Test
     public void aRefusedTakeReachesTheErrorCallbackWithTheServersCodeAndMessage() {
-        UserLoginGate.INSTANCE.runWhenLoggedIn(new CoinTakeTask(UserLoginGate.INSTANCE, "friend_invite", onSuccess, onError));
-        BackendTestSupport.runMainUntil(() -> success.get() != null);
-        success.set(null);
+        UserLoginGate.INSTANCE.runWhenLoggedIn(new CoinTakeTask(UserLoginGate.INSTANCE, "friend_invite", replies.onSuccess, replies.onError));
+        BackendTestSupport.runMainUntil(() -> replies.success.get() != null);
+        replies.success.set(null);
 
-        UserLoginGate.INSTANCE.runWhenLoggedIn(new CoinTakeTask(UserLoginGate.INSTANCE, "friend_invite", onSuccess, onError));
-        BackendTestSupport.runMainUntil(() -> success.get() != null || error.get() != null);
+        run(new CoinTakeTask(UserLoginGate.INSTANCE, "friend_invite", replies.onSuccess, replies.onError));
 
-        assertNotNull(error.get());
-        assertEquals(102, error.get().getCode());
-        assertEquals("already taken", error.get().getMessage());
-        assertSame(Looper.getMainLooper(), deliveredOn.get());
+        assertNotNull(replies.error.get());
+        assertEquals(102, replies.error.get().getCode());
+        assertEquals("already taken", replies.error.get().getMessage());
+        assertSame(Looper.getMainLooper(), replies.deliveredOn.get());
     }
 
     @Test
     public void pagedGetSendsItsQueryAndParsesTheNestedList() {
-        UserLoginGate.INSTANCE.runWhenLoggedIn(new CoinStartTask(UserLoginGate.INSTANCE, 1, onSuccess, onError));
-        BackendTestSupport.runMainUntil(() -> success.get() != null || error.get() != null);
+        run(new CoinStartTask(UserLoginGate.INSTANCE, 1, replies.onSuccess, replies.onError));
 
-        CoinInviteInfo info = (CoinInviteInfo) success.get();
-        assertNotNull("error instead: " + error.get(), info);
+        CoinInviteInfo info = (CoinInviteInfo) replies.success.get();
+        assertNotNull("error instead: " + replies.error.get(), info);
         assertEquals(info.getInvitedUserNum(), info.getInvitedAdRebates().size());
         assertEquals(1, info.getInvitedAdRebates().get(0).getNum());
     }

@@ -2,9 +2,6 @@ package com.rm.game.support
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.ad.AdController
@@ -99,17 +96,5 @@ object SecondaryTestSupport {
     fun <T : DialogFragment> dialog(activity: FragmentActivity, type: Class<T>): T? {
         activity.supportFragmentManager.executePendingTransactions()
         return activity.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull()
-    }
-
-    /** Every visible text under the view, in layout order. */
-    fun texts(view: View): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
     }
 }

@@ -5,8 +5,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.ad.TaskManager
 import com.rm.game.step.MainActivity
 import com.rm.game.step.SplashActivity
@@ -84,17 +82,5 @@ object TabsTestSupport {
 
     fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Shown texts under a view, depth first. */
-    fun texts(view: View): List<String> {
-        val out = ArrayList<String>()
-        fun collect(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(view)
-        return out
     }
 }
