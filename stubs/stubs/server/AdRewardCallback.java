@@ -37,7 +37,7 @@ public final class AdRewardCallback {
         }
         UserState u = BackendState.user(userId);
         synchronized (u) {
-            u.adsToday++;
+            u.adsToday = u.adsToday() + 1;
             return new JSONObject().put("adsToday", u.adsToday);
         }
     }

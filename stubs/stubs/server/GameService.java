@@ -108,7 +108,7 @@ public final class GameService {
                 JSONArray tasks = new JSONArray();
                 if (i > 0 && !giftCard) {
                     tasks.put(task("sign", u.signDays, 3 * i, "Sign in " + (3 * i) + " days"));
-                    tasks.put(task("adNumDaily", u.adsToday, 5 * i, "Watch " + (5 * i) + " videos today"));
+                    tasks.put(task("adNumDaily", u.adsToday(), 5 * i, "Watch " + (5 * i) + " videos today"));
                 }
                 if (i > 1 && !giftCard) {
                     tasks.put(task("invite", u.invitedUserNum, 5, "Invite 5 friends"));
@@ -271,7 +271,7 @@ public final class GameService {
         JSONArray videos = new JSONArray(VideoInfoHandler.shortVideoList());
         return new JSONObject().put("gameSceneConfigList", scenes)
                 .put("announceConfig", new JSONObject().put("popUpAnnounce", new JSONObject().put("content", "Walk more, earn more!")))
-                .put("shortVideoList", videos).put("dailyAdLimit", 50).put("userDailyAdNum", u.adsToday);
+                .put("shortVideoList", videos).put("dailyAdLimit", 50).put("userDailyAdNum", u.adsToday());
     }
 
     static Object gameConfig(Request r) throws Exception {

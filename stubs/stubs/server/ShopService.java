@@ -60,7 +60,7 @@ public final class ShopService {
         if ("invite".equals(gameCode)) {
             current = u.invitedUserNum;
         } else if ("ad_num".equals(gameCode)) {
-            current = u.adsToday;
+            current = u.adsToday();
         } else if ("game_level".equals(gameCode)) {
             current = gameLevel;
         } else if ("sign_in".equals(gameCode)) {

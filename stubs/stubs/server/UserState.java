@@ -20,8 +20,10 @@ public final class UserState {
     public double coin;
     /** Bonus balance. */
     public double bonus;
-    /** Rewarded ads watched today, from the networks' reward callbacks (AdRewardCallback). */
+    /** Rewarded ads watched on adsDay, from the networks' reward callbacks (AdRewardCallback); read through adsToday(). */
     public int adsToday;
+    /** Day (yyyy-MM-dd) that adsToday counts. */
+    public String adsDay = "";
     /** Points-mall sign-in. */
     public int signDays;
     public String lastSignDay = "";
@@ -60,6 +62,15 @@ public final class UserState {
 
     UserState(String key) {
         this.key = key;
+    }
+
+    /** Rewarded ads watched today: a count left from an earlier day starts again from 0. */
+    public synchronized int adsToday() {
+        if (!today().equals(adsDay)) {
+            adsDay = today();
+            adsToday = 0;
+        }
+        return adsToday;
     }
 
     public static String today() {

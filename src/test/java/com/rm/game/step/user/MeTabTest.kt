@@ -1,6 +1,9 @@
 package com.rm.game.step.user
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import app.ad.ServerClock
 import app.ad.WalletState
 import com.rm.game.step.MainActivity
@@ -16,6 +19,7 @@ import com.rm.game.step.view.LineChartLinearLayout
 import com.rm.game.support.view.FontTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +111,15 @@ class MeTabTest {
                 R.id.user_redeem_content to RedeemDialog::class.java)) {
             main.findViewById<View>(id).performClick()
             TabsTestSupport.runUntil { main.supportFragmentManager.fragments.any { dialog.isInstance(it) } }
+            if (dialog == QuestionDialog::class.java) {
+                // the help list's last question writes to support, with the app's version in the body
+                val help = main.supportFragmentManager.fragments.first { it is QuestionDialog }
+                val questions = help.requireView().findViewById<ViewGroup>(R.id.question_content)
+                questions.getChildAt(questions.childCount - 1).performClick()
+                val mail = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+                assertEquals("support1@mail.example", mail.schemeSpecificPart.substringBefore('?'))
+                assertTrue(Uri.decode(mail.toString()).contains("[1.0]"))
+            }
         }
         main.findViewById<View>(R.id.user_invite_content).performClick()
         TabsTestSupport.runUntil {

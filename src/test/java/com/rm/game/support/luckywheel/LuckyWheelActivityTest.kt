@@ -51,7 +51,8 @@ class LuckyWheelActivityTest {
         SecondaryTestSupport.ads(wheel)
 
         wheel.findViewById<View>(R.id.lucky_wheel_spin_btn).performClick()
-        SecondaryTestSupport.runUntil { SecondaryTestSupport.user().wheelSpins == 1 }
+        // the server counts the spin before its reply reaches the wheel: wait for both
+        SecondaryTestSupport.runUntil { SecondaryTestSupport.user().wheelSpins == 1 && wheel.isRolling }
         // The wheel turns for 3 s, slows down onto the server's slot, and shows the result 0.5 s
         // later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
