@@ -119,8 +119,9 @@ public class AdWorkerTest {
         assertTrue(adActivity.isFinishing());
         assertEquals(1, controller.getDailyAdCount());
         // The video's load was reported to the stats service.
-        SharkTestSupport.runMainUntil(() -> SurfingAdHandler.stats().size() >= 2);
-        assertEquals("Surfing_ad_source_request", SurfingAdHandler.stats().get(0).optString("event"));
+        // Both reports are separate requests, so they may reach the server in either order.
+        SharkTestSupport.runMainUntil(() -> SurfingAdHandler.stats().stream()
+                .anyMatch(e -> "Surfing_ad_source_request".equals(e.optString("event"))));
         AdInstance.AdNetwork.saveSetting(activity, AdInstance.AdNetwork.TopOn);
     }
 
