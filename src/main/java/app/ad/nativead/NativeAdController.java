@@ -227,7 +227,9 @@ public class NativeAdController implements ATNativeNetworkListener, ATNativeEven
         try {
             nativeAd.renderAdView(adView, adSettings);
         } catch (Exception ignore) {
-
+            container.removeAllViews();
+            container.setVisibility(View.GONE);
+            return;
         }
         adView.setVisibility(View.VISIBLE);
         nativeAd.prepare(adView, adSettings.clickView, null);
