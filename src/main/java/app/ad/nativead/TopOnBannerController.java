@@ -192,6 +192,7 @@ public class TopOnBannerController implements ATBannerListener {
     public void onBannerAutoRefreshed(ATAdInfo adInfo) {
         // Each auto refresh counts as a new impression under the same session id.
         this.adInfo = adInfo;
+        this.loadTime = System.currentTimeMillis();
         reportImpression("home");
         int adsourceId = adInfo.getNetworkFirmId();
         String adsource = "" + adsourceId;
