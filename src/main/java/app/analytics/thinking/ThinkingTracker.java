@@ -57,8 +57,7 @@ public class ThinkingTracker extends BaseEventTracker {
 
     @Override
     public void flush() {
-        JSONObject profileJson = new JSONObject();
-        thinking.user_set(profileJson);
+        thinking.flush();
     }
 
     @Override

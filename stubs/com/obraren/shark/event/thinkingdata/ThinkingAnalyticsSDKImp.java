@@ -52,6 +52,10 @@ public class ThinkingAnalyticsSDKImp {
         return new ArrayList<>(queue);
     }
 
+    /** The real SDK uploads the queued events at once; the stand-in keeps them queued. */
+    public synchronized void flush() {
+    }
+
     private static void copy(JSONObject from, JSONObject to) {
         if (from == null) {
             return;
