@@ -34,6 +34,7 @@ public class ResponseCallback implements Callback {
             // A response outside 2xx is failed with code -1 even if it has a body. The body is not
             // read in that case.
             if (!response.isSuccessful()) {
+                body.close();
                 request.fail(new NetException("code is in [200..300)"));
             } else {
                 try {
