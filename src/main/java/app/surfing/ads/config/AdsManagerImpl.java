@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdsManagerImpl implements AdsManager {
-    public static AdsManager instance;
+    public static volatile AdsManager instance;
     public String adId;
     public Context context;
     public String country;
