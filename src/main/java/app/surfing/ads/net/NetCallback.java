@@ -66,8 +66,12 @@ public class NetCallback implements Callback {
         byte[] buf = new byte[4096];
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         int len;
-        while ((len = dis.read(buf)) != -1) {
-            bytes.write(buf, 0, len);
+        try {
+            while ((len = dis.read(buf)) != -1) {
+                bytes.write(buf, 0, len);
+            }
+        } finally {
+            response.close();
         }
         String result = new String(bytes.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
         try {
