@@ -2,11 +2,13 @@ package app.ui.util
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Build
 import android.view.ViewTreeObserver
 
 /**
  * Reports the soft keyboard's height in pixels (0 once it closes) each time it changes, measured
- * as the part of the window's root view that the visible display frame no longer covers.
+ * as the part of the window's root view that neither the visible display frame nor the
+ * navigation bar covers.
  */
 class KeyboardHeightWatcher(private val activity: Activity) : ViewTreeObserver.OnGlobalLayoutListener {
     var heightListener: ((Int) -> Unit)? = null
@@ -29,7 +31,9 @@ class KeyboardHeightWatcher(private val activity: Activity) : ViewTreeObserver.O
         val root = activity.window.decorView.rootView
         val visible = Rect()
         root.getWindowVisibleDisplayFrame(visible)
-        val height = maxOf(0, root.height - visible.bottom)
+        val navigationBarHeight =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) root.rootWindowInsets?.stableInsetBottom ?: 0 else 0
+        val height = maxOf(0, root.height - visible.bottom - navigationBarHeight)
         if (height != lastHeight) {
             lastHeight = height
             heightListener?.invoke(height)
