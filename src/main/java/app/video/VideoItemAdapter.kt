@@ -192,11 +192,14 @@ class VideoItemAdapter @JvmOverloads constructor(val context: Context, val video
                     findViewById<ImageView>(R.id.video_play_icon).visibility = GONE
                     findViewById<FrameLayout>(R.id.youtube_player_mask).setOnClickListener(MaskCoverClickListener)
 
+                    val requestPosition = position
                     val onSuccess: (VideoPreviewModel) -> Unit =
                         {
-                            videoCache.put(position, it)
-                            video = it
-                            bindVideo(it)
+                            videoCache.put(requestPosition, it)
+                            if (position == requestPosition) {
+                                video = it
+                                bindVideo(it)
+                            }
                         }
                     // A failed lookup still caches a placeholder entry, so the row shows "Not
                     // found" over the local placeholder image and is not fetched again.
@@ -207,9 +210,11 @@ class VideoItemAdapter @JvmOverloads constructor(val context: Context, val video
                                 this.title = context.getString(R.string.video_not_found)
                                 this.thumbnailUrl = null
                             }
-                            videoCache.put(position, result)
-                            video = result
-                            bindVideo(result)
+                            videoCache.put(requestPosition, result)
+                            if (position == requestPosition) {
+                                video = result
+                                bindVideo(result)
+                            }
                         }
                     val successCallback = onSuccess
                     val errorCallback = onError
