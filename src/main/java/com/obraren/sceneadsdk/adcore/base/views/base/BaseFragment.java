@@ -136,8 +136,8 @@ public abstract class BaseFragment extends Fragment {
      * 显示加载dialog
      */
     public void showLoadingDialog() {
-        // Never shows after onDestroy. createDialog must be overridden, because it returns null by
-        // default.
+        // Never shows after onDestroy. Nothing is shown unless createDialog is overridden, because
+        // it returns null by default.
         if (destroyed) {
             return;
         }
@@ -145,7 +145,7 @@ public abstract class BaseFragment extends Fragment {
             loadingDialog = createDialog();
         }
 
-        if (!isLoadingDialogShow()) {
+        if (loadingDialog != null && !isLoadingDialogShow()) {
             loadingDialog.show();
         }
     }
