@@ -107,14 +107,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             mDialog = createDialog();
         }
 
-        if (!isDialogShow()) {
+        if (mDialog != null && !isDialogShow()) {
             mDialog.show();
         }
     }
 
     /**
-     * Returns null by default. A subclass must override this before showDialog or setDialogMessage
-     * is used.
+     * Returns null by default, and showDialog then shows nothing. A subclass must override this
+     * before setDialogMessage is used.
      */
     public AlertDialog createDialog() {
         return null;
