@@ -69,6 +69,15 @@ public class AdWorker {
         // Dropping the loader and listener makes later show calls fail without output. A later
         // load() still builds a group but returns before loading it.
         destroyed.set(true);
+        AdGroup group = adLoader;
+        if (group != null) {
+            for (AdLoaderBase it = group.head; it != null; ) {
+                AdLoaderBase next = it.lowerLoader;
+                it.destroy();
+                it = next;
+            }
+            group.head = null;
+        }
         adLoader = null;
         adListener = null;
     }
