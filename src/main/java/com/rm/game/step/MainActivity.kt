@@ -193,6 +193,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             pageIndex++
         } else {
             layout_video.visibility = View.GONE
+            videoType.index = -1
         }
         fragments.add(GameFragment())
         gameType.index = pageIndex
@@ -210,6 +211,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             }
         } else {
             layout_offer_wall.visibility = View.GONE
+            offerWallType.index = -1
         }
 
         fragments.add(UserFragment())
