@@ -23,8 +23,8 @@ import java.util.Calendar
 class AnnouncementDialog(private val content: String) : BaseDialog() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // -1 means no opt-out is stored.
-        if (getSavedHash() == -1) {
+        // The tick shows only when this content is the one opted out of.
+        if (getSavedHash() != content.hashCode()) {
             view!!.findViewById<ImageView>(R.id.tick).visibility = View.GONE
         } else {
             view!!.findViewById<ImageView>(R.id.tick).visibility = View.VISIBLE
