@@ -90,7 +90,7 @@ class MoneyRainWithdrawDialog(
                     )
                     // The dialog is dismissed only on success. On failure it stays open, with the
                     // timer still running, so the button can be tapped again.
-                    WithdrawManager.startWithdraw(requireActivity() as BaseActivity, info) {
+                    WithdrawManager.startWithdraw(activity, info) {
                         if (it) {
                             EventLogger.logJson(AnalyticsEvent.StepGo_moneyrain_withdraw_success.name, JSONObject())
                             dismiss();
