@@ -72,7 +72,8 @@ public final class StepDatabase extends SQLiteOpenHelper {
     /** Rows in insertion order, skipping offset rows and reading at most limit (all when < 0). */
     public List<StepData> query(long offset, long limit) {
         List<StepData> list = new ArrayList<>();
-        String limitClause = limit < 0 ? null : offset + "," + limit;
+        String limitClause = limit < 0 ? (offset > 0 ? offset + "," + Long.MAX_VALUE : null)
+                : offset + "," + limit;
         try (Cursor c = getReadableDatabase().query(TABLE, new String[]{"today", "step"},
                 null, null, null, null, "_id", limitClause)) {
             while (c.moveToNext()) {
