@@ -44,11 +44,14 @@ class OfferwallFragment : Fragment() {
      * Keys are prdId + "_" + task id. They let flushOfferWall find the existing view for a task.
      */
     var itemTaskViews = HashMap<String, View>()
+    private var listBuilt = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        itemTaskViews.clear()
+        listBuilt = false
         return inflater.inflate(R.layout.fragment_offerwall, container, false)
     }
 
@@ -75,6 +78,7 @@ class OfferwallFragment : Fragment() {
         if (offerWallInfo1 == null) {
             (requireActivity() as MainActivity).apply {
                 OfferWallManager.loadOfferWall(this) {success->
+                    if (view == null) return@loadOfferWall
                     if (success) {
                         offerWallInfo = OfferWallManager.offerWallInfo!!
                         initData()
@@ -89,10 +93,10 @@ class OfferwallFragment : Fragment() {
                 }
             }
         } else {
-            // A non-empty map means the list is already built, so it is refreshed in place rather
+            // Once the list is built for this view, it is refreshed in place rather
             // than added again. While a rewarded ad is showing, watchAd is true and the reload is
             // skipped, so coming back from the ad does not redraw the task being claimed.
-            if (itemTaskViews.keys.size>0) {
+            if (itemTaskViews.keys.size>0 || listBuilt) {
                 if (!watchAd) {
                     OfferWallManager.loadOfferWall(currentActivity) { success ->
                         if (success) {
@@ -161,6 +165,7 @@ class OfferwallFragment : Fragment() {
 
     private fun initOfferWall() {
         // Only OfferWallItem entries become cards. Other entries from the manager are skipped.
+        listBuilt = true
         for (owii in OfferWallManager.offerWallItems) {
             if (owii is OfferWallItem) {
                 addOfferWallItem(owii)
@@ -214,6 +219,9 @@ class OfferwallFragment : Fragment() {
                 if(item.invitedType==2){
                     num++
                     continue
+                }
+                if (task.taked == 1) {
+                    num++
                 }
             }else{
                 // A task whose taked is 1 is already claimed and adds to num.
