@@ -190,6 +190,7 @@ class OfferwallFragment2 : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Must run before initView and initData, which use currentActivity.
         currentActivity = requireActivity() as BaseActivity
+        offerwallItemAdapter = null
         initView()
     }
 
@@ -225,6 +226,7 @@ class OfferwallFragment2 : Fragment() {
             // This path requires the host to be MainActivity; the cast throws otherwise.
             val activity = requireActivity() as MainActivity
             OfferWallManager.loadOfferWall(activity) { result ->
+                if (view == null) return@loadOfferWall
                 if (result) {
                     offerWallInfo = OfferWallManager.offerWallInfo!!
                     initData()
