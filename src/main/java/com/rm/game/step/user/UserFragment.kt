@@ -73,6 +73,11 @@ class UserFragment : Fragment(), View.OnClickListener {
      * else monthly.
      */
     private var currentType = 1
+    /**
+     * Set on the main thread once the stored records are in the buckets. Until then only the
+     * background load touches the buckets.
+     */
+    private var dataLoaded = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,9 +100,12 @@ class UserFragment : Fragment(), View.OnClickListener {
         // again from scratch on the main thread (a chart only builds its bars on the first data it
         // gets), if the view still exists.
         val appContext = requireActivity().applicationContext
+        dataLoaded = false
         CoroutineScope(Dispatchers.IO).launch {
             initData(appContext)
             withContext(Dispatchers.Main) {
+                dataLoaded = true
+                setTodayDate(WalletState.instance.badgeCount)
                 if (view != null) {
                     requireView().findViewById<LineChartLinearLayout>(R.id.user_step_data_content_daily).removeAllViews()
                     requireView().findViewById<LineChartLinearLayout>(R.id.user_step_data_content_weekly).removeAllViews()
@@ -268,11 +276,11 @@ class UserFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Pushes each live count into today's buckets while the screen is resumed, and redraws the
-     * shown chart (only its last bar, today, changes).
+     * Pushes each live count into today's buckets while the screen is resumed and the stored
+     * records are loaded, and redraws the shown chart (only its last bar, today, changes).
      */
     private val stepListener = WalletState.Listener { countStep ->
-        setTodayDate(countStep)
+        if (dataLoaded) setTodayDate(countStep)
         if (view != null) {
             setStepData(currentType)
         }
@@ -292,6 +300,7 @@ class UserFragment : Fragment(), View.OnClickListener {
 
     private fun setStepData(i: Int) {
         currentType = i
+        if (!dataLoaded) return
         if (i == 1) {
             var minStep = dailyRange[0]
             // The chart gets the lower bound and the span. For range [100, 8000] that is 100 and
