@@ -66,8 +66,8 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
             insertedCount++
         }
 
-        // This appends to the adapter's list and does not replace it. It runs only while videoUrls
-        // was still null, so a list is added once per fragment instance.
+        // This appends to the adapter's list and does not replace it. It runs once when the list
+        // first arrives and once for each new adapter, so a list is added once per adapter.
         videoItemAdapter.videoList.addAll(list)
         videoItemAdapter.notifyDataSetChanged()
     }
@@ -234,6 +234,7 @@ class VideoFragment : Fragment(), YouTubePlayerListener {
         // initView assigns, and the header and footer are added before the list gets its adapter.
         initView()
         initService()
+        initData()
     }
 
     override fun onCreateView(
