@@ -111,7 +111,7 @@ class LineChartLinearLayout : LinearLayout {
         super.dispatchDraw(canvas)
         points.clear()
         //构建坐标点
-        if(childCount > 2) {
+        if(childCount > 1) {
             val childCount = getChildCount()
             for(i in 0 until childCount) {
                 val itemView = getChildAt(i)
