@@ -33,6 +33,7 @@ import kotlin.random.Random
 
 class PopupBoxDialog : BaseDialog(), View.OnClickListener {
     private val handler = Handler(Looper.getMainLooper())
+    private var animator: ObjectAnimator? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -100,6 +101,7 @@ class PopupBoxDialog : BaseDialog(), View.OnClickListener {
         animator.repeatCount = ValueAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
         animator.start()
+        this.animator = animator
 
         handler.postDelayed({
             // The dialog may already be dismissed when this runs
@@ -152,6 +154,12 @@ class PopupBoxDialog : BaseDialog(), View.OnClickListener {
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        animator?.cancel()
+        animator = null
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
