@@ -158,7 +158,7 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
         val params = dialog?.window?.attributes as WindowManager.LayoutParams
         // Move the dialog up while the soft keyboard is open
         keyboardWatcher.onHeightChanged = {
-            if (requireView().findViewById<ImageView>(R.id.pop_bg) != null) {
+            if (view?.findViewById<ImageView>(R.id.pop_bg) != null) {
                 if (it > 0) {
                     // For a 2400px screen, a 1000px pop_bg and an 800px keyboard: y = (2400 -
                     // 1000) / 2 - 800 = -100.
