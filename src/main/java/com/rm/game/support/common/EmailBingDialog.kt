@@ -36,6 +36,7 @@ import org.json.JSONObject
 class EmailBingDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() {
     private val regEmail =
         "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*\$".toRegex() //Email
+    private var keyboardWatcher: KeyboardHeightWatcher? = null
 
     private fun hideKeyBoard() {
         val imm: InputMethodManager =
@@ -125,6 +126,7 @@ class EmailBingDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() {
         } else {
             val phoneHeight: Int = Resources.getSystem().displayMetrics.heightPixels //手机屏幕高度
             val keyboardWatcher = KeyboardHeightWatcher(requireActivity())
+            this.keyboardWatcher = keyboardWatcher
             val params = dialog?.window?.attributes as WindowManager.LayoutParams
             // Move the dialog up while the soft keyboard is open
             keyboardWatcher.onHeightChanged = {
@@ -150,6 +152,12 @@ class EmailBingDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() {
         initView()
         initListener()
         AnalyticsTracker.trackPageShow(SceneName.USemail)
+    }
+
+    override fun onDestroyView() {
+        keyboardWatcher?.onHeightChanged = {}
+        keyboardWatcher = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(
