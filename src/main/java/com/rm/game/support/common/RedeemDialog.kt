@@ -36,6 +36,14 @@ class RedeemDialog : BaseDialog() {
         initListener()
     }
 
+    private var keyboardWatcher: KeyboardHeightWatcher? = null
+
+    override fun onDestroyView() {
+        keyboardWatcher?.heightListener = { _: Int -> }
+        keyboardWatcher = null
+        super.onDestroyView()
+    }
+
     /**
      * One instance is shared by the result listener and the error listener. Only true clears the
      * code and closes; false leaves the code in place for a retry.
@@ -43,9 +51,9 @@ class RedeemDialog : BaseDialog() {
     class SuccessCallback (private val dialog: RedeemDialog) : (Boolean) -> Unit {
         override fun invoke(success: Boolean) {
             if (success) {
-                // The field is cleared before dismiss(), while requireView() still returns the
-                // dialog's view.
-                dialog.requireView().findViewById<TextInputEditText>(R.id.code_input_text).setText("")
+                // The field is cleared before dismiss(), while the dialog still has its view, if it
+                // was not closed before the reply.
+                dialog.view?.findViewById<TextInputEditText>(R.id.code_input_text)?.setText("")
                 dialog.dismiss()
             }
         }
@@ -89,6 +97,7 @@ class RedeemDialog : BaseDialog() {
     private fun initView() {
         val height = Resources.getSystem().displayMetrics.heightPixels
         val observer = KeyboardHeightWatcher(requireActivity())
+        keyboardWatcher = observer
         val params = dialog?.window?.attributes!!
         observer.apply {
             heightListener = { keyboardHeight: Int ->
