@@ -89,6 +89,10 @@ class CreditCardDialog(private val recordList: Array<WithdrawRecordInfoDetail>) 
                 CreditCardInfoTask(
                         adLoginGate,
                         CallBackListener { data: CreditCardInfo ->
+                            if (view == null) {
+                                baseActivity.hideLoading()
+                                return@CallBackListener
+                            }
                             val amount = data.amount
                             val ppCardId = data.ppCardId
                             val cvc = data.cvc
@@ -115,6 +119,10 @@ class CreditCardDialog(private val recordList: Array<WithdrawRecordInfoDetail>) 
                             baseActivity.hideLoading()
                         },
                         CallBackErrorListener {
+                            if (view == null) {
+                                baseActivity.hideLoading()
+                                return@CallBackErrorListener
+                            }
                             // The mask shown on failure also turns off copying.
                             val mask = requireView().findViewById<ConstraintLayout>(R.id.mask)
                             mask.visibility = View.VISIBLE
