@@ -390,7 +390,7 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
         playRewardedAd("电商_签到",{
             RewardLoginGate.instance.runWhenLoggedIn(SignRequest(RewardLoginGate.instance, SignCallback(this@GiftActivity,taskInfo),
             CallBackErrorListener{
-                it.message
+                Toast.makeText(this@GiftActivity, R.string.net_error, Toast.LENGTH_SHORT).show()
             }))
 
         },{
