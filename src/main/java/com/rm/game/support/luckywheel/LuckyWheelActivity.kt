@@ -230,10 +230,10 @@ class LuckyWheelActivity : BaseActivity() {
                 totalWeight+=it.weight
             }
             var sumWeight=0
-            // nextInt(totalWeight + 1) yields 0..totalWeight inclusive, and the loop picks the
-            // first entry whose running weight reaches ran. With weights 2 and 3, ran 0..2 picks
+            // ran is 1..totalWeight inclusive (0 when totalWeight is 0), and the loop picks the
+            // first entry whose running weight reaches ran. With weights 2 and 3, ran 1..2 picks
             // the first entry and 3..5 picks the second.
-            val ran = Random.nextInt(totalWeight + 1)
+            val ran = if (totalWeight > 0) Random.nextInt(1, totalWeight + 1) else 0
             for (item in wheelReward) {
                 sumWeight+=item.weight
                 if(ran<=sumWeight){
