@@ -80,10 +80,6 @@ class LuckyWheelView : View {
     }
 
     fun init(attrs: AttributeSet?) {
-        if (attrs == null) {
-            return
-        }
-
         paint.let {
             it.isAntiAlias = true
             it.isDither = true
@@ -267,6 +263,7 @@ class LuckyWheelView : View {
         // An out-of-range index stops the wheel without calling onStop.
         if (index < 0 || index >= divisionCount) {
             animator!!.cancel()
+            running = false
             return
         }
         spinTo(currentAngle.toInt(), 1600) {
@@ -290,6 +287,8 @@ class LuckyWheelView : View {
 
                 override fun onAnimationEnd(animation: Animator) {
                     animator!!.removeListener(this)
+                    // This is cleared when the last spin ends, before onStop fires.
+                    running = false
                     this@LuckyWheelView.listener?.onStop(index)
                 }
 
@@ -299,9 +298,6 @@ class LuckyWheelView : View {
             }
             animator!!.addListener(listener)
             animator!!.start()
-
-            // This is cleared as soon as the last spin starts, before onStop fires.
-            running = false
         }
     }
 
