@@ -49,6 +49,7 @@ class WithdrawView_BRL(
     val onFinish: ((success: Boolean) -> Unit)
 ) : BaseDialog() {
     private var accountInfo = accountInfo
+    private var keyboardWatcher: KeyboardHeightWatcher? = null
     private val regEmail = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$".toRegex()
 
     override fun onCreateView(
@@ -237,6 +238,7 @@ class WithdrawView_BRL(
                 }
             }
             watcher.start()
+            keyboardWatcher = watcher
         }
     }
 
@@ -264,6 +266,12 @@ class WithdrawView_BRL(
         super.onActivityCreated(savedInstanceState)
         initView()
         initListener()
+    }
+
+    override fun onDestroyView() {
+        keyboardWatcher?.onHeightChanged = { _ -> }
+        keyboardWatcher = null
+        super.onDestroyView()
     }
 
     private fun openMarket() {
