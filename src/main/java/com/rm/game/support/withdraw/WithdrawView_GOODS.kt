@@ -125,8 +125,8 @@ class WithdrawView_GOODS(
             val mPvDialogParams = dialog?.window?.attributes as WindowManager.LayoutParams
             // Shift the dialog up so it stays above the soft keyboard
             watcher.onKeyboardHeightChanged = heightListener@{
-                // Skips the update if the pop_bg view is not found.
-                if (requireView().findViewById<ImageView>(R.id.pop_bg) == null) {
+                // Skips the update if the view is gone or the pop_bg view is not found.
+                if (view?.findViewById<ImageView>(R.id.pop_bg) == null) {
                     return@heightListener
                 }
                 if (it > 0) {
