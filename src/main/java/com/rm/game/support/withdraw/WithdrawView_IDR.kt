@@ -50,6 +50,8 @@ class WithdrawView_IDR(
      */
     private val nameRegex = Regex("^[A-Za-z ]{3,45}$")
 
+    private var keyboardHeightWatcher: KeyboardHeightWatcher? = null
+
     private fun hideKeyBoard() {
         val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (inputMethodManager.isActive && requireView().findViewById<ConstraintLayout?>(R.id.input_content)?.windowToken != null) {
@@ -199,6 +201,7 @@ class WithdrawView_IDR(
                 }
             }
             keyboardHeightWatcher.start()
+            this.keyboardHeightWatcher = keyboardHeightWatcher
         }
     }
 
@@ -218,5 +221,11 @@ class WithdrawView_IDR(
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        keyboardHeightWatcher?.onHeightChanged = {}
+        keyboardHeightWatcher = null
+        super.onDestroyView()
     }
 }
