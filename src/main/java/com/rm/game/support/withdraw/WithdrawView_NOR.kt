@@ -49,6 +49,8 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
     private val regEmail =
         Regex("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*\$")
 
+    private var activeKeyboardWatcher: KeyboardHeightWatcher? = null
+
     private fun hideKeyBoard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (imm.isActive) {
@@ -167,10 +169,11 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
 
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             val keyboardHeightWatcher = KeyboardHeightWatcher(requireActivity())
+            activeKeyboardWatcher = keyboardHeightWatcher
             val lp = dialog?.window?.attributes as WindowManager.LayoutParams
             // Move the dialog up while the soft keyboard is shown so the input stays visible.
             keyboardHeightWatcher.onKeyboardHeightChanged = onHeightChanged@{ height ->
-                if (requireView().findViewById<ImageView>(R.id.pop_bg) == null) {
+                if (view?.findViewById<ImageView>(R.id.pop_bg) == null) {
                     return@onHeightChanged
                 }
                 // Example: screen 2000 px, pop_bg 800 px, keyboard 700 px gives y = (2000 - 800) /
@@ -196,6 +199,13 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
         super.onActivityCreated(savedInstanceState)
         initView()
         initListener()
+    }
+
+    override fun onDestroyView() {
+        // Drop the height callback so the watcher no longer holds this dialog.
+        activeKeyboardWatcher?.onKeyboardHeightChanged = { _ -> }
+        activeKeyboardWatcher = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
