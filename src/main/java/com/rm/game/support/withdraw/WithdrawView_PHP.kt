@@ -165,13 +165,13 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
                 val params = this@WithdrawView_PHP.dialog?.window?.attributes as WindowManager.LayoutParams
                 // Moves the dialog up so it stays visible above the soft keyboard
                 onKeyboardHeightChanged = { height1: Int ->
-                    val findViewById = requireView().findViewById<ImageView>(R.id.pop_bg)
+                    val findViewById = this@WithdrawView_PHP.view?.findViewById<ImageView>(R.id.pop_bg)
                     if (findViewById != null) {
                         if (height1 > 0) {
                             // Lifts the dialog by the keyboard height, measured from where a
                             // centred pop_bg would sit. Screen 2400, pop_bg 1000, keyboard 800
                             // gives (2400-1000)/2 - 800 = -100.
-                            params.y = (height - requireView().findViewById<ImageView>(R.id.pop_bg).height) / 2 - height1
+                            params.y = (height - findViewById.height) / 2 - height1
                             this@WithdrawView_PHP.dialog?.window?.attributes = params
                         } else {
                             // A keyboard height of zero means it closed, so the dialog returns to
