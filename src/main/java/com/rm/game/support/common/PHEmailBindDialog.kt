@@ -83,7 +83,7 @@ class PHEmailBindDialog(val onFinish: (Boolean) -> Unit) : BaseDialog() {
         val params = dialog?.window?.attributes!!
         observer.apply {
             heightListener = { keyboardHeight: Int ->
-                if (requireView().findViewById<ImageView>(R.id.pop_bg) != null) {
+                if (view?.findViewById<ImageView>(R.id.pop_bg) != null) {
                     if (keyboardHeight > 0) {
                         // This shifts the dialog up so it stays above the keyboard. Example:
                         // height 2000, pop_bg 800, keyboard 700 gives y = (2000 - 800) / 2 - 700 =
