@@ -162,11 +162,10 @@ class WithdrawView_THB(var accountInfo: AccountInfo?, private val withdrawInfo: 
 
             val params = dialog?.window?.attributes as WindowManager.LayoutParams
 
-            // pop_bg can be null if the watcher fires once the view is gone, so nothing is moved
-            // then.
+            // The view can be gone when the watcher fires, so nothing is moved then.
             keyboardWatcher.onHeightChanged = { height ->
 
-                if (pop_bg != null) {
+                if (view != null) {
                     if (height > 0 ){
                         // Screen 2400, panel 800, keyboard 900 gives y = (2400 - 800) / 2 - 900 =
                         // -100.
