@@ -324,7 +324,7 @@ public class UnityPlayerApplication extends StepApplication {
                                 mergedProperties = new JSONObject(savedProperties);
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                mergedProperties = null;
+                                mergedProperties = new JSONObject();
                             }
                         }
                         // The new channel, version and SDK level values are merged into the saved
@@ -420,12 +420,9 @@ public class UnityPlayerApplication extends StepApplication {
                     ATSDK.setNetworkLogDebug(SceneAdSdk.params.isDebug());
                     ATSDK.setAdLogoVisible(SceneAdSdk.params.isDebug());
                     ImageLoaderUtils.logDebug(null, "TopOn SDK version: " + ATSDK.getSDKVersionName());
-                    String userId = String.format("%s-%s", SceneAdSdk.params.getPrdid(), UserIdHelper.getUserId(adContext));
-                    HashMap<String, Object> topOnMap = new HashMap<>();
-                    topOnMap.put("user_id", userId);
-                    // Replaces the custom map with user_id alone. See InitTopOnData for the fuller
-                    // map set from the lookup thread.
-                    ATSDK.initCustomMap(topOnMap);
+                    // Sets the fuller custom map, with whatever gaId holds now. See InitTopOnData,
+                    // which the lookup thread also calls.
+                    InitTopOnData(SceneAdSdk.params.getPrdid());
                     ATSDK.integrationChecking(adContext);
                     ATSDK.init(adContext, SceneAdSdk.params.getTopOnAppId(), SceneAdSdk.params.getTopOnAppKey());
                     ATSDK.testModeDeviceInfo(adContext, TestDeviceConfig.INSTANCE);
