@@ -130,7 +130,7 @@ public class ObraRenUnityHelper {
     public static String getLazadaMacro(Context context, String rtaToken, String eventId) {
         String advertisingId = UnityPlayerApplication.GetAdId();
 
-        final String url = String.format(Locale.getDefault(),
+        final String url = String.format(Locale.US,
                 "&rta_token=%s&rta_event_id=%s&os=%s&device_model=%s&device_make=%s&bundle_id=%s&gps_adid=%s&android_id=%s&channel_clickid=%s&adtype=%d&sub_id1=%s",
                 rtaToken,
                 eventId,
