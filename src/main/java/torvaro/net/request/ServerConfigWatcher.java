@@ -16,9 +16,11 @@ public class ServerConfigWatcher implements HttpRequestWatcher.Watcher {
 
     @Override
     public void onStart(HttpRequestConfig request) {
-        if (config.getServerIp() != null) {
-            request.ip = config.getServerIp();
-            request.port = config.getPort();
+        synchronized (config) {
+            if (config.getServerIp() != null) {
+                request.ip = config.getServerIp();
+                request.port = config.getPort();
+            }
         }
     }
 
