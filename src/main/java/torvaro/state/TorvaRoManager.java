@@ -259,8 +259,10 @@ public class TorvaRoManager {
                     Thread.sleep(1000);
                 } while (--countdown > 0);
                 if (countdown <= 0) {
-                    reset(target);
-                    SdkUtils.saveState(context, serial, records);
+                    synchronized (TorvaRoManager.this) {
+                        reset(target);
+                        SdkUtils.saveState(context, serial, records);
+                    }
                 }
             } catch (InterruptedException ignored) {
                 // just quit
