@@ -28,6 +28,7 @@ import sdk.base.util.device.UserIdHelper;
 import thirdparty.scenead.sdk.adcore.ad.source.AdInstance;
 import thirdparty.scenead.sdk.adcore.core.SceneAdSdk;
 import thirdparty.scenead.sdk.base.config.CacheConfig;
+import thirdparty.scenead.sdk.track.Tracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerApplicationTest {
@@ -70,6 +71,15 @@ public class UnityPlayerApplicationTest {
         assertTrue(ImageLoader.getInstance().isInited());
         assertTrue(new File(CacheConfig.Paths.imageCacheDir, ".nomedia").exists());
         assertTrue(EventLogger.eventNames().contains("SA_Initialize"));
+    }
+
+    @Test
+    public void aDamagedSavedPropertySetIsReplacedAtStart() {
+        SharedPreferences saved = Tracker.Holder.INSTANCE.store.prefs.preferences;
+        saved.edit().putString("SUPER_PROPERTIES", "not json").commit();
+        SceneAdSdk.initialized = false;
+        app.onCreate();
+        assertTrue(saved.getString("SUPER_PROPERTIES", "").contains("sdk_int"));
     }
 
     @Test

@@ -65,6 +65,8 @@ public class MainActivityTest {
     @Test
     public void tabsFollowTheSignedInSwitchesAndTabTapsSwitchPages() {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        // an earlier MainActivity showed the video tab at the page that is now the game's
+        MainActivity.TabType.VIDEO.setIndex(1);
         MainActivity main = open();
         ViewPager pager = main.findViewById(R.id.view_pager);
 
@@ -77,8 +79,10 @@ public class MainActivityTest {
         main.findViewById(R.id.layout_user).performClick();
         assertEquals(3, pager.getCurrentItem());
         assertTrue(EventLogger.eventNames().contains("StepGo_bottombutton_me"));
+        long gameEvents = EventLogger.eventNames().stream().filter("StepGo_bottombutton_game"::equals).count();
         main.skipToPage(MainActivity.TabType.GAME);
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(gameEvents + 1, EventLogger.eventNames().stream().filter("StepGo_bottombutton_game"::equals).count());
         main.backToLastPage();
         assertEquals(3, pager.getCurrentItem());
 

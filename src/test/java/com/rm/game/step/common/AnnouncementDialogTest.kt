@@ -83,6 +83,13 @@ class AnnouncementDialogTest {
     }
 
     @Test
+    fun anOptOutOfOlderContentLeavesTheTickOff() {
+        PrefsStore.putInt2("KEY_ANNOUNCEMENT_HASH", "older text".hashCode())
+        val dialog = showToday()!!
+        assertEquals(android.view.View.GONE, dialog.requireView().findViewById<android.view.View>(R.id.tick).visibility)
+    }
+
+    @Test
     fun switchedOffShowsNothing() {
         WalletState.instance.configMap = mapOf("announce" to 0)
         AnnouncementDialog.showDailyAnnouncement(activity)

@@ -58,4 +58,16 @@ class CreditCardDialogTest {
         SecondaryTestSupport.runUntil { card.view?.findViewById<View>(R.id.mask)?.visibility == View.VISIBLE }
         assertTrue(card.requireView().findViewById<FontTextView>(R.id.card_number_text).text.isEmpty())
     }
+
+    @Test
+    fun closedBeforeTheReplyTheLoaderIsStillHidden() {
+        val host = SecondaryTestSupport.host()
+        val card = CreditCardDialog(arrayOf())
+        host.showDialog(card)
+        host.supportFragmentManager.executePendingTransactions()
+        assertTrue(host.supportFragmentManager.findFragmentByTag("LoadingDialog") != null)
+        card.dismiss()
+        host.supportFragmentManager.executePendingTransactions()
+        SecondaryTestSupport.runUntil { host.supportFragmentManager.findFragmentByTag("LoadingDialog") == null }
+    }
 }

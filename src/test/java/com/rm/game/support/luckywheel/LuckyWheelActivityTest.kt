@@ -61,11 +61,26 @@ class LuckyWheelActivityTest {
         assertFalse(wheel.isRolling)
     }
 
-    private fun launch(config: AdSceneConfig): LuckyWheelActivity {
-        val items = arrayListOf(LuckyWheelItemInfo(1, "", 100.0, 1, 1, 1.0), LuckyWheelItemInfo(2, "", 1.0, 3, 1, 1.0))
+    private fun launch(
+        config: AdSceneConfig,
+        items: ArrayList<LuckyWheelItemInfo> = arrayListOf(LuckyWheelItemInfo(1, "", 100.0, 1, 1, 1.0), LuckyWheelItemInfo(2, "", 1.0, 3, 1, 1.0)),
+        customWithdrawUser: Boolean = false
+    ): LuckyWheelActivity {
         val intent = android.content.Intent(SecondaryTestSupport.host(), LuckyWheelActivity::class.java)
             .putExtra("info", LuckyWheelInfo(1, items)).putExtra("config", config)
+            .putExtra("customWithdrawUser", customWithdrawUser)
         return Robolectric.buildActivity(LuckyWheelActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theCustomDrawNeverPicksAZeroWeightReward() {
+        PrefsStore.setGuideShown("lucky_wheel", true)
+        val items = arrayListOf(LuckyWheelItemInfo(1, "", 100.0, 1, 0, 1.0), LuckyWheelItemInfo(2, "", 1.0, 3, 1, 1.0))
+        val wheel = launch(AdSceneConfig("StepLuckyWheel", 5, -1, 30, 1, 0, 0), items, true)
+        repeat(30) {
+            wheel.startSpin()
+            assertEquals(2, wheel.luckyWheelReward.wheelId)
+        }
     }
 
     @Test
