@@ -49,8 +49,8 @@ class HighlightGuideTest {
             clicked.add(step)
             true
         })
-        highlight.c(first, android.R.layout.simple_list_item_1, HighlightGuide.bottomCallback, j.a.a.d.c_2())
-            .c(second, android.R.layout.simple_list_item_1, HighlightGuide.bottomCallback, j.a.a.d.c_2())
+        highlight.c(first, android.R.layout.simple_list_item_1, HighlightGuide.bottomCallback, j.a.a.d.OvalLightShape())
+            .c(second, android.R.layout.simple_list_item_1, HighlightGuide.bottomCallback, j.a.a.d.OvalLightShape())
         highlight.h()
         shadowOf(Looper.getMainLooper()).idle()
 

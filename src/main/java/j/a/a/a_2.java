@@ -48,7 +48,7 @@ public class a_2 implements j.a.a.b.a_2 {
         public RectF rectF;
         public int layoutId;
         public d_2 marginInfo;
-        public j.a.a.d.a_2 shape;
+        public j.a.a.d.BaseLightShape shape;
         public j.a.a.c.a_2 posCallback;
     }
 
@@ -90,7 +90,7 @@ public class a_2 implements j.a.a.b.a_2 {
      * Adds a target. A null view is skipped. Its rectangle and tip margins are taken by
      * {@link #layoutTargets()} when the overlay is laid out.
      */
-    public a_2 c(View view, int layoutId, j.a.a.c.a_2 posCallback, j.a.a.d.a_2 shape) {
+    public a_2 c(View view, int layoutId, j.a.a.c.a_2 posCallback, j.a.a.d.BaseLightShape shape) {
         if (view == null) {
             return this;
         }

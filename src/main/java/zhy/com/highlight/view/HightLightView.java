@@ -100,11 +100,11 @@ public class HightLightView extends FrameLayout {
         if (next) {
             if (position >= 0 && position < targets.size()) {
                 a_2.f_2 target = targets.get(position);
-                target.shape.a(canvas, target.rectF, holePaint);
+                target.shape.drawShape(canvas, target.rectF, holePaint);
             }
         } else {
             for (a_2.f_2 target : targets) {
-                target.shape.a(canvas, target.rectF, holePaint);
+                target.shape.drawShape(canvas, target.rectF, holePaint);
             }
         }
     }

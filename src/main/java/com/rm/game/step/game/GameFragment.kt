@@ -16,7 +16,7 @@ import com.rm.game.step.R.id
 import com.rm.game.support.view.FontButton
 import com.rm.game.support.view.FontTextView
 import com.unity3d.player.utils.StepUnityHelper
-import j.a.a.d.c_2
+import j.a.a.d.OvalLightShape
 import org.json.JSONObject
 
 /**
@@ -158,7 +158,7 @@ class GameFragment : Fragment() {
                     target,
                     com.unity3d.player.R.layout.guide_text,
                     HighlightGuide.leftCallback,
-                    c_2()
+                    OvalLightShape()
                 )
             }
             HighlightGuide.nextStep()

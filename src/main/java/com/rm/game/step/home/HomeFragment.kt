@@ -1443,7 +1443,7 @@ class HomeFragment : Fragment() {
                 gameTaskView,
                 UnityR.layout.guide_text,
                 highlightGuide.bottomCallback,
-                j.a.a.d.c_2()
+                j.a.a.d.OvalLightShape()
             )
             highlightGuide.nextStep()
             gameTaskView = null
@@ -1678,14 +1678,14 @@ class HomeFragment : Fragment() {
             }
         })
 
-        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.b_2())
-        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.b_2())
+        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.CircleLightShape())
+        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.CircleLightShape())
         if (requireView().findViewById<ImageView>(R.id.home_credit_Card).visibility == View.VISIBLE) {
-            highLight.c(requireView().findViewById<ImageView>(R.id.home_credit_Card), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.c_2())
+            highLight.c(requireView().findViewById<ImageView>(R.id.home_credit_Card), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
         }
-        highLight.c(requireView().findViewById<LinearLayout>(R.id.home_diamond), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.c_2())
+        highLight.c(requireView().findViewById<LinearLayout>(R.id.home_diamond), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
         if (isShowSpin) {
-            highLight.c(requireView().findViewById<ImageView>(R.id.home_spin_icon), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.c_2())
+            highLight.c(requireView().findViewById<ImageView>(R.id.home_spin_icon), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
         }
         // 引导移除时恢复首页状态
         highLight.C = highLight.G.obtainMessage(65, j.a.a.b.a_2.d_2 {
@@ -1860,16 +1860,16 @@ class HomeFragment : Fragment() {
             }
         })
 
-        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.b_2())
-        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.b_2())
-        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.b_2())
+        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.CircleLightShape())
+        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.CircleLightShape())
+        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.CircleLightShape())
         if (guideTaskView != null)
-            highLight.c(guideTaskView, UnityR.layout.guide_text, guideShown.bottomCallback, j.a.a.d.c_2())
-        highLight.c(requireView().findViewById<ImageView>(R.id.home_bubble), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.c_2())
+            highLight.c(guideTaskView, UnityR.layout.guide_text, guideShown.bottomCallback, j.a.a.d.OvalLightShape())
+        highLight.c(requireView().findViewById<ImageView>(R.id.home_bubble), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
         if (isShowSpin) {
-            highLight.c(requireView().findViewById<ImageView>(R.id.home_spin_icon), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.c_2())
+            highLight.c(requireView().findViewById<ImageView>(R.id.home_spin_icon), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
         }
-        highLight.c(requireView().findViewById<LinearLayout>(R.id.home_custom_coin), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.c_2())
+        highLight.c(requireView().findViewById<LinearLayout>(R.id.home_custom_coin), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
         // 引导移除时恢复首页状态
         highLight.C = highLight.G.obtainMessage(65, j.a.a.b.a_2.d_2 {
             isDelayShowAnnouncementDialog = true
@@ -1899,7 +1899,7 @@ class HomeFragment : Fragment() {
                 requireView().findViewById<LinearLayout>(R.id.home_coin),
                 UnityR.layout.guide_text,
                 HighlightGuide.instance.leftCallback,
-                j.a.a.d.c_2()
+                j.a.a.d.OvalLightShape()
             )
             highLight.h()
         }

@@ -29,7 +29,7 @@ import com.rm.game.support.net.common.CallBackErrorListener
 import com.rm.game.support.net.common.CallBackListener
 import com.rm.game.support.view.FontTextView
 import j.a.a.a_2
-import j.a.a.d.c_2
+import j.a.a.d.OvalLightShape
 import org.json.JSONObject
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -193,7 +193,7 @@ class LuckyWheelActivity : BaseActivity() {
         }
         builder.f {
             builder.c(findViewById<View>(R.id.lucky_wheel_spin_btn), R.layout.guide_text,
-                HighlightGuide.instance.leftCallback, c_2())
+                HighlightGuide.instance.leftCallback, OvalLightShape())
             builder.h()
         }
         builder.g { layout ->

@@ -536,19 +536,19 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
                 view,
                 guideText,
                 guide.leftCallback,
-                j.a.a.d.c_2()
+                j.a.a.d.OvalLightShape()
             )
             highLight.c(
                 findViewById<ImageView>(R.id.mall_balance_bg),
                 guideText,
                 guide.leftCallback,
-                j.a.a.d.c_2()
+                j.a.a.d.OvalLightShape()
             )
             highLight.c(
                 findViewById<FontButton>(R.id.balance_claim_btn),
                 guideText,
                 guide.leftCallback,
-                j.a.a.d.c_2()
+                j.a.a.d.OvalLightShape()
             )
             highLight.h()
         }

@@ -7,9 +7,9 @@ import android.graphics.RectF;
 /**
  * Oval hole over the target's rectangle.
  */
-public class c_2 extends a_2 {
+public class OvalLightShape extends BaseLightShape {
     @Override
-    public void a(Canvas canvas, RectF rect, Paint paint) {
+    public void drawShape(Canvas canvas, RectF rect, Paint paint) {
         canvas.drawOval(rect, paint);
     }
 }

@@ -7,6 +7,6 @@ import android.graphics.RectF;
 /**
  * Shape of the hole the highlight overlay cuts around its target.
  */
-public abstract class a_2 {
-    public abstract void a(Canvas canvas, RectF rect, Paint paint);
+public abstract class BaseLightShape {
+    public abstract void drawShape(Canvas canvas, RectF rect, Paint paint);
 }
