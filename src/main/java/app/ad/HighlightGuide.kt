@@ -3,8 +3,8 @@ package app.ad
 import android.app.Activity
 import android.graphics.RectF
 import j.a.a.a_2
-import j.a.a.c.b_2
-import j.a.a.c.c_2
+import j.a.a.c.OnBottomPosCallback
+import j.a.a.c.OnLeftPosCallback
 import java.util.Objects
 import zhy.com.highlight.view.HightLightView
 
@@ -56,27 +56,27 @@ object HighlightGuide {
         stepCount++
     }
 
-    val leftCallback = object : b_2(100f) {
-        override fun a(
+    val leftCallback = object : OnBottomPosCallback(100f) {
+        override fun getPos(
             x: Float,
             y: Float,
             rectF: RectF?,
             marginInfo: a_2.d_2?
         ) {
             // Always passes 0 as x and discards the given x.
-            super.b(0f, y, rectF, marginInfo)
+            super.getPosition(0f, y, rectF, marginInfo)
         }
     }
 
-    val bottomCallback = object : c_2(100f) {
-        override fun b(
+    val bottomCallback = object : OnLeftPosCallback(100f) {
+        override fun getPosition(
             x: Float,
             y: Float,
             rectF: RectF?,
             marginInfo: a_2.d_2?
         ) {
             // Throws if marginInfo or rectF is null.
-            marginInfo!!.d = rectF!!.height() + y + a
+            marginInfo!!.d = rectF!!.height() + y + offset
         }
     }
 }

@@ -49,7 +49,7 @@ public class a_2 implements j.a.a.b.a_2 {
         public int layoutId;
         public d_2 marginInfo;
         public j.a.a.d.BaseLightShape shape;
-        public j.a.a.c.a_2 posCallback;
+        public j.a.a.c.OnBaseCallback posCallback;
     }
 
     /** Mask colour. */
@@ -90,7 +90,7 @@ public class a_2 implements j.a.a.b.a_2 {
      * Adds a target. A null view is skipped. Its rectangle and tip margins are taken by
      * {@link #layoutTargets()} when the overlay is laid out.
      */
-    public a_2 c(View view, int layoutId, j.a.a.c.a_2 posCallback, j.a.a.d.BaseLightShape shape) {
+    public a_2 c(View view, int layoutId, j.a.a.c.OnBaseCallback posCallback, j.a.a.d.BaseLightShape shape) {
         if (view == null) {
             return this;
         }
@@ -187,7 +187,7 @@ public class a_2 implements j.a.a.b.a_2 {
             RectF rect = locationInAnchor(info.view);
             info.rectF = rect;
             info.marginInfo = new d_2();
-            info.posCallback.a(anchor.getWidth() - rect.right, anchor.getHeight() - rect.bottom, rect, info.marginInfo);
+            info.posCallback.getPos(anchor.getWidth() - rect.right, anchor.getHeight() - rect.bottom, rect, info.marginInfo);
         }
     }
 

@@ -36,9 +36,9 @@ class HighlightOverlayTest {
     private fun overlay(next: Boolean) = a_2(activity).apply {
         z = next
         y = false
-        c(first, com.unity3d.player.R.layout.guide_text, j.a.a.c.b_2(10f), j.a.a.d.CircleLightShape())
-        c(second, com.unity3d.player.R.layout.guide_text, j.a.a.c.c_2(10f), j.a.a.d.OvalLightShape())
-        c(null, com.unity3d.player.R.layout.guide_text, j.a.a.c.c_2(10f), j.a.a.d.OvalLightShape())
+        c(first, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnBottomPosCallback(10f), j.a.a.d.CircleLightShape())
+        c(second, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnLeftPosCallback(10f), j.a.a.d.OvalLightShape())
+        c(null, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnLeftPosCallback(10f), j.a.a.d.OvalLightShape())
     }
 
     @Test

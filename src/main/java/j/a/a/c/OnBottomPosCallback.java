@@ -1,0 +1,18 @@
+package j.a.a.c;
+
+import android.graphics.RectF;
+
+/**
+ * Places the tip below the target, offset by {@link #offset}, keeping the given right margin.
+ */
+public class OnBottomPosCallback extends OnBaseCallback {
+    public OnBottomPosCallback(float offset) {
+        super(offset);
+    }
+
+    @Override
+    public void getPosition(float rightMargin, float bottomMargin, RectF rectF, j.a.a.a_2.d_2 marginInfo) {
+        marginInfo.c = rightMargin;
+        marginInfo.a = rectF.bottom + offset;
+    }
+}
