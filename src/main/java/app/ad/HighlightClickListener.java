@@ -2,7 +2,7 @@ package app.ad;
 
 import kotlin.jvm.functions.Function1;
 
-public final class HighlightClickListener implements j.a.a.b.a_2.a_3 {
+public final class HighlightClickListener implements j.a.a.b.HighLightInterface.OnClickCallback {
     public final HighlightGuide host;
     public final Function1 onClick;
 

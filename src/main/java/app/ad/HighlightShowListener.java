@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function2;
 import zhy.com.highlight.view.HightLightView;
 
-public final class HighlightShowListener implements j.a.a.b.a_2.c_2 {
+public final class HighlightShowListener implements j.a.a.b.HighLightInterface.OnNextCallback {
     public final HighlightGuide host;
     public final Function2 onShow;
 
@@ -15,7 +15,7 @@ public final class HighlightShowListener implements j.a.a.b.a_2.c_2 {
     }
 
     @Override
-    public final void a(HightLightView hightLightView, View targetView, View tipView) {
+    public final void onNext(HightLightView hightLightView, View targetView, View tipView) {
         HighlightGuide guide = this.host;
         Function2 showCallback = this.onShow;
         // The show callback's Boolean result is stored in hasShown. HighlightClickListener checks

@@ -25,7 +25,7 @@ import zhy.com.highlight.view.HightLightView;
  * messages 0x40 (click), 0x41 (remove, {@link #C}), 0x42 (show) and 0x43 (next tip, {@link #E}),
  * so they run on a later turn of the main looper.
  */
-public class a_2 implements j.a.a.b.a_2 {
+public class a_2 implements j.a.a.b.HighLightInterface {
     public static final int MSG_CLICK = 0x40;
     public static final int MSG_REMOVE = 0x41;
     public static final int MSG_SHOW = 0x42;
@@ -72,8 +72,8 @@ public class a_2 implements j.a.a.b.a_2 {
     private final ViewGroup anchor;
     private final List<f_2> targets = new ArrayList<>();
     private HightLightView hightLightView;
-    private j.a.a.b.a_2.a_3 clickCallback;
-    private j.a.a.b.a_2.e_2 showCallback;
+    private j.a.a.b.HighLightInterface.OnClickCallback clickCallback;
+    private j.a.a.b.HighLightInterface.OnShowCallback showCallback;
     private Function0<Unit> layoutCallback;
 
     public a_2(Context context) {
@@ -117,7 +117,7 @@ public class a_2 implements j.a.a.b.a_2 {
         send(C);
     }
 
-    public void e(j.a.a.b.a_2.a_3 clickCallback) {
+    public void e(j.a.a.b.HighLightInterface.OnClickCallback clickCallback) {
         this.clickCallback = clickCallback;
     }
 
@@ -139,7 +139,7 @@ public class a_2 implements j.a.a.b.a_2 {
         anchor.requestLayout();
     }
 
-    public void g(j.a.a.b.a_2.e_2 showCallback) {
+    public void g(j.a.a.b.HighLightInterface.OnShowCallback showCallback) {
         this.showCallback = showCallback;
     }
 
@@ -220,17 +220,17 @@ public class a_2 implements j.a.a.b.a_2 {
             HightLightView view = host.hightLightView;
             switch (msg.what) {
                 case MSG_CLICK:
-                    ((j.a.a.b.a_2.a_3) msg.obj).onClick();
+                    ((j.a.a.b.HighLightInterface.OnClickCallback) msg.obj).onClick();
                     break;
                 case MSG_REMOVE:
-                    ((j.a.a.b.a_2.d_2) msg.obj).onRemove();
+                    ((j.a.a.b.HighLightInterface.OnRemoveCallback) msg.obj).onRemove();
                     break;
                 case MSG_SHOW:
-                    ((j.a.a.b.a_2.e_2) msg.obj).a(view);
+                    ((j.a.a.b.HighLightInterface.OnShowCallback) msg.obj).onShow(view);
                     break;
                 case MSG_NEXT:
                     if (view != null) {
-                        ((j.a.a.b.a_2.c_2) msg.obj).a(view, view.currentTarget(), view.getChildAt(0));
+                        ((j.a.a.b.HighLightInterface.OnNextCallback) msg.obj).onNext(view, view.currentTarget(), view.getChildAt(0));
                     }
                     break;
                 default:

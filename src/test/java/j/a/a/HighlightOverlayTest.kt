@@ -46,11 +46,11 @@ class HighlightOverlayTest {
         val targets = mutableListOf<Any?>()
         var removed = false
         val highLight = overlay(next = true)
-        highLight.E = highLight.G.obtainMessage(0x43, j.a.a.b.a_2.c_2 { view, target, tip ->
+        highLight.E = highLight.G.obtainMessage(0x43, j.a.a.b.HighLightInterface.OnNextCallback { view, target, tip ->
             targets.add(target)
             assertSame(view.getChildAt(0), tip)
         })
-        highLight.C = highLight.G.obtainMessage(0x41, j.a.a.b.a_2.d_2 { removed = true })
+        highLight.C = highLight.G.obtainMessage(0x41, j.a.a.b.HighLightInterface.OnRemoveCallback { removed = true })
         highLight.h()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(highLight.A)

@@ -8,25 +8,25 @@ import zhy.com.highlight.view.HightLightView;
  * Listener types of the guide-highlight overlay (j.a.a.a_2). The overlay library the app was built
  * with is not served, so this is a small own version holding only the members the app calls.
  */
-public interface a_2 {
+public interface HighLightInterface {
 
     /** Tap on the overlay (message 0x40). */
-    interface a_3 {
+    interface OnClickCallback {
         void onClick();
     }
 
     /** The overlay moved to its next tip (message 0x43). */
-    interface c_2 {
-        void a(HightLightView hightLightView, View targetView, View tipView);
+    interface OnNextCallback {
+        void onNext(HightLightView hightLightView, View targetView, View tipView);
     }
 
     /** The overlay was removed (message 0x41). */
-    interface d_2 {
+    interface OnRemoveCallback {
         void onRemove();
     }
 
     /** The overlay was shown (message 0x42). */
-    interface e_2 {
-        void a(HightLightView hightLightView);
+    interface OnShowCallback {
+        void onShow(HightLightView hightLightView);
     }
 }
