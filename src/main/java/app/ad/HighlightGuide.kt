@@ -2,7 +2,7 @@ package app.ad
 
 import android.app.Activity
 import android.graphics.RectF
-import j.a.a.a_2
+import j.a.a.HighLight
 import j.a.a.c.OnBottomPosCallback
 import j.a.a.c.OnLeftPosCallback
 import java.util.Objects
@@ -14,7 +14,7 @@ object HighlightGuide {
         get() = this
 
 
-    var highlightView: a_2? = null
+    var highlightView: HighLight? = null
     @JvmField
     var stepCount = 0
     @JvmField
@@ -24,8 +24,8 @@ object HighlightGuide {
         activity: Activity,
         onShow: (HightLightView, Int) -> Boolean,
         onClick: (Int) -> Boolean
-    ): a_2 {
-        val view = a_2(activity).apply {
+    ): HighLight {
+        val view = HighLight(activity).apply {
             x = -0x78000000
             w = true
 
@@ -61,7 +61,7 @@ object HighlightGuide {
             x: Float,
             y: Float,
             rectF: RectF?,
-            marginInfo: a_2.d_2?
+            marginInfo: HighLight.MarginInfo?
         ) {
             // Always passes 0 as x and discards the given x.
             super.getPosition(0f, y, rectF, marginInfo)
@@ -73,7 +73,7 @@ object HighlightGuide {
             x: Float,
             y: Float,
             rectF: RectF?,
-            marginInfo: a_2.d_2?
+            marginInfo: HighLight.MarginInfo?
         ) {
             // Throws if marginInfo or rectF is null.
             marginInfo!!.d = rectF!!.height() + y + offset

@@ -33,7 +33,7 @@ class HighlightOverlayTest {
         })
     }
 
-    private fun overlay(next: Boolean) = a_2(activity).apply {
+    private fun overlay(next: Boolean) = HighLight(activity).apply {
         z = next
         y = false
         c(first, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnBottomPosCallback(10f), j.a.a.d.CircleLightShape())

@@ -5,7 +5,7 @@ import android.view.View;
 import zhy.com.highlight.view.HightLightView;
 
 /**
- * Listener types of the guide-highlight overlay (j.a.a.a_2). The overlay library the app was built
+ * Listener types of the guide-highlight overlay (j.a.a.HighLight). The overlay library the app was built
  * with is not served, so this is a small own version holding only the members the app calls.
  */
 public interface HighLightInterface {

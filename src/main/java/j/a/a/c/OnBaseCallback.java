@@ -15,9 +15,9 @@ public abstract class OnBaseCallback {
         this.offset = offset;
     }
 
-    public void getPos(float rightMargin, float bottomMargin, RectF rectF, j.a.a.a_2.d_2 marginInfo) {
+    public void getPos(float rightMargin, float bottomMargin, RectF rectF, j.a.a.HighLight.MarginInfo marginInfo) {
         getPosition(rightMargin, bottomMargin, rectF, marginInfo);
     }
 
-    public abstract void getPosition(float rightMargin, float bottomMargin, RectF rectF, j.a.a.a_2.d_2 marginInfo);
+    public abstract void getPosition(float rightMargin, float bottomMargin, RectF rectF, j.a.a.HighLight.MarginInfo marginInfo);
 }

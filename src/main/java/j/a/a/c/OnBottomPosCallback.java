@@ -11,7 +11,7 @@ public class OnBottomPosCallback extends OnBaseCallback {
     }
 
     @Override
-    public void getPosition(float rightMargin, float bottomMargin, RectF rectF, j.a.a.a_2.d_2 marginInfo) {
+    public void getPosition(float rightMargin, float bottomMargin, RectF rectF, j.a.a.HighLight.MarginInfo marginInfo) {
         marginInfo.c = rightMargin;
         marginInfo.a = rectF.bottom + offset;
     }

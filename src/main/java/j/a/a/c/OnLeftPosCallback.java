@@ -11,7 +11,7 @@ public class OnLeftPosCallback extends OnBaseCallback {
     }
 
     @Override
-    public void getPosition(float rightMargin, float bottomMargin, RectF rectF, j.a.a.a_2.d_2 marginInfo) {
+    public void getPosition(float rightMargin, float bottomMargin, RectF rectF, j.a.a.HighLight.MarginInfo marginInfo) {
         marginInfo.c = rightMargin + rectF.width() + offset;
         marginInfo.a = rectF.top;
     }

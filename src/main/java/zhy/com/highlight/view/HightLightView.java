@@ -13,23 +13,23 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import j.a.a.a_2;
+import j.a.a.HighLight;
 
 /**
- * The overlay view of the guide highlight (j.a.a.a_2): draws the mask with a hole per target and
+ * The overlay view of the guide highlight (j.a.a.HighLight): draws the mask with a hole per target and
  * holds the tip views. In next mode only the current target is cut out and only its tip is a child
  * (child 0). Own version of a library that is not served.
  */
 @SuppressLint("ViewConstructor")
 public class HightLightView extends FrameLayout {
-    private final a_2 highLight;
+    private final HighLight highLight;
     private final int maskColor;
-    private final List<a_2.f_2> targets;
+    private final List<HighLight.ViewPosInfo> targets;
     private final boolean next;
     private final Paint holePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int position = -1;
 
-    public HightLightView(Context context, a_2 highLight, int maskColor, List<a_2.f_2> targets, boolean next) {
+    public HightLightView(Context context, HighLight highLight, int maskColor, List<HighLight.ViewPosInfo> targets, boolean next) {
         super(context);
         this.highLight = highLight;
         this.maskColor = maskColor;
@@ -39,7 +39,7 @@ public class HightLightView extends FrameLayout {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         holePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         if (!next) {
-            for (a_2.f_2 target : targets) {
+            for (HighLight.ViewPosInfo target : targets) {
                 addTip(target);
             }
         }
@@ -69,7 +69,7 @@ public class HightLightView extends FrameLayout {
         return next && position >= 0 && position < targets.size() ? targets.get(position).view : null;
     }
 
-    private void addTip(a_2.f_2 target) {
+    private void addTip(HighLight.ViewPosInfo target) {
         View tip = LayoutInflater.from(getContext()).inflate(target.layoutId, this, false);
         addView(tip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
@@ -82,7 +82,7 @@ public class HightLightView extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         highLight.layoutTargets();
         for (int i = 0; i < getChildCount(); i++) {
-            a_2.f_2 target = targets.get(next ? position : i);
+            HighLight.ViewPosInfo target = targets.get(next ? position : i);
             LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
             lp.topMargin = (int) target.marginInfo.a;
             lp.leftMargin = (int) target.marginInfo.b;
@@ -99,11 +99,11 @@ public class HightLightView extends FrameLayout {
         canvas.drawColor(maskColor);
         if (next) {
             if (position >= 0 && position < targets.size()) {
-                a_2.f_2 target = targets.get(position);
+                HighLight.ViewPosInfo target = targets.get(position);
                 target.shape.drawShape(canvas, target.rectF, holePaint);
             }
         } else {
-            for (a_2.f_2 target : targets) {
+            for (HighLight.ViewPosInfo target : targets) {
                 target.shape.drawShape(canvas, target.rectF, holePaint);
             }
         }

@@ -1889,7 +1889,7 @@ class HomeFragment : Fragment() {
      * and requests the prize pool page.
      */
     private fun showBonusGuide() {
-        val highLight = j.a.a.a_2(currentActivity)
+        val highLight = j.a.a.HighLight(currentActivity)
         highLight.x = maskColor
         highLight.y = false
         highLight.w = true

@@ -28,7 +28,7 @@ import com.rm.game.support.net.bean.LuckyWheelReward
 import com.rm.game.support.net.common.CallBackErrorListener
 import com.rm.game.support.net.common.CallBackListener
 import com.rm.game.support.view.FontTextView
-import j.a.a.a_2
+import j.a.a.HighLight
 import j.a.a.d.OvalLightShape
 import org.json.JSONObject
 import java.text.DecimalFormat
@@ -186,7 +186,7 @@ class LuckyWheelActivity : BaseActivity() {
 
     /** 新手指导 */
     private fun showGuide() {
-        val builder = a_2(this).apply {
+        val builder = HighLight(this).apply {
             x = maskColor
             y = false
             w = true

@@ -525,7 +525,7 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
      * Highlights the newcomer cell, the balance background and the claim button together.
      */
     private fun showGuide(view: View) {
-        val highLight = j.a.a.a_2(this)
+        val highLight = j.a.a.HighLight(this)
         highLight.x = maskColor
         highLight.y = false
         highLight.w = true

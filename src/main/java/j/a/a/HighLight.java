@@ -25,14 +25,14 @@ import zhy.com.highlight.view.HightLightView;
  * messages 0x40 (click), 0x41 (remove, {@link #C}), 0x42 (show) and 0x43 (next tip, {@link #E}),
  * so they run on a later turn of the main looper.
  */
-public class a_2 implements j.a.a.b.HighLightInterface {
+public class HighLight implements j.a.a.b.HighLightInterface {
     public static final int MSG_CLICK = 0x40;
     public static final int MSG_REMOVE = 0x41;
     public static final int MSG_SHOW = 0x42;
     public static final int MSG_NEXT = 0x43;
 
     /** Margins of a tip view inside the overlay: a top, b left, c right, d bottom. */
-    public static class d_2 {
+    public static class MarginInfo {
         public float a;
         public float b;
         public float c;
@@ -43,11 +43,11 @@ public class a_2 implements j.a.a.b.HighLightInterface {
      * One target: its view, rectangle in overlay coordinates, tip layout, tip margins, shape and
      * the callback that places its tip.
      */
-    public static class f_2 {
+    public static class ViewPosInfo {
         public View view;
         public RectF rectF;
         public int layoutId;
-        public d_2 marginInfo;
+        public MarginInfo marginInfo;
         public j.a.a.d.BaseLightShape shape;
         public j.a.a.c.OnBaseCallback posCallback;
     }
@@ -70,13 +70,13 @@ public class a_2 implements j.a.a.b.HighLightInterface {
 
     private final Context context;
     private final ViewGroup anchor;
-    private final List<f_2> targets = new ArrayList<>();
+    private final List<ViewPosInfo> targets = new ArrayList<>();
     private HightLightView hightLightView;
     private j.a.a.b.HighLightInterface.OnClickCallback clickCallback;
     private j.a.a.b.HighLightInterface.OnShowCallback showCallback;
     private Function0<Unit> layoutCallback;
 
-    public a_2(Context context) {
+    public HighLight(Context context) {
         this.context = context;
         this.anchor = ((Activity) context).findViewById(android.R.id.content);
     }
@@ -90,11 +90,11 @@ public class a_2 implements j.a.a.b.HighLightInterface {
      * Adds a target. A null view is skipped. Its rectangle and tip margins are taken by
      * {@link #layoutTargets()} when the overlay is laid out.
      */
-    public a_2 c(View view, int layoutId, j.a.a.c.OnBaseCallback posCallback, j.a.a.d.BaseLightShape shape) {
+    public HighLight c(View view, int layoutId, j.a.a.c.OnBaseCallback posCallback, j.a.a.d.BaseLightShape shape) {
         if (view == null) {
             return this;
         }
-        f_2 info = new f_2();
+        ViewPosInfo info = new ViewPosInfo();
         info.view = view;
         info.layoutId = layoutId;
         info.shape = shape;
@@ -183,10 +183,10 @@ public class a_2 implements j.a.a.b.HighLightInterface {
      * from where the view sits in the content now.
      */
     public void layoutTargets() {
-        for (f_2 info : targets) {
+        for (ViewPosInfo info : targets) {
             RectF rect = locationInAnchor(info.view);
             info.rectF = rect;
-            info.marginInfo = new d_2();
+            info.marginInfo = new MarginInfo();
             info.posCallback.getPos(anchor.getWidth() - rect.right, anchor.getHeight() - rect.bottom, rect, info.marginInfo);
         }
     }
@@ -208,9 +208,9 @@ public class a_2 implements j.a.a.b.HighLightInterface {
     }
 
     private static final class ListenersHandler extends Handler {
-        private final a_2 host;
+        private final HighLight host;
 
-        ListenersHandler(a_2 host) {
+        ListenersHandler(HighLight host) {
             super(Looper.getMainLooper());
             this.host = host;
         }
