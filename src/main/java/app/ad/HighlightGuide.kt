@@ -76,7 +76,7 @@ object HighlightGuide {
             marginInfo: HighLight.MarginInfo?
         ) {
             // Throws if marginInfo or rectF is null.
-            marginInfo!!.d = rectF!!.height() + y + offset
+            marginInfo!!.bottomMargin = rectF!!.height() + y + offset
         }
     }
 }

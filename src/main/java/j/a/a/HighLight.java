@@ -31,12 +31,12 @@ public class HighLight implements j.a.a.b.HighLightInterface {
     public static final int MSG_SHOW = 0x42;
     public static final int MSG_NEXT = 0x43;
 
-    /** Margins of a tip view inside the overlay: a top, b left, c right, d bottom. */
+    /** Margins of a tip view inside the overlay. */
     public static class MarginInfo {
-        public float a;
-        public float b;
-        public float c;
-        public float d;
+        public float topMargin;
+        public float leftMargin;
+        public float rightMargin;
+        public float bottomMargin;
     }
 
     /**

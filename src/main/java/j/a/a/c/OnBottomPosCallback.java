@@ -12,7 +12,7 @@ public class OnBottomPosCallback extends OnBaseCallback {
 
     @Override
     public void getPosition(float rightMargin, float bottomMargin, RectF rectF, j.a.a.HighLight.MarginInfo marginInfo) {
-        marginInfo.c = rightMargin;
-        marginInfo.a = rectF.bottom + offset;
+        marginInfo.rightMargin = rightMargin;
+        marginInfo.topMargin = rectF.bottom + offset;
     }
 }

@@ -12,7 +12,7 @@ public class OnLeftPosCallback extends OnBaseCallback {
 
     @Override
     public void getPosition(float rightMargin, float bottomMargin, RectF rectF, j.a.a.HighLight.MarginInfo marginInfo) {
-        marginInfo.c = rightMargin + rectF.width() + offset;
-        marginInfo.a = rectF.top;
+        marginInfo.rightMargin = rightMargin + rectF.width() + offset;
+        marginInfo.topMargin = rectF.top;
     }
 }

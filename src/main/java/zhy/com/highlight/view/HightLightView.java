@@ -84,10 +84,10 @@ public class HightLightView extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             HighLight.ViewPosInfo target = targets.get(next ? position : i);
             LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
-            lp.topMargin = (int) target.marginInfo.a;
-            lp.leftMargin = (int) target.marginInfo.b;
-            lp.rightMargin = (int) target.marginInfo.c;
-            lp.bottomMargin = (int) target.marginInfo.d;
+            lp.topMargin = (int) target.marginInfo.topMargin;
+            lp.leftMargin = (int) target.marginInfo.leftMargin;
+            lp.rightMargin = (int) target.marginInfo.rightMargin;
+            lp.bottomMargin = (int) target.marginInfo.bottomMargin;
             lp.gravity = (lp.rightMargin != 0 ? Gravity.RIGHT : Gravity.LEFT)
                     | (lp.bottomMargin != 0 ? Gravity.BOTTOM : Gravity.TOP);
         }
