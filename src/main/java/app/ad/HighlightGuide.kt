@@ -26,8 +26,8 @@ object HighlightGuide {
         onClick: (Int) -> Boolean
     ): HighLight {
         val view = HighLight(activity).apply {
-            x = -0x78000000
-            w = true
+            maskColor = -0x78000000
+            intercept = true
 
             // A click counts only after the current step's onShow returned true (hasShown); the
             // guide then advances when onClick returns true.
@@ -36,9 +36,9 @@ object HighlightGuide {
             g(EmptyHighlightListener.instance)
 
             // message 0x43 delivers the show listener, which stores onShow's result in hasShown
-            E = G.obtainMessage(0x43, HighlightShowListener(this@HighlightGuide, onShow))
-            y = false
-            z = true
+            nextMessage = listenersHandler.obtainMessage(0x43, HighlightShowListener(this@HighlightGuide, onShow))
+            autoRemove = false
+            isNext = true
         }
         // Kept so nextStep can reach it. Another show2 call replaces the earlier view.
         highlightView = view

@@ -21,8 +21,8 @@ import zhy.com.highlight.view.HightLightView;
 /**
  * Guide-highlight overlay: dims the activity's content and cuts a hole around each target view,
  * with a tip layout placed next to it. The library the app was built with is not served; this is a
- * small own version with the members the app calls. Listener calls go through {@link #G} as
- * messages 0x40 (click), 0x41 (remove, {@link #C}), 0x42 (show) and 0x43 (next tip, {@link #E}),
+ * small own version with the members the app calls. Listener calls go through {@link #listenersHandler} as
+ * messages 0x40 (click), 0x41 (remove, {@link #removeMessage}), 0x42 (show) and 0x43 (next tip, {@link #nextMessage}),
  * so they run on a later turn of the main looper.
  */
 public class HighLight implements j.a.a.b.HighLightInterface {
@@ -53,20 +53,20 @@ public class HighLight implements j.a.a.b.HighLightInterface {
     }
 
     /** Mask colour. */
-    public int x = 0xCC000000;
+    public int maskColor = 0xCC000000;
     /** Intercept taps on the overlay. */
-    public boolean w = true;
+    public boolean intercept = true;
     /** Remove the overlay on a tap. */
-    public boolean y = true;
+    public boolean autoRemove = true;
     /** Next mode: one target at a time, moved on by HightLightView.b(). */
-    public boolean z = false;
+    public boolean isNext = false;
     /** Showing. */
-    public boolean A = false;
+    public boolean showing = false;
     /** Message sent when the overlay is removed. */
-    public Message C;
+    public Message removeMessage;
     /** Message sent each time next mode moves to a target. */
-    public Message E;
-    public final Handler G = new ListenersHandler(this);
+    public Message nextMessage;
+    public final Handler listenersHandler = new ListenersHandler(this);
 
     private final Context context;
     private final ViewGroup anchor;
@@ -103,7 +103,7 @@ public class HighLight implements j.a.a.b.HighLightInterface {
         return this;
     }
 
-    /** Removes the overlay and sends {@link #C}. */
+    /** Removes the overlay and sends {@link #removeMessage}. */
     public void d() {
         if (hightLightView == null) {
             return;
@@ -113,8 +113,8 @@ public class HighLight implements j.a.a.b.HighLightInterface {
             parent.removeView(hightLightView);
         }
         hightLightView = null;
-        A = false;
-        send(C);
+        showing = false;
+        send(removeMessage);
     }
 
     public void e(j.a.a.b.HighLightInterface.OnClickCallback clickCallback) {
@@ -148,34 +148,34 @@ public class HighLight implements j.a.a.b.HighLightInterface {
         if (hightLightView != null) {
             return;
         }
-        hightLightView = new HightLightView(context, this, x, targets, z);
+        hightLightView = new HightLightView(context, this, maskColor, targets, isNext);
         anchor.addView(hightLightView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (w) {
+        if (intercept) {
             hightLightView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (clickCallback != null) {
-                        G.obtainMessage(MSG_CLICK, clickCallback).sendToTarget();
+                        listenersHandler.obtainMessage(MSG_CLICK, clickCallback).sendToTarget();
                     }
-                    if (y) {
+                    if (autoRemove) {
                         d();
                     }
                 }
             });
         }
-        A = true;
+        showing = true;
         if (showCallback != null) {
-            G.obtainMessage(MSG_SHOW, showCallback).sendToTarget();
+            listenersHandler.obtainMessage(MSG_SHOW, showCallback).sendToTarget();
         }
-        if (z) {
+        if (isNext) {
             hightLightView.b();
         }
     }
 
     /** Called by the overlay view when next mode has moved to a target. */
     public void sendNext() {
-        send(E);
+        send(nextMessage);
     }
 
     /**

@@ -34,8 +34,8 @@ class HighlightOverlayTest {
     }
 
     private fun overlay(next: Boolean) = HighLight(activity).apply {
-        z = next
-        y = false
+        isNext = next
+        autoRemove = false
         c(first, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnBottomPosCallback(10f), j.a.a.d.CircleLightShape())
         c(second, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnLeftPosCallback(10f), j.a.a.d.OvalLightShape())
         c(null, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnLeftPosCallback(10f), j.a.a.d.OvalLightShape())
@@ -46,14 +46,14 @@ class HighlightOverlayTest {
         val targets = mutableListOf<Any?>()
         var removed = false
         val highLight = overlay(next = true)
-        highLight.E = highLight.G.obtainMessage(0x43, j.a.a.b.HighLightInterface.OnNextCallback { view, target, tip ->
+        highLight.nextMessage = highLight.listenersHandler.obtainMessage(0x43, j.a.a.b.HighLightInterface.OnNextCallback { view, target, tip ->
             targets.add(target)
             assertSame(view.getChildAt(0), tip)
         })
-        highLight.C = highLight.G.obtainMessage(0x41, j.a.a.b.HighLightInterface.OnRemoveCallback { removed = true })
+        highLight.removeMessage = highLight.listenersHandler.obtainMessage(0x41, j.a.a.b.HighLightInterface.OnRemoveCallback { removed = true })
         highLight.h()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(highLight.A)
+        assertTrue(highLight.showing)
         assertEquals(listOf<Any?>(first), targets)
         // Only the current target's tip is a child; child 0 is the guide_text TextView.
         assertEquals(1, highLight.a().childCount)
@@ -66,7 +66,7 @@ class HighlightOverlayTest {
         highLight.a().b()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(removed)
-        assertFalse(highLight.A)
+        assertFalse(highLight.showing)
         assertNull(highLight.a())
     }
 
@@ -74,7 +74,7 @@ class HighlightOverlayTest {
     fun tapCallsTheClickCallbackAndAutoRemoves() {
         var clicks = 0
         val highLight = overlay(next = false)
-        highLight.y = true
+        highLight.autoRemove = true
         highLight.e { clicks++ }
         var shown: HightLightView? = null
         highLight.g { shown = it }

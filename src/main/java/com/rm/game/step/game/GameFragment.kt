@@ -147,9 +147,9 @@ class GameFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        // Runs only while a highlight view exists and its A flag is set; nextStep advances the
+        // Runs only while a highlight view exists and its showing flag is set; nextStep advances the
         // guide after the highlight is attached.
-        if (HighlightGuide.highlightView != null && HighlightGuide.highlightView!!.A) {
+        if (HighlightGuide.highlightView != null && HighlightGuide.highlightView!!.showing) {
             if (HighlightGuide.highlightView != null) {
                 // Highlights the fifth child of content and throws if content has fewer than five
                 // children.

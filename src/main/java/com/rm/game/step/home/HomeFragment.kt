@@ -1688,7 +1688,7 @@ class HomeFragment : Fragment() {
             highLight.c(requireView().findViewById<ImageView>(R.id.home_spin_icon), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
         }
         // 引导移除时恢复首页状态
-        highLight.C = highLight.G.obtainMessage(65, j.a.a.b.HighLightInterface.OnRemoveCallback {
+        highLight.removeMessage = highLight.listenersHandler.obtainMessage(65, j.a.a.b.HighLightInterface.OnRemoveCallback {
             setInGuide(false)
             requireView().findViewById<FontTextView>(R.id.step_goal).text = goalStep.toString()
             setStepData()
@@ -1871,7 +1871,7 @@ class HomeFragment : Fragment() {
         }
         highLight.c(requireView().findViewById<LinearLayout>(R.id.home_custom_coin), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
         // 引导移除时恢复首页状态
-        highLight.C = highLight.G.obtainMessage(65, j.a.a.b.HighLightInterface.OnRemoveCallback {
+        highLight.removeMessage = highLight.listenersHandler.obtainMessage(65, j.a.a.b.HighLightInterface.OnRemoveCallback {
             isDelayShowAnnouncementDialog = true
             setInGuide(false)
             requireView().findViewById<FontTextView>(R.id.step_goal).text = goalStep.toString()
@@ -1890,9 +1890,9 @@ class HomeFragment : Fragment() {
      */
     private fun showBonusGuide() {
         val highLight = j.a.a.HighLight(currentActivity)
-        highLight.x = maskColor
-        highLight.y = false
-        highLight.w = true
+        highLight.maskColor = maskColor
+        highLight.autoRemove = false
+        highLight.intercept = true
         highLight.f {
             requireView().findViewById<SmoothScrollView>(R.id.home_root).smoothScrollTo(0, 0)
             highLight.c(

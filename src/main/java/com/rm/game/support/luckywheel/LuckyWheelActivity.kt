@@ -187,9 +187,9 @@ class LuckyWheelActivity : BaseActivity() {
     /** 新手指导 */
     private fun showGuide() {
         val builder = HighLight(this).apply {
-            x = maskColor
-            y = false
-            w = true
+            maskColor = this@LuckyWheelActivity.maskColor
+            autoRemove = false
+            intercept = true
         }
         builder.f {
             builder.c(findViewById<View>(R.id.lucky_wheel_spin_btn), R.layout.guide_text,

@@ -526,9 +526,9 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showGuide(view: View) {
         val highLight = j.a.a.HighLight(this)
-        highLight.x = maskColor
-        highLight.y = false
-        highLight.w = true
+        highLight.maskColor = maskColor
+        highLight.autoRemove = false
+        highLight.intercept = true
         highLight.f {
             val guideText = R.layout.guide_text
             val guide = HighlightGuide.instance

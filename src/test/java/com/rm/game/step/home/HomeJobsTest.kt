@@ -202,7 +202,7 @@ class HomeJobsTest {
     @Test
     fun b11_newcomerGuideThenTheDailyAnnouncement() {
         val main = launchHome(mapOf("Balance" to 1, "announce" to 1))
-        until { HighlightGuide.highlightView?.A == true }
+        until { HighlightGuide.highlightView?.showing == true }
         assertTrue(PrefsStore.isGuideShown("newcomer"))
         // step 0 counts up to 500 before its tip can be tapped
         until { HighlightGuide.hasShown }
