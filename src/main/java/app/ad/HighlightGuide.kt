@@ -31,9 +31,9 @@ object HighlightGuide {
 
             // A click counts only after the current step's onShow returned true (hasShown); the
             // guide then advances when onClick returns true.
-            e(HighlightClickListener(this@HighlightGuide, onClick))
+            setClickCallback(HighlightClickListener(this@HighlightGuide, onClick))
 
-            g(EmptyHighlightListener.instance)
+            setOnShowCallback(EmptyHighlightListener.instance)
 
             // message 0x43 delivers the show listener, which stores onShow's result in hasShown
             nextMessage = listenersHandler.obtainMessage(0x43, HighlightShowListener(this@HighlightGuide, onShow))
@@ -49,8 +49,8 @@ object HighlightGuide {
         val view = highlightView
         if (view != null) {
             // Throws NullPointerException with this message if the view has not been shown yet.
-            Objects.requireNonNull(view.a(), "The HightLightView is null,you must invoke show() before this!")
-            view.a().b()
+            Objects.requireNonNull(view.hightLightView, "The HightLightView is null,you must invoke show() before this!")
+            view.hightLightView.next()
         }
         // Increments even when no view is stored.
         stepCount++

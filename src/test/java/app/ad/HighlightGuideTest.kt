@@ -49,27 +49,27 @@ class HighlightGuideTest {
             clicked.add(step)
             true
         })
-        highlight.c(first, android.R.layout.simple_list_item_1, HighlightGuide.bottomCallback, j.a.a.d.OvalLightShape())
-            .c(second, android.R.layout.simple_list_item_1, HighlightGuide.bottomCallback, j.a.a.d.OvalLightShape())
-        highlight.h()
+        highlight.addHighLight(first, android.R.layout.simple_list_item_1, HighlightGuide.bottomCallback, j.a.a.d.OvalLightShape())
+            .addHighLight(second, android.R.layout.simple_list_item_1, HighlightGuide.bottomCallback, j.a.a.d.OvalLightShape())
+        highlight.show()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(0), shown)
         assertFalse(HighlightGuide.hasShown)
-        highlight.a().performClick()
+        highlight.hightLightView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(clicked.isEmpty())
         assertEquals(0, HighlightGuide.stepCount)
 
         // The tip animation of step 0 marks it shown; the next tap is handed to onClick.
         HighlightGuide.hasShown = true
-        highlight.a().performClick()
+        highlight.hightLightView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(0), clicked)
         assertEquals(1, HighlightGuide.stepCount)
         assertEquals(listOf(0, 1), shown)
         assertTrue(HighlightGuide.hasShown)
-        assertEquals(second, highlight.a().currentTarget())
+        assertEquals(second, highlight.hightLightView.currentTarget())
     }
 }

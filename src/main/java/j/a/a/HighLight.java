@@ -58,7 +58,7 @@ public class HighLight implements j.a.a.b.HighLightInterface {
     public boolean intercept = true;
     /** Remove the overlay on a tap. */
     public boolean autoRemove = true;
-    /** Next mode: one target at a time, moved on by HightLightView.b(). */
+    /** Next mode: one target at a time, moved on by HightLightView.next(). */
     public boolean isNext = false;
     /** Showing. */
     public boolean showing = false;
@@ -82,7 +82,7 @@ public class HighLight implements j.a.a.b.HighLightInterface {
     }
 
     /** The overlay view while shown, else null. */
-    public HightLightView a() {
+    public HightLightView getHightLightView() {
         return hightLightView;
     }
 
@@ -90,7 +90,7 @@ public class HighLight implements j.a.a.b.HighLightInterface {
      * Adds a target. A null view is skipped. Its rectangle and tip margins are taken by
      * {@link #layoutTargets()} when the overlay is laid out.
      */
-    public HighLight c(View view, int layoutId, j.a.a.c.OnBaseCallback posCallback, j.a.a.d.BaseLightShape shape) {
+    public HighLight addHighLight(View view, int layoutId, j.a.a.c.OnBaseCallback posCallback, j.a.a.d.BaseLightShape shape) {
         if (view == null) {
             return this;
         }
@@ -104,7 +104,7 @@ public class HighLight implements j.a.a.b.HighLightInterface {
     }
 
     /** Removes the overlay and sends {@link #removeMessage}. */
-    public void d() {
+    public void remove() {
         if (hightLightView == null) {
             return;
         }
@@ -117,15 +117,15 @@ public class HighLight implements j.a.a.b.HighLightInterface {
         send(removeMessage);
     }
 
-    public void e(j.a.a.b.HighLightInterface.OnClickCallback clickCallback) {
+    public void setClickCallback(j.a.a.b.HighLightInterface.OnClickCallback clickCallback) {
         this.clickCallback = clickCallback;
     }
 
     /**
      * The callback runs once, after the next layout of the content, when target positions are
-     * known; it usually adds the targets and calls h().
+     * known; it usually adds the targets and calls show().
      */
-    public void f(Function0<Unit> callback) {
+    public void setOnLayoutCallback(Function0<Unit> callback) {
         this.layoutCallback = callback;
         anchor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -139,12 +139,12 @@ public class HighLight implements j.a.a.b.HighLightInterface {
         anchor.requestLayout();
     }
 
-    public void g(j.a.a.b.HighLightInterface.OnShowCallback showCallback) {
+    public void setOnShowCallback(j.a.a.b.HighLightInterface.OnShowCallback showCallback) {
         this.showCallback = showCallback;
     }
 
     /** Shows the overlay over the content; in next mode it starts with the first target. */
-    public void h() {
+    public void show() {
         if (hightLightView != null) {
             return;
         }
@@ -159,7 +159,7 @@ public class HighLight implements j.a.a.b.HighLightInterface {
                         listenersHandler.obtainMessage(MSG_CLICK, clickCallback).sendToTarget();
                     }
                     if (autoRemove) {
-                        d();
+                        remove();
                     }
                 }
             });
@@ -169,7 +169,7 @@ public class HighLight implements j.a.a.b.HighLightInterface {
             listenersHandler.obtainMessage(MSG_SHOW, showCallback).sendToTarget();
         }
         if (isNext) {
-            hightLightView.b();
+            hightLightView.next();
         }
     }
 

@@ -36,9 +36,9 @@ class HighlightOverlayTest {
     private fun overlay(next: Boolean) = HighLight(activity).apply {
         isNext = next
         autoRemove = false
-        c(first, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnBottomPosCallback(10f), j.a.a.d.CircleLightShape())
-        c(second, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnLeftPosCallback(10f), j.a.a.d.OvalLightShape())
-        c(null, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnLeftPosCallback(10f), j.a.a.d.OvalLightShape())
+        addHighLight(first, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnBottomPosCallback(10f), j.a.a.d.CircleLightShape())
+        addHighLight(second, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnLeftPosCallback(10f), j.a.a.d.OvalLightShape())
+        addHighLight(null, com.unity3d.player.R.layout.guide_text, j.a.a.c.OnLeftPosCallback(10f), j.a.a.d.OvalLightShape())
     }
 
     @Test
@@ -51,23 +51,23 @@ class HighlightOverlayTest {
             assertSame(view.getChildAt(0), tip)
         })
         highLight.removeMessage = highLight.listenersHandler.obtainMessage(0x41, j.a.a.b.HighLightInterface.OnRemoveCallback { removed = true })
-        highLight.h()
+        highLight.show()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(highLight.showing)
         assertEquals(listOf<Any?>(first), targets)
         // Only the current target's tip is a child; child 0 is the guide_text TextView.
-        assertEquals(1, highLight.a().childCount)
-        assertTrue(highLight.a().getChildAt(0) is TextView)
+        assertEquals(1, highLight.hightLightView.childCount)
+        assertTrue(highLight.hightLightView.getChildAt(0) is TextView)
 
-        highLight.a().b()
+        highLight.hightLightView.next()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any?>(first, second), targets)
 
-        highLight.a().b()
+        highLight.hightLightView.next()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(removed)
         assertFalse(highLight.showing)
-        assertNull(highLight.a())
+        assertNull(highLight.hightLightView)
     }
 
     @Test
@@ -75,18 +75,18 @@ class HighlightOverlayTest {
         var clicks = 0
         val highLight = overlay(next = false)
         highLight.autoRemove = true
-        highLight.e { clicks++ }
+        highLight.setClickCallback { clicks++ }
         var shown: HightLightView? = null
-        highLight.g { shown = it }
-        highLight.h()
+        highLight.setOnShowCallback { shown = it }
+        highLight.show()
         shadowOf(Looper.getMainLooper()).idle()
-        assertSame(highLight.a(), shown)
+        assertSame(highLight.hightLightView, shown)
         // Without next mode every target's tip is shown at once.
-        assertEquals(2, highLight.a().childCount)
+        assertEquals(2, highLight.hightLightView.childCount)
 
-        highLight.a().performClick()
+        highLight.hightLightView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, clicks)
-        assertNull(highLight.a())
+        assertNull(highLight.hightLightView)
     }
 }

@@ -49,12 +49,12 @@ public class HightLightView extends FrameLayout {
      * Next mode: moves to the next target and sends the next message; past the last target the
      * overlay is removed instead.
      */
-    public void b() {
+    public void next() {
         if (!next) {
             return;
         }
         if (position >= targets.size() - 1) {
-            highLight.d();
+            highLight.remove();
             return;
         }
         position++;

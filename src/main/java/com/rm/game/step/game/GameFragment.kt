@@ -154,7 +154,7 @@ class GameFragment : Fragment() {
                 // Highlights the fifth child of content and throws if content has fewer than five
                 // children.
                 val target = view!!.findViewById<LinearLayout>(R.id.content)[4]
-                HighlightGuide.highlightView!!.c(
+                HighlightGuide.highlightView!!.addHighLight(
                     target,
                     com.unity3d.player.R.layout.guide_text,
                     HighlightGuide.leftCallback,

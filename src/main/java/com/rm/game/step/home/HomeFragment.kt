@@ -1439,7 +1439,7 @@ class HomeFragment : Fragment() {
             requireView().findViewById<LinearLayout>(R.id.home_task_content)
                 .addView(gameTaskView, 0)
             val highlightGuide = HighlightGuide.instance
-            highlightGuide.highlightView?.c(
+            highlightGuide.highlightView?.addHighLight(
                 gameTaskView,
                 UnityR.layout.guide_text,
                 highlightGuide.bottomCallback,
@@ -1678,14 +1678,14 @@ class HomeFragment : Fragment() {
             }
         })
 
-        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.CircleLightShape())
-        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.CircleLightShape())
+        highLight.addHighLight(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.CircleLightShape())
+        highLight.addHighLight(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.CircleLightShape())
         if (requireView().findViewById<ImageView>(R.id.home_credit_Card).visibility == View.VISIBLE) {
-            highLight.c(requireView().findViewById<ImageView>(R.id.home_credit_Card), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
+            highLight.addHighLight(requireView().findViewById<ImageView>(R.id.home_credit_Card), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
         }
-        highLight.c(requireView().findViewById<LinearLayout>(R.id.home_diamond), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
+        highLight.addHighLight(requireView().findViewById<LinearLayout>(R.id.home_diamond), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
         if (isShowSpin) {
-            highLight.c(requireView().findViewById<ImageView>(R.id.home_spin_icon), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
+            highLight.addHighLight(requireView().findViewById<ImageView>(R.id.home_spin_icon), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
         }
         // 引导移除时恢复首页状态
         highLight.removeMessage = highLight.listenersHandler.obtainMessage(65, j.a.a.b.HighLightInterface.OnRemoveCallback {
@@ -1697,7 +1697,7 @@ class HomeFragment : Fragment() {
             taskViews.clear()
             initDailyTask()
         })
-        highLight.h()
+        highLight.show()
     }
 
     /**
@@ -1860,16 +1860,16 @@ class HomeFragment : Fragment() {
             }
         })
 
-        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.CircleLightShape())
-        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.CircleLightShape())
-        highLight.c(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.CircleLightShape())
+        highLight.addHighLight(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.CircleLightShape())
+        highLight.addHighLight(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.CircleLightShape())
+        highLight.addHighLight(requireView().findViewById<ImageView>(R.id.circle_bg), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.CircleLightShape())
         if (guideTaskView != null)
-            highLight.c(guideTaskView, UnityR.layout.guide_text, guideShown.bottomCallback, j.a.a.d.OvalLightShape())
-        highLight.c(requireView().findViewById<ImageView>(R.id.home_bubble), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
+            highLight.addHighLight(guideTaskView, UnityR.layout.guide_text, guideShown.bottomCallback, j.a.a.d.OvalLightShape())
+        highLight.addHighLight(requireView().findViewById<ImageView>(R.id.home_bubble), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
         if (isShowSpin) {
-            highLight.c(requireView().findViewById<ImageView>(R.id.home_spin_icon), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
+            highLight.addHighLight(requireView().findViewById<ImageView>(R.id.home_spin_icon), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
         }
-        highLight.c(requireView().findViewById<LinearLayout>(R.id.home_custom_coin), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
+        highLight.addHighLight(requireView().findViewById<LinearLayout>(R.id.home_custom_coin), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
         // 引导移除时恢复首页状态
         highLight.removeMessage = highLight.listenersHandler.obtainMessage(65, j.a.a.b.HighLightInterface.OnRemoveCallback {
             isDelayShowAnnouncementDialog = true
@@ -1881,7 +1881,7 @@ class HomeFragment : Fragment() {
             taskViews.clear()
             initDailyTask()
         })
-        highLight.h()
+        highLight.show()
     }
 
     /**
@@ -1893,22 +1893,22 @@ class HomeFragment : Fragment() {
         highLight.maskColor = maskColor
         highLight.autoRemove = false
         highLight.intercept = true
-        highLight.f {
+        highLight.setOnLayoutCallback {
             requireView().findViewById<SmoothScrollView>(R.id.home_root).smoothScrollTo(0, 0)
-            highLight.c(
+            highLight.addHighLight(
                 requireView().findViewById<LinearLayout>(R.id.home_coin),
                 UnityR.layout.guide_text,
                 HighlightGuide.instance.leftCallback,
                 j.a.a.d.OvalLightShape()
             )
-            highLight.h()
+            highLight.show()
         }
-        highLight.g { groupView: HightLightView ->
+        highLight.setOnShowCallback { groupView: HightLightView ->
             (groupView.getChildAt(0) as TextView).setText(getString(UnityR.string.home_guide_tips_6))
         }
 
-        highLight.e {
-            highLight.d()
+        highLight.setClickCallback {
+            highLight.remove()
             currentActivity.showLoading()
             val rewardApi = RewardApi.instance
             rewardApi.runWhenLoggedIn(

@@ -191,20 +191,20 @@ class LuckyWheelActivity : BaseActivity() {
             autoRemove = false
             intercept = true
         }
-        builder.f {
-            builder.c(findViewById<View>(R.id.lucky_wheel_spin_btn), R.layout.guide_text,
+        builder.setOnLayoutCallback {
+            builder.addHighLight(findViewById<View>(R.id.lucky_wheel_spin_btn), R.layout.guide_text,
                 HighlightGuide.instance.leftCallback, OvalLightShape())
-            builder.h()
+            builder.show()
         }
-        builder.g { layout ->
+        builder.setOnShowCallback { layout ->
             val tv = (layout.getChildAt(0) as TextView)
             tv.text=""
         }
         // The flag is saved before spinning so the guide appears once. This spin skips the
         // rewarded ad.
-        builder.e {
+        builder.setClickCallback {
             PrefsStore.setGuideShown("lucky_wheel", true)
-            builder.d()
+            builder.remove()
             startSpin()
         }
     }

@@ -529,36 +529,36 @@ class PointsMallActivity : BaseActivity(), View.OnClickListener {
         highLight.maskColor = maskColor
         highLight.autoRemove = false
         highLight.intercept = true
-        highLight.f {
+        highLight.setOnLayoutCallback {
             val guideText = R.layout.guide_text
             val guide = HighlightGuide.instance
-            highLight.c(
+            highLight.addHighLight(
                 view,
                 guideText,
                 guide.leftCallback,
                 j.a.a.d.OvalLightShape()
             )
-            highLight.c(
+            highLight.addHighLight(
                 findViewById<ImageView>(R.id.mall_balance_bg),
                 guideText,
                 guide.leftCallback,
                 j.a.a.d.OvalLightShape()
             )
-            highLight.c(
+            highLight.addHighLight(
                 findViewById<FontButton>(R.id.balance_claim_btn),
                 guideText,
                 guide.leftCallback,
                 j.a.a.d.OvalLightShape()
             )
-            highLight.h()
+            highLight.show()
         }
-        highLight.g { v: HightLightView ->
+        highLight.setOnShowCallback { v: HightLightView ->
             (v.getChildAt(0) as TextView).text = ""
         }
         // This block ends by calling onWithdraw, the claim-button path, so it acts on
         // lastSelectHolder rather than on the highlighted view.
-        highLight.e {
-            highLight.d()
+        highLight.setClickCallback {
+            highLight.remove()
             if (from == "newComer") {
                 EventLogger.logEvent(AnalyticsEvent.StepGo_newcomer_withdraw_click.name, JSONObject())
             }

@@ -208,12 +208,12 @@ class HomeJobsTest {
         until { HighlightGuide.hasShown }
         assertEquals("500", view<FontTextView>(main, R.id.step_current).text.toString())
         // its tip sits 100 px below the ring, wherever the page was when the guide started
-        val overlay = HighlightGuide.highlightView!!.a()
+        val overlay = HighlightGuide.highlightView!!.hightLightView
         val ring = view<View>(main, R.id.circle_bg)
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertEquals(top(ring) - top(overlay) + ring.height + 100, overlay.getChildAt(0).top)
         // leaving the big-reward guide: the announcement waits for the page to come back
-        HighlightGuide.highlightView!!.d()
+        HighlightGuide.highlightView!!.remove()
         HomeTestSupport.idle()
         assertTrue(main.supportFragmentManager.fragments.none { it is AnnouncementDialog })
         HomeTestSupport.controller.pause().resume()
