@@ -36,7 +36,7 @@ object HighlightGuide {
             setOnShowCallback(EmptyHighlightListener.instance)
 
             // message 0x43 delivers the show listener, which stores onShow's result in hasShown
-            nextMessage = listenersHandler.obtainMessage(0x43, HighlightShowListener(this@HighlightGuide, onShow))
+            nextMessage = listenersHandler.obtainMessage(HighLight.MSG_NEXT, HighlightShowListener(this@HighlightGuide, onShow))
             autoRemove = false
             isNext = true
         }

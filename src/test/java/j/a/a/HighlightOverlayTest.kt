@@ -46,11 +46,11 @@ class HighlightOverlayTest {
         val targets = mutableListOf<Any?>()
         var removed = false
         val highLight = overlay(next = true)
-        highLight.nextMessage = highLight.listenersHandler.obtainMessage(0x43, j.a.a.b.HighLightInterface.OnNextCallback { view, target, tip ->
+        highLight.nextMessage = highLight.listenersHandler.obtainMessage(HighLight.MSG_NEXT, j.a.a.b.HighLightInterface.OnNextCallback { view, target, tip ->
             targets.add(target)
             assertSame(view.getChildAt(0), tip)
         })
-        highLight.removeMessage = highLight.listenersHandler.obtainMessage(0x41, j.a.a.b.HighLightInterface.OnRemoveCallback { removed = true })
+        highLight.removeMessage = highLight.listenersHandler.obtainMessage(HighLight.MSG_REMOVE, j.a.a.b.HighLightInterface.OnRemoveCallback { removed = true })
         highLight.show()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(highLight.showing)

@@ -1688,7 +1688,7 @@ class HomeFragment : Fragment() {
             highLight.addHighLight(requireView().findViewById<ImageView>(R.id.home_spin_icon), UnityR.layout.guide_text, highlightGuide.leftCallback, j.a.a.d.OvalLightShape())
         }
         // 引导移除时恢复首页状态
-        highLight.removeMessage = highLight.listenersHandler.obtainMessage(65, j.a.a.b.HighLightInterface.OnRemoveCallback {
+        highLight.removeMessage = highLight.listenersHandler.obtainMessage(j.a.a.HighLight.MSG_REMOVE, j.a.a.b.HighLightInterface.OnRemoveCallback {
             setInGuide(false)
             requireView().findViewById<FontTextView>(R.id.step_goal).text = goalStep.toString()
             setStepData()
@@ -1871,7 +1871,7 @@ class HomeFragment : Fragment() {
         }
         highLight.addHighLight(requireView().findViewById<LinearLayout>(R.id.home_custom_coin), UnityR.layout.guide_text, guideShown.leftCallback, j.a.a.d.OvalLightShape())
         // 引导移除时恢复首页状态
-        highLight.removeMessage = highLight.listenersHandler.obtainMessage(65, j.a.a.b.HighLightInterface.OnRemoveCallback {
+        highLight.removeMessage = highLight.listenersHandler.obtainMessage(j.a.a.HighLight.MSG_REMOVE, j.a.a.b.HighLightInterface.OnRemoveCallback {
             isDelayShowAnnouncementDialog = true
             setInGuide(false)
             requireView().findViewById<FontTextView>(R.id.step_goal).text = goalStep.toString()
