@@ -4,8 +4,6 @@ import android.animation.ValueAnimator;
 
 import com.rm.game.support.luckywheel.LuckyWheelView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Copies each animation frame's value into the wheel's current angle and redraws the view.
  */
@@ -19,7 +17,6 @@ public final class LuckyWheelAnimationListener implements ValueAnimator.Animator
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         LuckyWheelView luckyWheelView = this.view;
-        Intrinsics.checkNotNullParameter(luckyWheelView, "this$0");
         Object animatedValue = valueAnimator.getAnimatedValue();
         // The value is parsed from its string form, so any numeric animated value is accepted. A
         // non-numeric value throws NumberFormatException.

@@ -28,13 +28,10 @@ public final class LuckyWheelResultRunnable implements Runnable {
     @Override
     public final void run() {
         LuckyWheelActivity luckyWheelActivity = this.activity;
-        Intrinsics.checkNotNullParameter(luckyWheelActivity, "this$0");
-        PrefsStore prefsStore = PrefsStore.INSTANCE;
         // Both counters go up by one for every completed spin, whatever the reward turns out to
         // be.
         PrefsStore.INSTANCE.setCurrentLevel("LuckyWheel", PrefsStore.INSTANCE.getCurrentLevel("LuckyWheel") + 1);
         PrefsStore.INSTANCE.setCurrentLevel("LuckyWheel_Open", PrefsStore.INSTANCE.getCurrentLevel("LuckyWheel_Open") + 1);
-        ServerClock serverClock = ServerClock.INSTANCE;
         // The last play time comes from ServerClock, not from the device clock.
         long currentTimeMillis = ServerClock.INSTANCE.getCurrentTimeMillis();
         Intrinsics.checkNotNullParameter("LuckyWheel", "type");
