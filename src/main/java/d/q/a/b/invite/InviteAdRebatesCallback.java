@@ -25,10 +25,7 @@ public final class InviteAdRebatesCallback implements CallBackListener {
     @Override // com.rm.game.support.net.common.CallBackListener
     public final void onSuccess(Object obj) {
         CoinInviteDialog coinInviteDialog = this.dialog;
-        CoinInviteDialog.PageLoader loader = this.pageLoader;
         CoinInviteInfo coinInviteInfo = (CoinInviteInfo) obj;
-        Intrinsics.checkNotNullParameter(coinInviteDialog, "this$0");
-        Intrinsics.checkNotNullParameter(loader, "this$1");
         // The page number advances only here. InviteLoadErrorCallback leaves it unchanged after a
         // failed request.
         coinInviteDialog.pageNumber = coinInviteDialog.pageNumber + 1;
@@ -43,7 +40,7 @@ public final class InviteAdRebatesCallback implements CallBackListener {
         }
         adapter.notifyDataSetChanged();
         // The loading flag is also cleared on error, so either outcome ends the pending request.
-        loader.loading = false;
+        this.pageLoader.loading = false;
         BaseActivity baseActivity = coinInviteDialog.currentActivity;
         if (baseActivity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentActivity");

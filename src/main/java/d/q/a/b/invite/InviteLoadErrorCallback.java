@@ -22,8 +22,6 @@ public final class InviteLoadErrorCallback implements CallBackErrorListener {
 
     @Override // com.rm.game.support.net.common.CallBackErrorListener
     public final void onError(CommonResp commonResp) {
-        Intrinsics.checkNotNullParameter(this.pageLoader, "this$0");
-        Intrinsics.checkNotNullParameter(this.dialog, "this$1");
         // This is reset even on failure. Otherwise the loader would keep loading set to true.
         this.pageLoader.loading = false;
         BaseActivity baseActivity = this.dialog.currentActivity;

@@ -25,18 +25,16 @@ public final class InvitePageShowFailCallback implements CallBackErrorListener {
 
     @Override // com.rm.game.support.net.common.CallBackErrorListener
     public final void onError(CommonResp commonResp) {
-        CoinInviteDialog coinInviteDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(coinInviteDialog, "this$0");
         AnalyticsEvent eventName = AnalyticsEvent.StepGo_invite_pageshow_fail;
         JSONObject jSONObject = new JSONObject();
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(jSONObject, "values");
         String name = eventName.name();
-        String str = eventName + ": " + jSONObject;
+        String message = eventName + ": " + jSONObject;
         // The event is sent under the enum constant's name, so renaming the constant changes the
         // logged event name.
         EventLogger.logEvent(name, jSONObject);
-        BaseActivity baseActivity = coinInviteDialog.currentActivity;
+        BaseActivity baseActivity = this.dialog.currentActivity;
         if (baseActivity != null) {
             baseActivity.hideLoading();
         } else {

@@ -29,13 +29,12 @@ public final class InvitePageShowSuccessCallback implements CallBackListener {
     public final void onSuccess(Object obj) {
         CoinInviteDialog coinInviteDialog = this.dialog;
         CoinInviteInfo coinInviteInfo = (CoinInviteInfo) obj;
-        Intrinsics.checkNotNullParameter(coinInviteDialog, "this$0");
         AnalyticsEvent eventName = AnalyticsEvent.StepGo_invite_pageshow_success;
         JSONObject jSONObject = new JSONObject();
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(jSONObject, "values");
         String name = eventName.name();
-        String str = eventName + ": " + jSONObject;
+        String message = eventName + ": " + jSONObject;
         EventLogger.logEvent(name, jSONObject);
         // This uses the monotonic clock, so later comparisons against lastSyncTime are unaffected
         // by wall-clock changes.

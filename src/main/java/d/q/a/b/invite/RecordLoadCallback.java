@@ -5,8 +5,6 @@ import com.rm.game.support.invite.CoinInviteRecordDialog;
 import com.rm.game.support.net.bean.CoinInvitedRecord;
 import com.rm.game.support.net.common.CallBackListener;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Success handler that appends one page of invited-coin records to the record dialog's list.
  */
@@ -26,23 +24,16 @@ public final class RecordLoadCallback implements CallBackListener {
     @Override // com.rm.game.support.net.common.CallBackListener
     public final void onSuccess(Object obj) {
         CoinInviteRecordDialog coinInviteRecordDialog = this.dialog;
-        CoinInviteRecordDialog.CoinInvitedRecordAdapter coinInvitedRecordAdapter = this.adapter;
-        CoinInviteRecordDialog.RecordLoader recordLoader = this.recordLoader;
-        BaseActivity baseActivity = this.activity;
         CoinInvitedRecord coinInvitedRecord = (CoinInvitedRecord) obj;
-        Intrinsics.checkNotNullParameter(coinInviteRecordDialog, "this$0");
-        Intrinsics.checkNotNullParameter(coinInvitedRecordAdapter, "$adapter");
-        Intrinsics.checkNotNullParameter(recordLoader, "this$1");
-        Intrinsics.checkNotNullParameter(baseActivity, "$currentActivity");
         // An empty page still advances pageNumber, since the increment does not depend on the list
         // size.
         coinInviteRecordDialog.pageNumber++;
         coinInviteRecordDialog.recordList.addAll(coinInvitedRecord.getCoinRecordList());
         // The adapter is notified after addAll so that the view picks up the new rows.
-        coinInvitedRecordAdapter.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
         // This is cleared only after the list and adapter are updated. RecordLoadErrorCallback
         // clears it on failure.
         recordLoader.loading = false;
-        baseActivity.hideLoading();
+        this.activity.hideLoading();
     }
 }

@@ -5,8 +5,6 @@ import com.rm.game.support.invite.CoinInviteRecordDialog;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CommonResp;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Failure handler for a record page request. It clears the busy flag and hides loading, touching
  * neither pageNumber nor recordList.
@@ -22,8 +20,6 @@ public final class RecordLoadErrorCallback implements CallBackErrorListener {
 
     @Override // com.rm.game.support.net.common.CallBackErrorListener
     public final void onError(CommonResp commonResp) {
-        Intrinsics.checkNotNullParameter(this.recordLoader, "this$0");
-        Intrinsics.checkNotNullParameter(this.activity, "$currentActivity");
         this.recordLoader.loading = false;
         this.activity.hideLoading();
     }
