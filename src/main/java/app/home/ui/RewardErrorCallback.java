@@ -26,10 +26,7 @@ public final class RewardErrorCallback implements CallBackErrorListener {
 
     @Override
     public final void onError(CommonResp commonResp) {
-        HomeFragment homeFragment = this.homeFragment;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         //继续引导下一页
-        HighlightGuide companion = HighlightGuide.INSTANCE;
         HighlightGuide highlightGuide = HighlightGuide.INSTANCE;
         // stepCount is raised before nextStep runs, so nextStep sees the new count.
         highlightGuide.stepCount++;

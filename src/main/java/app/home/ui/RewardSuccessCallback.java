@@ -30,9 +30,7 @@ public final class RewardSuccessCallback implements CallBackListener {
         HomeFragment homeFragment = this.homeFragment;
         // Expects an AdRebateInfo result; any other type fails this cast.
         AdRebateInfo rebateInfo = (AdRebateInfo) result;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // 获取单例实例
-        RewardManager companion = RewardManager.INSTANCE;
         RewardManager rewardManager = RewardManager.INSTANCE;
         // 获取当前币种余额并更新
         double currentRate = rewardManager.currentRate;

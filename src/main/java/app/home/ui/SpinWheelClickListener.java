@@ -38,7 +38,6 @@ public final class SpinWheelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.homeFragment;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
         ((FontTextView) homeFragment.getView().findViewById(R.id.spin_guide_toast)).setVisibility(8);
         ((ImageView) homeFragment.getView().findViewById(R.id.home_spin_tips)).setVisibility(8);
@@ -58,16 +57,13 @@ public final class SpinWheelClickListener implements View.OnClickListener {
 
         String logMessage = eventName + ": " + values;
         EventLogger.log(eventName.name(), values);
-        WalletState walletCompanion = WalletState.instance;
         // With the wallet ready, the wheel scene config is fetched directly; otherwise wheel info
         // is requested through runWhenLoggedIn.
         if (WalletState.instance.getReady()) {
             loadingView.showLoading();
-            ConfigRepository configCompanion = ConfigRepository.INSTANCE;
             ConfigRepository.INSTANCE.getLuckyWheelSceneConfig(new LuckyWheelLauncher(loadingView));
         } else {
             loadingView.showLoading();
-            UserLoginGate apiCompanion = UserLoginGate.INSTANCE;
             UserLoginGate rewardApi = UserLoginGate.INSTANCE;
             // Both callbacks get the same loading view that was shown above, so either outcome can
             // act on it.
