@@ -28,8 +28,6 @@ public final class AdRebateV1Task implements Runnable {
         UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         AdRebateV1SuccessCallback adRebateV1SuccessCallback = new AdRebateV1SuccessCallback(rewardApi, callBackListener);
         ErrorForwardB errorForwardB = new ErrorForwardB(rewardApi, callBackErrorListener);

@@ -31,8 +31,6 @@ public final class CoinRecordTask implements Runnable {
         int pageNum = this.pageNum;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         CoinInvitedRecordResponder coinInvitedRecordResponder = new CoinInvitedRecordResponder(rewardApi, callBackListener);
         CoinErrorCallback coinErrorCallback = new CoinErrorCallback(rewardApi, callBackErrorListener);

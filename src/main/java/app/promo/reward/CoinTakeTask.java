@@ -33,9 +33,6 @@ public final class CoinTakeTask implements Runnable {
         String coinType = this.coinType;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coinType, "$coinType");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         AdRebateInfoCallback adRebateInfoCallback = new AdRebateInfoCallback(rewardApi, callBackListener);
         ErrorForwardE errorForwardE = new ErrorForwardE(rewardApi, callBackErrorListener);

@@ -32,8 +32,6 @@ public final class CustomWithdrawTask implements Runnable {
         int gameLevel = this.gameLevel;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         WithdrawPageSuccessCallback withdrawPageSuccessCallback = new WithdrawPageSuccessCallback(rewardApi, callBackListener);
         AdRebateErrorCallback adRebateErrorCallback = new AdRebateErrorCallback(rewardApi, callBackErrorListener);

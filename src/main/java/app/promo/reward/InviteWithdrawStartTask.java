@@ -28,8 +28,6 @@ public final class InviteWithdrawStartTask implements Runnable {
         UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         InviteInfoSuccessCallback inviteInfoSuccessCallback = new InviteInfoSuccessCallback(rewardApi, callBackListener);
         ErrorForwardF errorForwardF = new ErrorForwardF(rewardApi, callBackErrorListener);

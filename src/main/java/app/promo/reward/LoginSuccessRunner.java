@@ -19,7 +19,6 @@ public final class LoginSuccessRunner implements Response.Listener {
     public final void onResponse(Object obj) {
         Runnable runnable = this.runnable;
         UserLoginResult userLoginResult = (UserLoginResult) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "$runnable");
         runnable.run();
     }
 }

@@ -28,8 +28,6 @@ public final class MoneyRainWithdrawRequest implements Runnable {
         UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         MoneyRainWithdrawCallback moneyRainWithdrawCallback = new MoneyRainWithdrawCallback(rewardApi, callBackListener);
         MoneyRainWithdrawError moneyRainWithdrawError = new MoneyRainWithdrawError(rewardApi, callBackErrorListener);

@@ -36,9 +36,6 @@ public final class TakeWithdrawCoinTask implements Runnable {
         int taskId = this.taskId;
         CallBackListener callBackListener = this.successCallBack;
         CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardApi, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prdId, "$prdId");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBackListener, "$successCallBack");
         NetRequestBase netRequestBase = rewardApi.helper;
         OfferWallWithdrawInfoResponder offerWallWithdrawInfoResponder = new OfferWallWithdrawInfoResponder(rewardApi, callBackListener);
         ErrorForwardC errorForwardC = new ErrorForwardC(rewardApi, callBackErrorListener);
