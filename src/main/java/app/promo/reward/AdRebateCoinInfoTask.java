@@ -29,12 +29,9 @@ public final class AdRebateCoinInfoTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase helper = rewardApi.helper;
-        Response.Listener coinInfoCallback = new CoinInfoCallback(rewardApi, callBackListener);
-        GenericRequestError genericRequestError = new GenericRequestError(rewardApi, callBackErrorListener);
+        Response.Listener coinInfoCallback = new CoinInfoCallback(rewardApi, successCallBack);
+        GenericRequestError genericRequestError = new GenericRequestError(rewardApi, errorCallBack);
         // The URL is built outside the try, so an exception from it escapes run().
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/ad_rebate/coin_info");
         // Exceptions here are only printed, and neither callback is called for them.

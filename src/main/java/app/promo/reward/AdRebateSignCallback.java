@@ -21,8 +21,6 @@ public final class AdRebateSignCallback implements Response.Listener {
 
   @Override
   public final void onResponse(Object response) {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener successCallBack = this.successCallBack;
       // A reply that is not a JSONObject throws ClassCastException here. A null reply becomes
       // "null" below, which Gson turns into null.
       JSONObject json = (JSONObject) response;

@@ -25,12 +25,9 @@ public final class AdRebateSignTask implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        AdRebateSignCallback adRebateSignCallback = new AdRebateSignCallback(rewardApi, callBackListener);
-        AdRebateSignError adRebateSignError = new AdRebateSignError(rewardApi, callBackErrorListener);
+        AdRebateSignCallback adRebateSignCallback = new AdRebateSignCallback(rewardApi, successCallBack);
+        AdRebateSignError adRebateSignError = new AdRebateSignError(rewardApi, errorCallBack);
         // This read is outside the try, so a null helper throws out of run() instead of being
         // printed.
         String baseUrl = netRequestBase.getBaseUrl();

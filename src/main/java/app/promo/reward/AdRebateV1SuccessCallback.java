@@ -23,7 +23,6 @@ public final class AdRebateV1SuccessCallback implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         // The cast fails for any reply that is not a JSONObject. The object is re-serialized to
         // text before decoding.

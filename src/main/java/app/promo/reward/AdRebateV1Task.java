@@ -25,12 +25,9 @@ public final class AdRebateV1Task implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        AdRebateV1SuccessCallback adRebateV1SuccessCallback = new AdRebateV1SuccessCallback(rewardApi, callBackListener);
-        ErrorForwardB errorForwardB = new ErrorForwardB(rewardApi, callBackErrorListener);
+        AdRebateV1SuccessCallback adRebateV1SuccessCallback = new AdRebateV1SuccessCallback(rewardApi, successCallBack);
+        ErrorForwardB errorForwardB = new ErrorForwardB(rewardApi, errorCallBack);
         // This read is outside the try, so a null helper throws out of run() rather than being
         // printed.
         String baseUrl = netRequestBase.getBaseUrl();

@@ -18,8 +18,6 @@ public final class BooleanCallback implements Response.Listener {
 
   @Override
   public final void onResponse(Object response) {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener successCallBack = this.successCallBack;
       rewardApi.sendWithCallback(Boolean.TRUE, successCallBack);
   }
 }

@@ -17,12 +17,10 @@ public final class ClientJsonConfigCallback implements Response.Listener {
   @Override
   public final void onResponse(Object response) {
     try {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener callBackListener = this.successCallBack;
       JSONObject json = (JSONObject) response;
       ClientJsonConfig clientJsonConfig =
           rewardApi.gson.fromJson(String.valueOf(json != null ? json.get("config") : null), ClientJsonConfig.class);
-      rewardApi.sendWithCallback(clientJsonConfig, callBackListener);
+      rewardApi.sendWithCallback(clientJsonConfig, successCallBack);
     } catch (Throwable thrown) {
       // Rethrows the original exception unwrapped, so callers see the JSONException itself.
       throw sneakyThrow(thrown);

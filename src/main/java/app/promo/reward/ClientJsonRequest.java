@@ -24,11 +24,6 @@ public final class ClientJsonRequest implements Runnable {
 
   @Override
   public final void run() {
-    UserLoginGate rewardApi = this.rewardApi;
-    CallBackListener successCallBack = this.successCallBack;
-
-    CallBackErrorListener errorCallBack = this.errorCallBack;
-
       NetRequestBase requestBase = rewardApi.helper;
     ClientJsonConfigCallback successCallback =
         new ClientJsonConfigCallback(rewardApi, successCallBack);

@@ -21,9 +21,6 @@ public final class CoinInfoCallback implements Response.Listener {
 
   @Override
   public final void onResponse(Object response) {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener successCallBack = this.successCallBack;
-
       // A non-JSONObject reply throws ClassCastException. A null reply turns into "null", which
       // Gson maps to null.
       CoinInfo coinInfo =

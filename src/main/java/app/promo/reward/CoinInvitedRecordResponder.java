@@ -24,13 +24,11 @@ public final class CoinInvitedRecordResponder implements Response.Listener {
 
     @Override // d.c.b.q.b_2
     public final void onResponse(Object obj) {
-        UserLoginGate rewardApi = this.rewardApi;
-        CallBackListener callBackListener = this.originalSuccessCb;
         // Any other non-JSONObject fails this cast. A null response becomes the text "null"
         // through String.valueOf instead of throwing.
         JSONObject jSONObject = (JSONObject) obj;
         // Compiler-outlined helper; returns the parser for the response
         CoinInvitedRecord coinInvitedRecord = rewardApi.gson.fromJson(String.valueOf(jSONObject), CoinInvitedRecord.class);
-        rewardApi.sendWithCallback(coinInvitedRecord, callBackListener);
+        rewardApi.sendWithCallback(coinInvitedRecord, originalSuccessCb);
     }
 }

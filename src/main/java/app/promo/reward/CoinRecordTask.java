@@ -27,13 +27,9 @@ public final class CoinRecordTask implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        int pageNum = this.pageNum;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        CoinInvitedRecordResponder coinInvitedRecordResponder = new CoinInvitedRecordResponder(rewardApi, callBackListener);
-        CoinErrorCallback coinErrorCallback = new CoinErrorCallback(rewardApi, callBackErrorListener);
+        CoinInvitedRecordResponder coinInvitedRecordResponder = new CoinInvitedRecordResponder(rewardApi, successCallBack);
+        CoinErrorCallback coinErrorCallback = new CoinErrorCallback(rewardApi, errorCallBack);
         String baseUrl = netRequestBase.getBaseUrl();
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(baseUrl, "overseas_game_service", "/api/invitation_ad/coin_record");
         // Paging travels in the query string with a fixed page size of 10. For example, pageNum 3

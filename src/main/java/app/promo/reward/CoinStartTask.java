@@ -27,13 +27,9 @@ public final class CoinStartTask implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        int pageNum = this.pageNum;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        CoinInviteInfoResponder coinInviteInfoResponder = new CoinInviteInfoResponder(rewardApi, callBackListener);
-        CoinStartError coinStartError = new CoinStartError(rewardApi, callBackErrorListener);
+        CoinInviteInfoResponder coinInviteInfoResponder = new CoinInviteInfoResponder(rewardApi, successCallBack);
+        CoinStartError coinStartError = new CoinStartError(rewardApi, errorCallBack);
         String baseUrl = netRequestBase.getBaseUrl();
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(baseUrl, "overseas_game_service", "/api/invitation_ad/coin_start");
         // The page size here is fixed at 20, twice the coin-record size. For example, pageNum 2

@@ -29,13 +29,9 @@ public final class CoinTakeTask implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        String coinType = this.coinType;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        AdRebateInfoCallback adRebateInfoCallback = new AdRebateInfoCallback(rewardApi, callBackListener);
-        ErrorForwardE errorForwardE = new ErrorForwardE(rewardApi, callBackErrorListener);
+        AdRebateInfoCallback adRebateInfoCallback = new AdRebateInfoCallback(rewardApi, successCallBack);
+        ErrorForwardE errorForwardE = new ErrorForwardE(rewardApi, errorCallBack);
         // A null helper throws NullPointerException here, before the try, so it escapes run()
         // rather than being printed.
         Objects.requireNonNull(netRequestBase);

@@ -26,11 +26,6 @@ public final class CoinWallRequest implements Runnable {
 
   @Override
   public final void run() {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener successCallBack = this.successCallBack;
-
-      CallBackErrorListener errorCallBack = this.errorCallBack;
-
     NetRequestBase requestBase = rewardApi.helper;
     OfferWallInfoCallback successCallback = new OfferWallInfoCallback(rewardApi, successCallBack);
     EnterSdkErrorHandler errorCallback = new EnterSdkErrorHandler(rewardApi, errorCallBack);

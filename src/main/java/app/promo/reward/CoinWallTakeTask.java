@@ -33,14 +33,9 @@ public final class CoinWallTakeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        String str = this.prdId;
-        int i = this.taskId;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase helper = rewardApi.helper;
-        Response.Listener coinRebateInfoResponder = new CoinRebateInfoResponder(rewardApi, callBackListener);
-        WithdrawStartErrorHandler withdrawStartErrorHandler = new WithdrawStartErrorHandler(rewardApi, callBackErrorListener);
+        Response.Listener coinRebateInfoResponder = new CoinRebateInfoResponder(rewardApi, successCallBack);
+        WithdrawStartErrorHandler withdrawStartErrorHandler = new WithdrawStartErrorHandler(rewardApi, errorCallBack);
         // The URL is built outside the try, so an exception from it escapes run().
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/coin_wall/take");
         // Exceptions from building the body or the request are only printed, and neither callback
@@ -48,8 +43,8 @@ public final class CoinWallTakeTask implements Runnable {
         try {
             JSONObject jSONObject = new JSONObject();
             // A null prdId removes its key. taskId is an int, so it is always included.
-            jSONObject.put("prdId", str);
-            jSONObject.put("taskId", i);
+            jSONObject.put("prdId", prdId);
+            jSONObject.put("taskId", taskId);
             NetRequest.NetRequestBuilder newRequestBuilder = helper.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
             newRequestBuilder.params = jSONObject;

@@ -28,13 +28,9 @@ public final class CustomWithdrawTask implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        int gameLevel = this.gameLevel;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        WithdrawPageSuccessCallback withdrawPageSuccessCallback = new WithdrawPageSuccessCallback(rewardApi, callBackListener);
-        AdRebateErrorCallback adRebateErrorCallback = new AdRebateErrorCallback(rewardApi, callBackErrorListener);
+        WithdrawPageSuccessCallback withdrawPageSuccessCallback = new WithdrawPageSuccessCallback(rewardApi, successCallBack);
+        AdRebateErrorCallback adRebateErrorCallback = new AdRebateErrorCallback(rewardApi, errorCallBack);
         String baseUrl = netRequestBase.getBaseUrl();
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(baseUrl, "overseas_game_service", "/api/custom_withdraw");
         try {

@@ -21,9 +21,6 @@ public final class EnterConfigCallback implements Response.Listener {
 
   @Override
   public final void onResponse(Object response) {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener successCallBack = this.successCallBack;
-
       // A non-JSONObject reply throws ClassCastException. A null reply reaches Gson as "null" and
       // yields a null bean.
       EnterConfig enterConfig =

@@ -25,12 +25,9 @@ public final class EnterSdkTask implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        EnterConfigCallback enterConfigCallback = new EnterConfigCallback(rewardApi, callBackListener);
-        ErrorForwardA errorForwardA = new ErrorForwardA(rewardApi, callBackErrorListener);
+        EnterConfigCallback enterConfigCallback = new EnterConfigCallback(rewardApi, successCallBack);
+        ErrorForwardA errorForwardA = new ErrorForwardA(rewardApi, errorCallBack);
         // This read is outside the try, so a null helper throws out of run() instead of being
         // printed.
         String baseUrl = netRequestBase.getBaseUrl();

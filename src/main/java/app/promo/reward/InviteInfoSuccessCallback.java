@@ -23,7 +23,6 @@ public final class InviteInfoSuccessCallback implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         // A reply that is not a JSONObject throws ClassCastException here, before anything is
         // delivered.

@@ -25,12 +25,9 @@ public final class InviteWithdrawStartTask implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        InviteInfoSuccessCallback inviteInfoSuccessCallback = new InviteInfoSuccessCallback(rewardApi, callBackListener);
-        ErrorForwardF errorForwardF = new ErrorForwardF(rewardApi, callBackErrorListener);
+        InviteInfoSuccessCallback inviteInfoSuccessCallback = new InviteInfoSuccessCallback(rewardApi, successCallBack);
+        ErrorForwardF errorForwardF = new ErrorForwardF(rewardApi, errorCallBack);
         // This read is outside the try, so a null helper throws out of run() instead of being
         // printed.
         String baseUrl = netRequestBase.getBaseUrl();

@@ -17,7 +17,6 @@ public final class LoginSuccessRunner implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        Runnable runnable = this.runnable;
         UserLoginResult userLoginResult = (UserLoginResult) obj;
         runnable.run();
     }

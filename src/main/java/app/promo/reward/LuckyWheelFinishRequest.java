@@ -25,11 +25,6 @@ public final class LuckyWheelFinishRequest implements Runnable {
 
   @Override
   public final void run() {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener successCallBack = this.successCallBack;
-
-      CallBackErrorListener errorCallBack = this.errorCallBack;
-
     NetRequestBase requestBase = rewardApi.helper;
     LuckyWheelRewardResponder successCallback = new LuckyWheelRewardResponder(rewardApi, successCallBack);
 

@@ -21,9 +21,6 @@ public final class LuckyWheelInfoCallback implements Response.Listener {
 
   @Override
   public final void onResponse(Object obj) {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener successCallBack = this.successCallBack;
-
       // A reply that is not a JSONObject throws ClassCastException. A null reply becomes the text
       // "null", which Gson parses to null.
       LuckyWheelInfo luckyWheelInfo =

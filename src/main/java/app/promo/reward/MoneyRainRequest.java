@@ -25,12 +25,9 @@ public final class MoneyRainRequest implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        MoneyRainInfoCallback moneyRainInfoCallback = new MoneyRainInfoCallback(rewardApi, callBackListener);
-        OfferWallErrorCallback offerWallErrorCallback = new OfferWallErrorCallback(rewardApi, callBackErrorListener);
+        MoneyRainInfoCallback moneyRainInfoCallback = new MoneyRainInfoCallback(rewardApi, successCallBack);
+        OfferWallErrorCallback offerWallErrorCallback = new OfferWallErrorCallback(rewardApi, errorCallBack);
         // This read is outside the try, so a null helper throws out of run() instead of being
         // printed below.
         String baseUrl = netRequestBase.getBaseUrl();

@@ -22,9 +22,6 @@ public final class MoneyRainWithdrawCallback implements Response.Listener {
 
   @Override
   public final void onResponse(Object response) {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener successCallBack = this.successCallBack;
-
       // A reply that is not a JSONObject throws ClassCastException. A null reply becomes "null",
       // and Gson returns null for it.
       MoneyRainWithdrawInfo moneyRainWithdrawInfo =

@@ -25,12 +25,9 @@ public final class MoneyRainWithdrawRequest implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        MoneyRainWithdrawCallback moneyRainWithdrawCallback = new MoneyRainWithdrawCallback(rewardApi, callBackListener);
-        MoneyRainWithdrawError moneyRainWithdrawError = new MoneyRainWithdrawError(rewardApi, callBackErrorListener);
+        MoneyRainWithdrawCallback moneyRainWithdrawCallback = new MoneyRainWithdrawCallback(rewardApi, successCallBack);
+        MoneyRainWithdrawError moneyRainWithdrawError = new MoneyRainWithdrawError(rewardApi, errorCallBack);
         // This read is outside the try, so a null helper throws out of run() rather than being
         // printed.
         String baseUrl = netRequestBase.getBaseUrl();

@@ -29,12 +29,9 @@ public final class NewUserEnvelopeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase helper = rewardApi.helper;
-        Response.Listener adRebateInfoResponder = new AdRebateInfoResponder(rewardApi, callBackListener);
-        InviteErrorHandler inviteErrorHandler = new InviteErrorHandler(rewardApi, callBackErrorListener);
+        Response.Listener adRebateInfoResponder = new AdRebateInfoResponder(rewardApi, successCallBack);
+        InviteErrorHandler inviteErrorHandler = new InviteErrorHandler(rewardApi, errorCallBack);
         // The URL is built outside the try, so an exception from it escapes run().
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/new_user_envelope/take_coin");
         // Exceptions here are only printed, and neither callback is called for them.

@@ -21,9 +21,6 @@ public final class OfferWallInfoCallback implements Response.Listener {
 
   @Override
   public final void onResponse(Object response) {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener successCallBack = this.successCallBack;
-
       // A reply that is not a JSONObject throws ClassCastException. A null reply becomes "null",
       // and Gson parses that to null.
       OfferWallInfo offerWallInfo =

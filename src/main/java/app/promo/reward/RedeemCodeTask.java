@@ -31,14 +31,10 @@ public final class RedeemCodeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        String str = this.redeemCode;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         // The helper is read when the task runs, not when it is created.
         NetRequestBase helper = rewardApi.helper;
-        Response.Listener redeemInfoResponder = new RedeemInfoResponder(rewardApi, callBackListener);
-        TakeWithdrawCoinErrorHandler takeWithdrawCoinErrorHandler = new TakeWithdrawCoinErrorHandler(rewardApi, callBackErrorListener);
+        Response.Listener redeemInfoResponder = new RedeemInfoResponder(rewardApi, successCallBack);
+        TakeWithdrawCoinErrorHandler takeWithdrawCoinErrorHandler = new TakeWithdrawCoinErrorHandler(rewardApi, errorCallBack);
         // The URL is built outside the try, so an exception from it escapes run().
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/activity/redeem");
         // Exceptions from building the body or the request are only printed, and neither callback
@@ -46,7 +42,7 @@ public final class RedeemCodeTask implements Runnable {
         try {
             JSONObject jSONObject = new JSONObject();
             // A null code removes the key, so the body is sent without it.
-            jSONObject.put("redeemCode", str);
+            jSONObject.put("redeemCode", redeemCode);
             NetRequest.NetRequestBuilder newRequestBuilder = helper.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
             newRequestBuilder.params = jSONObject;

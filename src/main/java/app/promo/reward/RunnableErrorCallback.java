@@ -11,7 +11,6 @@ public final class RunnableErrorCallback implements Response.ErrorListener {
 
   @Override
   public final void onErrorResponse(VolleyError error) {
-      Runnable runnable = this.runnable;
       runnable.run();
   }
 }

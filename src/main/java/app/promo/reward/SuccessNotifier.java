@@ -19,7 +19,6 @@ public final class SuccessNotifier implements Runnable {
   @Override
   public final void run() {
       CallBackListener callBackListener = successCallBack;
-      Object result = this.result;
       // With a null listener, running this does nothing.
       if (callBackListener != null) {
       callBackListener.onSuccess(result);

@@ -31,14 +31,9 @@ public final class TakeWithdrawCoinTask implements Runnable {
 
     @Override
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        String prdId = this.prdId;
-        int taskId = this.taskId;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase netRequestBase = rewardApi.helper;
-        OfferWallWithdrawInfoResponder offerWallWithdrawInfoResponder = new OfferWallWithdrawInfoResponder(rewardApi, callBackListener);
-        ErrorForwardC errorForwardC = new ErrorForwardC(rewardApi, callBackErrorListener);
+        OfferWallWithdrawInfoResponder offerWallWithdrawInfoResponder = new OfferWallWithdrawInfoResponder(rewardApi, successCallBack);
+        ErrorForwardC errorForwardC = new ErrorForwardC(rewardApi, errorCallBack);
         // A null helper throws NullPointerException here, outside the try, so it escapes run()
         // rather than being printed.
         Objects.requireNonNull(netRequestBase);

@@ -22,7 +22,6 @@ public final class VolleyErrorTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CallBackErrorListener callBackErrorListener = this.wrappedCallBack;
-        VolleyError error = this.error;
         if (callBackErrorListener != null) {
             callBackErrorListener.onError(CommonResp.dealByVolleyError(error));
         }

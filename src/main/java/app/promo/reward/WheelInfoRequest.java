@@ -25,11 +25,6 @@ public final class WheelInfoRequest implements Runnable {
 
   @Override
   public final void run() {
-      UserLoginGate rewardApi = this.rewardApi;
-      CallBackListener successCallBack = this.successCallBack;
-
-      CallBackErrorListener errorCallBack = this.errorCallBack;
-
     NetRequestBase requestBase = rewardApi.helper;
     LuckyWheelInfoCallback successCallback = new LuckyWheelInfoCallback(rewardApi, successCallBack);
 

@@ -32,13 +32,9 @@ public final class WithdrawApplyTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UserLoginGate rewardApi = this.rewardApi;
-        WithdrawInfo withdrawInfo = this.withdrawInfo;
-        CallBackListener callBackListener = this.successCallBack;
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
         NetRequestBase helper = rewardApi.helper;
-        Response.Listener booleanCallback = new BooleanCallback(rewardApi, callBackListener);
-        CustomWithdrawErrorHandler customWithdrawErrorHandler = new CustomWithdrawErrorHandler(rewardApi, callBackErrorListener);
+        Response.Listener booleanCallback = new BooleanCallback(rewardApi, successCallBack);
+        CustomWithdrawErrorHandler customWithdrawErrorHandler = new CustomWithdrawErrorHandler(rewardApi, errorCallBack);
         String buildServiceUrl = ImageLoaderUtils.buildServiceUrl(helper.getBaseUrl(), "overseas_game_service", "/api/game/withdraw/apply");
         // Exceptions in this block are only printed, and neither callback is called for them.
         try {

@@ -23,7 +23,6 @@ public final class WithdrawPageSuccessCallback implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        UserLoginGate rewardApi = this.rewardApi;
         CallBackListener callBackListener = this.successCallBack;
         // The reply must be a JSONObject or the cast throws. It is turned back into text for the
         // parser, so a null reply becomes the text "null".
