@@ -23,10 +23,10 @@ public final class CoinWallTakeTask implements Runnable {
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public CoinWallTakeTask(UserLoginGate rewardApi, String str, int i, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public CoinWallTakeTask(UserLoginGate rewardApi, String prdId, int taskId, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
-        this.prdId = str;
-        this.taskId = i;
+        this.prdId = prdId;
+        this.taskId = taskId;
         this.successCallBack = callBackListener;
         this.errorCallBack = callBackErrorListener;
     }

@@ -22,9 +22,9 @@ public final class RedeemCodeTask implements Runnable {
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public RedeemCodeTask(UserLoginGate rewardApi, String str, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public RedeemCodeTask(UserLoginGate rewardApi, String redeemCode, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.rewardApi = rewardApi;
-        this.redeemCode = str;
+        this.redeemCode = redeemCode;
         this.successCallBack = callBackListener;
         this.errorCallBack = callBackErrorListener;
     }
