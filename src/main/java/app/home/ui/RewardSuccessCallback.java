@@ -27,7 +27,6 @@ public final class RewardSuccessCallback implements CallBackListener {
 
     @Override
     public final void onSuccess(Object result) {
-        HomeFragment homeFragment = this.homeFragment;
         // Expects an AdRebateInfo result; any other type fails this cast.
         AdRebateInfo rebateInfo = (AdRebateInfo) result;
         // 获取单例实例

@@ -37,7 +37,6 @@ public final class SpinWheelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.homeFragment;
 
         ((FontTextView) homeFragment.getView().findViewById(R.id.spin_guide_toast)).setVisibility(8);
         ((ImageView) homeFragment.getView().findViewById(R.id.home_spin_tips)).setVisibility(8);
