@@ -16,7 +16,6 @@ public final class ActivityErrorListener implements CallBackErrorListener {
 
     @Override
     public final void onError(CommonResp commonResp) {
-        BaseActivity currentActivity = this.activity;
-        currentActivity.hideLoading();
+        activity.hideLoading();
     }
 }

@@ -22,12 +22,11 @@ public final class AdRebateCoinInfoResponder implements CallBackErrorListener {
      */
     @Override
     public final void onError(CommonResp it) {
-        LoadingView loadingView = this.currentActivity;
         AnalyticsEvent eventName = AnalyticsEvent.StepGo_invite_pageshow_fail;
         JSONObject values = new JSONObject();
         new StringBuilder().append(eventName).append(": ").append(values).toString();
         // The event is logged under the enum constant's name with an empty JSON object.
         EventLogger.logEvent(eventName.name(), values);
-        loadingView.hideLoading();
+        currentActivity.hideLoading();
     }
 }

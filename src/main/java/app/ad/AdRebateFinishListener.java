@@ -17,12 +17,10 @@ public final class AdRebateFinishListener implements CallBackListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        Function1 finishCallback = this.onFinish;
-        BaseActivity currentActivity = this.activity;
         AdRebateInfo info = (AdRebateInfo) obj;
         // Passes the rebate info on unchanged, then hides loading. No wallet update or reward
         // dialog happens here.
-        finishCallback.invoke(info);
-        currentActivity.hideLoading();
+        onFinish.invoke(info);
+        activity.hideLoading();
     }
 }

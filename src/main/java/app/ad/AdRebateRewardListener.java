@@ -24,21 +24,18 @@ public final class AdRebateRewardListener implements CallBackListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        Function1 isSuccess = this.onResult;
         RewardManager rewardWallet = this.wallet;
         BaseActivity currentActivity = this.activity;
-        boolean prompt = this.showPrompt;
-        String entranceName = this.entrance;
         AdRebateInfo info = (AdRebateInfo) obj;
         // The caller is told of success even when no coins were added.
-        isSuccess.invoke(Boolean.TRUE);
+        onResult.invoke(Boolean.TRUE);
         // The wallet and dialog are updated only when addCoin is above zero. Coin is set from the
         // reported coin value, while bonus accumulates locally, e.g. 2.0 + 0.5 = 2.5.
         if (info.getAddCoin() > ((double) 0)) {
             rewardWallet.setCurrentRate(info.getCoin());
             double bonus = (info.getAddBonus() + RewardManager.coinRate);
             rewardWallet.setCoinRate(bonus);
-            currentActivity.showDialog(new RewardDialog(0.0d, info.getAddCoin(), info.getAddBonus(), prompt, null, entranceName, null, 81, null));
+            currentActivity.showDialog(new RewardDialog(0.0d, info.getAddCoin(), info.getAddBonus(), showPrompt, null, entrance, null, 81, null));
         }
         // Loading is hidden whether or not a reward was shown.
         currentActivity.hideLoading();

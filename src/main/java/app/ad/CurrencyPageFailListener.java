@@ -21,11 +21,10 @@ public final class CurrencyPageFailListener implements CallBackErrorListener {
 
     @Override
     public final void onError(CommonResp commonResp) {
-        LoadingView currentActivity = this.view;
         AnalyticsEvent eventName = AnalyticsEvent.StepGo_currency_pageshow_fail;
         JSONObject values = new JSONObject();
         String message = eventName + ": " + values;
         EventLogger.logEvent(eventName.name(), values);
-        currentActivity.hideLoading();
+        view.hideLoading();
     }
 }

@@ -26,7 +26,6 @@ public final class CurrencyPageSuccessCallback implements CallBackListener {
     @Override
     public final void onSuccess(Object it) {
         LoadingView loadingView = this.currentActivity;
-        int gameLevel = this.gameLevel;
         WithdrawPageInfo withdrawPageInfo = (WithdrawPageInfo) it;
         AnalyticsEvent eventName = AnalyticsEvent.StepGo_currency_pageshow_success;
         JSONObject values = new JSONObject();

@@ -29,9 +29,6 @@ public final class GoodsAccountListener implements CallBackListener {
     @Override
     public final void onSuccess(Object obj) {
         String type = this.withdrawType;
-        BaseActivity currentActivity = this.activity;
-        WithdrawInfo withdrawInfo = this.info;
-        Function1 onFinish = this.finish;
         AccountInfo[] infos = (AccountInfo[]) obj;
         // First account of the requested withdraw type, or null
         AccountInfo matched = null;
@@ -43,6 +40,6 @@ public final class GoodsAccountListener implements CallBackListener {
         }
         // The dialog gets null when no account matches. A null type matches only accounts whose
         // type is also null.
-        currentActivity.showDialog(new WithdrawView_GOODS(type, matched, withdrawInfo, onFinish));
+        activity.showDialog(new WithdrawView_GOODS(type, matched, info, finish));
     }
 }

@@ -17,11 +17,9 @@ public final class HideLoadingFailListener implements CallBackErrorListener {
 
     @Override
     public final void onError(CommonResp commonResp) {
-        BaseActivity currentActivity = this.activity;
-        Function1 isSuccess = this.onResult;
         // Loading is hidden before false is reported. Any error counts as failure, whatever its
         // code.
-        currentActivity.hideLoading();
-        isSuccess.invoke(Boolean.FALSE);
+        activity.hideLoading();
+        onResult.invoke(Boolean.FALSE);
     }
 }

@@ -17,7 +17,6 @@ public final class HideLoadingOnError implements CallBackErrorListener {
 
     @Override
     public final void onError(CommonResp commonResp) {
-        LoadingView currentActivity = this.view;
-        currentActivity.hideLoading();
+        view.hideLoading();
     }
 }

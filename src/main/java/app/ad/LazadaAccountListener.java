@@ -29,9 +29,6 @@ public final class LazadaAccountListener implements CallBackListener {
     @Override
     public final void onSuccess(Object obj) {
         WithdrawManager withdrawState = this.state;
-        BaseActivity currentActivity = this.activity;
-        WithdrawInfo withdrawInfo = this.info;
-        Function1 onFinish = this.finish;
         AccountInfo[] infos = (AccountInfo[]) obj;
         // Remember the first LAZADA account, if any
         for (AccountInfo accountInfo : infos) {
@@ -42,6 +39,6 @@ public final class LazadaAccountListener implements CallBackListener {
         }
         // If no LAZADA account matches, the state keeps whatever it held before. This may be null
         // or an account from an earlier load.
-        currentActivity.showDialog(new WithdrawView_PHP(withdrawState.accountInfo, withdrawInfo, onFinish));
+        activity.showDialog(new WithdrawView_PHP(withdrawState.accountInfo, info, finish));
     }
 }

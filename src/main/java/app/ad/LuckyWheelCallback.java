@@ -17,8 +17,7 @@ public final class LuckyWheelCallback implements CallBackListener {
      */
     @Override
     public final void onSuccess(Object it) {
-        LoadingView loadingView = this.currentActivity;
         LuckyWheelInfo luckyWheelInfo = (LuckyWheelInfo) it;
-        ConfigRepository.INSTANCE.getLuckyWheelSceneConfig(new LuckyWheelInfoLauncher(loadingView, luckyWheelInfo));
+        ConfigRepository.INSTANCE.getLuckyWheelSceneConfig(new LuckyWheelInfoLauncher(currentActivity, luckyWheelInfo));
     }
 }

@@ -21,8 +21,6 @@ public final class NewcomerPointsMallErrorCallback implements CallBackErrorListe
 
     @Override
     public final void onError(CommonResp it) {
-        String from = this.from;
-        LoadingView loadingView = this.currentActivity;
         // Only the exact string "newComer" logs the fail event. Other sources, null included, skip
         // the logging.
         if ("newComer".equals(from)) {
@@ -32,6 +30,6 @@ public final class NewcomerPointsMallErrorCallback implements CallBackErrorListe
             EventLogger.logEvent(eventName.name(), values);
         }
         // Loading is hidden for every source, whether or not the event was logged.
-        loadingView.hideLoading();
+        currentActivity.hideLoading();
     }
 }

@@ -27,9 +27,6 @@ public final class OfferWallInfoCallback implements CallBackListener {
 
     @Override
     public final void onSuccess(Object it) {
-        OfferWallManager offerWallManager = this.offerWallManager;
-        Function1 onFinish = this.onFinish;
-        BaseActivity activity = this.activity;
         OfferWallInfo offerWallInfo = (OfferWallInfo) it;
         // The manager keeps this info object, whose items are reweighted in place below.
         offerWallManager.offerWallInfo = offerWallInfo;

@@ -20,8 +20,6 @@ public final class OfferWallWithdrawCallback implements CallBackListener {
      */
     @Override
     public final void onSuccess(Object it) {
-        Function1 onFinish = this.onFinish;
-        BaseActivity activity = this.activity;
         OfferWallWithdrawInfo offerWallWithdrawInfo = (OfferWallWithdrawInfo) it;
         onFinish.invoke(offerWallWithdrawInfo);
         activity.hideLoading();

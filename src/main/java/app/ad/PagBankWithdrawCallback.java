@@ -29,10 +29,6 @@ public final class PagBankWithdrawCallback implements CallBackListener {
      */
     @Override
     public final void onSuccess(Object it) {
-        WithdrawManager withdrawManager = this.withdrawManager;
-        BaseActivity activity = this.activity;
-        WithdrawInfo info = this.info;
-        Function1 finish = this.finish;
         AccountInfo[] accounts = (AccountInfo[]) it;
         int i = 0;
         int length = accounts.length;

@@ -25,8 +25,6 @@ public final class PointsMallWithdrawCallback implements CallBackListener {
     @Override
     public final void onSuccess(Object it) {
         LoadingView loadingView = this.currentActivity;
-        int gameLevel = this.gameLevel;
-        String from = this.from;
         WithdrawPageInfo withdrawPageInfo = (WithdrawPageInfo) it;
         // The loading view has to be an Activity, or this cast throws before anything opens and
         // loading stays shown.

@@ -22,9 +22,8 @@ public final class RedemptionErrorListener implements CallBackErrorListener {
      */
     @Override
     public final void onError(CommonResp commonResp) {
-        Function1 isSuccess = this.onResult;
         BaseActivity currentActivity = this.activity;
-        isSuccess.invoke(Boolean.FALSE);
+        onResult.invoke(Boolean.FALSE);
         String errorText = currentActivity.getString(R.string.redemption_error);
         currentActivity.showToast(errorText);
         currentActivity.hideLoading();

@@ -15,7 +15,6 @@ public final class ResultFinishCallback implements CallBackListener {
 
     @Override
     public final void onSuccess(Object it) {
-        Function1 finish = this.finish;
         Integer code = (Integer) it;
         boolean success = false;
         // A null code or any non-zero code, negative ones included, finishes with false.

@@ -14,12 +14,10 @@ public final class StringSuccessListener implements CallBackListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        CallBackListener callBack = this.successCallBack;
-        BaseActivity currentActivity = this.activity;
         String str = (String) obj;
         // The result is passed on before loading is hidden. A non-String result throws
         // ClassCastException here.
-        callBack.onSuccess(str);
-        currentActivity.hideLoading();
+        successCallBack.onSuccess(str);
+        activity.hideLoading();
     }
 }

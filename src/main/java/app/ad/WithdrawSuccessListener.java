@@ -15,11 +15,10 @@ public final class WithdrawSuccessListener implements CallBackListener {
     @Override
     public final void onSuccess(Object obj) {
         BaseActivity currentActivity = this.activity;
-        CallBackListener finishListener = this.onFinish;
         currentActivity.hideLoading();
         currentActivity.showToast("Withdraw successfully. Please wait for payment.");
         // The server result is dropped. The follow-up listener always receives 0, after loading is
         // hidden and the toast is shown.
-        finishListener.onSuccess(0);
+        onFinish.onSuccess(0);
     }
 }
