@@ -14,10 +14,10 @@ public final class StringSuccessListener implements CallBackListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        String str = (String) obj;
+        String result = (String) obj;
         // The result is passed on before loading is hidden. A non-String result throws
         // ClassCastException here.
-        successCallBack.onSuccess(str);
+        successCallBack.onSuccess(result);
         activity.hideLoading();
     }
 }
