@@ -58,7 +58,7 @@ public final class ClientConfigListener implements CallBackListener {
                     if (prdId == null) {
                         productId = "";
                     }
-                    adLimitManager.adSession = new AdSession(adLimitManager.activity, NoopStringCallback.instance, productId, okSpinAppKey, (String[]) Arrays.copyOf(placementIds, placementIds.length));
+                    adLimitManager.adSession = new AdSession(adLimitManager.activity, NoopStringCallback.instance, productId, okSpinAppKey, Arrays.copyOf(placementIds, placementIds.length));
                 }
             }
         }
