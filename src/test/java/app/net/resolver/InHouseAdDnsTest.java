@@ -43,10 +43,10 @@ public class InHouseAdDnsTest {
     public void adClientResolvesThroughTheResolveServiceOnceItHasAnswered() throws Exception {
         HttpDnsResolver resolver = new HttpDnsResolver(RuntimeEnvironment.getApplication());
         // The first ask starts the resolve in the background and has no address yet.
-        assertNull(resolver.dnsService.b("ads.surfing.test"));
+        assertNull(resolver.dnsService.getIpByHostAsync("ads.surfing.test"));
 
         long deadline = System.currentTimeMillis() + 10_000;
-        while (resolver.dnsService.b("ads.surfing.test") == null && System.currentTimeMillis() < deadline) {
+        while (resolver.dnsService.getIpByHostAsync("ads.surfing.test") == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         List<InetAddress> addresses = resolver.lookup("ads.surfing.test");

@@ -1,10 +1,10 @@
-/* Stand-in for the Aliyun HTTPDNS client SDK (obfuscated HttpDnsService): c(enabled) =
- * setExpiredIPEnabled, b(host) = getIpByHostAsync. Hosts are resolved by the app's HTTPDNS client
+/* Stand-in for the Aliyun HTTPDNS client SDK (obfuscated HttpDnsService), with the SDK's own
+ * method names. Hosts are resolved by the app's HTTPDNS client
  * (app.net.resolver.HostResolver) against the HTTPDNS service of the backend stand-in, whose
- * address a run or test gives in the system property stepgo.customHost. b answers an IP literal
- * itself and a stored answer with its first address (an expired one only with expired IPs
- * enabled); otherwise it starts a resolve in the background and answers null, and the caller uses
- * the system resolver. */
+ * address a run or test gives in the system property stepgo.customHost. getIpByHostAsync answers
+ * an IP literal itself and a stored answer with its first address (an expired one only with
+ * expired IPs enabled); otherwise it starts a resolve in the background and answers null, and the
+ * caller uses the system resolver. */
 package d.b.a.a.c;
 
 import android.content.Context;
@@ -51,11 +51,11 @@ public class c_2 {
         this.secretKey = secretKey;
     }
 
-    public void c(boolean enabled) {
+    public void setExpiredIPEnabled(boolean enabled) {
         expiredIpEnabled = enabled;
     }
 
-    public String b(String host) {
+    public String getIpByHostAsync(String host) {
         if (host == null) return null;
         if (IPV4.matcher(host).matches() || host.contains(":")) return host;
         ResolveResult result = records.getResult(host, IpVersion.v4, null);

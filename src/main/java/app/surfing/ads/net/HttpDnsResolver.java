@@ -28,15 +28,15 @@ public class HttpDnsResolver implements Dns {
         d.b.a.a.c.c_2 service;
         // Creation of the service is serialized on the b_2 class lock.
         synchronized (d.b.a.a.c.b_2.class) {
-            service = d.b.a.a.c.b_2.a.a(applicationContext, dnsId, null);
+            service = d.b.a.a.c.b_2.a.getService(applicationContext, dnsId, null);
         }
         dnsService = service;
-        dnsService.c(true);
+        dnsService.setExpiredIPEnabled(true);
     }
 
     @Override
     public List<InetAddress> lookup(String host) throws UnknownHostException {
-        String ip = dnsService.b(host);
+        String ip = dnsService.getIpByHostAsync(host);
         // A null answer goes to Dns.SYSTEM. getAllByName on an IP literal returns it without
         // another lookup.
         if (ip != null) {
