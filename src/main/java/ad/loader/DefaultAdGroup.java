@@ -121,16 +121,16 @@ public class DefaultAdGroup extends AdGroup {
             }
 
             // True when every linked loader has started; an empty list counts as all started.
-            boolean infax = true;
+            boolean allStarted = true;
             for (AdLoaderBase t = this.head; t != null; t = t.lowerLoader) {
                 if (!t.loadStarted) {
-                    infax = false;
+                    allStarted = false;
                     break;
                 }
             }
             // Success is reported only after every loader has started, so later, possibly higher
             // bids are not skipped.
-            if (infax) {
+            if (allStarted) {
                 this.hasLoaded = true;
                 this.logBiddingResult();
                 this.onAdLoaded();
@@ -141,32 +141,32 @@ public class DefaultAdGroup extends AdGroup {
             // The failed loader is unlinked so it can no longer win or hold up the all-started
             // check.
             this.removeLoader(ad);
-            boolean infax = true;
+            boolean allStarted = true;
             for (AdLoaderBase t = this.head; t != null; t = t.lowerLoader) {
                 if (!t.loadStarted) {
-                    infax = false;
+                    allStarted = false;
                     break;
                 }
             }
             // After a failure, success needs the head itself to be a finished, ready ad.
-            if (infax && this.head != null && this.head.finished && this.head.adReady) {
+            if (allStarted && this.head != null && this.head.finished && this.head.adReady) {
                 this.hasLoaded = true;
                 this.logBiddingResult();
                 this.onAdLoaded();
             } else {
                 // Failure is reported only if nothing was reported as loaded yet and every
                 // remaining loader finished without an ad; an empty list also reports failure.
-                boolean oc = !this.hasLoaded;
-                if (oc) {
+                boolean allFailed = !this.hasLoaded;
+                if (allFailed) {
                     for (AdLoaderBase tmp = this.head; tmp != null; tmp = tmp.lowerLoader) {
                         if (!tmp.finished || tmp.adReady) {
-                            oc = false;
+                            allFailed = false;
                             break;
                         }
                     }
                 }
 
-                if (oc) {
+                if (allFailed) {
                     ImageLoaderUtils.logInfo("AD_LOADER", "FAILED TO LOAD ALL");
                     this.onAdLoadFailed(new ErrorInfo(500, "all ad load faid"));
                 }
