@@ -22,7 +22,7 @@ public final class JsonResponseListener implements Response.Listener {
         this.successCallBack = callBackListener;
     }
 
-    @Override // d.c.b.q.b_2
+    @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         // Any response that is not a JSONObject fails this cast.
         JSONObject jSONObject = (JSONObject) obj;

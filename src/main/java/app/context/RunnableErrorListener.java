@@ -14,7 +14,7 @@ public final class RunnableErrorListener implements Response.ErrorListener {
         this.runnable = runnable;
     }
 
-    @Override // d.c.b.q.a_2
+    @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
         Runnable runnable = this.runnable;
         // A null runnable throws here.

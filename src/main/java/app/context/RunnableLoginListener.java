@@ -13,7 +13,7 @@ public final class RunnableLoginListener implements Response.Listener {
         this.runnable = runnable;
     }
 
-    @Override // d.c.b.q.b_2
+    @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         Runnable runnable = this.runnable;
         runnable.run();

@@ -21,7 +21,7 @@ public final class VolleyErrorForwarder implements Response.ErrorListener {
         this.wrappedCallback = callBackErrorListener;
     }
 
-    @Override // d.c.b.q.a_2
+    @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
         MainHandlerUtil.post(new ErrorCallbackTask(this.wrappedCallback, error), true);
     }
