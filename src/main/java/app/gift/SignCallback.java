@@ -39,8 +39,8 @@ public final class SignCallback implements CallBackListener {
         if (0 <= lastIndex) {
             int i = 0;
             while (true) {
-                if (((TaskInfo) giftActivity.taskList.get(i)).getId() == task.getId()) {
-                    ((TaskInfo) giftActivity.taskList.get(i)).setCurrentLevel(signBean.getSignDays());
+                if (giftActivity.taskList.get(i).getId() == task.getId()) {
+                    giftActivity.taskList.get(i).setCurrentLevel(signBean.getSignDays());
                     break;
                 } else if (i == lastIndex) {
                     break;

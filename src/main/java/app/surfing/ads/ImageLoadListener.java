@@ -23,7 +23,7 @@ public class ImageLoadListener implements com.bumptech.glide.request.RequestList
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable)resource;
+        Drawable drawable = resource;
         String msg = "icon 加载成功";
         SurfingLog.logDebug("RewardedAdPostersView", msg);
         // The drawable is stored even when no callback fires.
