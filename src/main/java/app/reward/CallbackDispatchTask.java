@@ -14,12 +14,10 @@ public final class CallbackDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        CallBackListener callBackListener = this.successCallBack;
-        Object obj = this.result;
         // A null listener drops the result silently; a null result is still delivered to a
         // listener that is present.
-        if (callBackListener != null) {
-            callBackListener.onSuccess(obj);
+        if (successCallBack != null) {
+            successCallBack.onSuccess(result);
         }
     }
 }

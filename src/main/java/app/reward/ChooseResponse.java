@@ -17,10 +17,8 @@ public final class ChooseResponse implements Response.Listener<JSONObject> {
 
     @Override
     public final void onResponse(JSONObject jsonObject) {
-        RewardLoginGate rewardLoginGate = this.gate;
-        CallBackListener callBackListener = this.successCallBack;
         // The response body is never read: any success reply is reported as Boolean true, so
         // callers learn nothing more from it.
-        rewardLoginGate.dispatchSuccess(Boolean.valueOf(true), callBackListener);
+        gate.dispatchSuccess(Boolean.valueOf(true), successCallBack);
     }
 }

@@ -16,12 +16,10 @@ public final class ErrorDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        CallBackErrorListener callBackErrorListener = this.errorCallBack;
-        VolleyError volleyError = this.error;
         // With no listener the error is dropped and dealByVolleyError is never called; otherwise
         // the listener receives the converted CommonResp.
-        if (callBackErrorListener != null) {
-            callBackErrorListener.onError(CommonResp.dealByVolleyError(volleyError));
+        if (errorCallBack != null) {
+            errorCallBack.onError(CommonResp.dealByVolleyError(error));
         }
     }
 }

@@ -19,11 +19,9 @@ public final class GoodsListResponse implements Response.Listener<JSONObject> {
 
     @Override
     public final void onResponse(JSONObject jsonObject) {
-        RewardLoginGate rewardLoginGate = this.gate;
-        CallBackListener callBackListener = this.successCallBack;
         // A null body becomes the text "null", so Gson yields a null GoodsListBean. Missing fields
         // stay unset, and a mismatched field type throws out of onResponse.
         GoodsListBean goodsListBean = new Gson().fromJson(String.valueOf(jsonObject), GoodsListBean.class);
-        rewardLoginGate.dispatchSuccess(goodsListBean, callBackListener);
+        gate.dispatchSuccess(goodsListBean, successCallBack);
     }
 }

@@ -20,8 +20,6 @@ public final class JsonStringResponse implements Response.Listener<JSONObject> {
 
     @Override
     public final void onResponse(JSONObject jsonObject) {
-        RewardLoginGate rewardLoginGate = this.gate;
-        CallBackListener callBackListener = this.successCallBack;
         // JSONObject.toString() may return null; fall back to an empty string
         String text;
         if (jsonObject == null || (text = jsonObject.toString()) == null) {
@@ -29,6 +27,6 @@ public final class JsonStringResponse implements Response.Listener<JSONObject> {
         }
         // The callback always receives a non-null String; a missing body and a null toString both
         // arrive as the empty string.
-        rewardLoginGate.dispatchSuccess(text, callBackListener);
+        gate.dispatchSuccess(text, successCallBack);
     }
 }

@@ -14,7 +14,6 @@ public final class RunOnResponse implements Response.Listener<UserLoginResult> {
     public final void onResponse(UserLoginResult userLoginResult) {
         // The login result is ignored; the runnable runs on every successful response, whatever it
         // contains.
-        Runnable runnable = this.runnable;
         runnable.run();
     }
 }

@@ -15,7 +15,6 @@ public final class RunnableErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         // The error is ignored; a null runnable passed to the constructor fails here with
         // NullPointerException.
-        Runnable runnable = this.runnable;
         runnable.run();
     }
 }

@@ -19,11 +19,9 @@ public final class ShopTaskResponse implements Response.Listener<JSONObject> {
 
     @Override
     public final void onResponse(JSONObject jsonObject) {
-        RewardLoginGate rewardLoginGate = this.gate;
-        CallBackListener callBackListener = this.successCallBack;
         // A null body becomes the text "null", which Gson maps to a null ShopTaskBean. Missing
         // fields stay unset, and a mismatched field type throws out of onResponse.
         ShopTaskBean shopTaskBean = new Gson().fromJson(String.valueOf(jsonObject), ShopTaskBean.class);
-        rewardLoginGate.dispatchSuccess(shopTaskBean, callBackListener);
+        gate.dispatchSuccess(shopTaskBean, successCallBack);
     }
 }

@@ -19,11 +19,9 @@ public final class SignResponse implements Response.Listener<JSONObject> {
 
     @Override
     public final void onResponse(JSONObject jsonObject) {
-        RewardLoginGate rewardLoginGate = this.gate;
-        CallBackListener callBackListener = this.successCallBack;
         // A null body arrives as the text "null" and Gson returns a null SignBean. Missing fields
         // stay unset, and mismatched types throw out of onResponse.
         SignBean signBean = new Gson().fromJson(String.valueOf(jsonObject), SignBean.class);
-        rewardLoginGate.dispatchSuccess(signBean, callBackListener);
+        gate.dispatchSuccess(signBean, successCallBack);
     }
 }

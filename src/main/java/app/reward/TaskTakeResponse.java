@@ -19,11 +19,9 @@ public final class TaskTakeResponse implements Response.Listener<JSONObject> {
 
     @Override
     public final void onResponse(JSONObject jsonObject) {
-        RewardLoginGate rewardLoginGate = this.gate;
-        CallBackListener callBackListener = this.successCallBack;
         // A null body becomes the text "null", which Gson maps to a null TaskTakeBean. Missing
         // fields stay unset, and a mismatched field type throws out of onResponse.
         TaskTakeBean taskTakeBean = new Gson().fromJson(String.valueOf(jsonObject), TaskTakeBean.class);
-        rewardLoginGate.dispatchSuccess(taskTakeBean, callBackListener);
+        gate.dispatchSuccess(taskTakeBean, successCallBack);
     }
 }

@@ -19,11 +19,9 @@ public final class UserInfoResponse implements Response.Listener<JSONObject> {
 
     @Override
     public final void onResponse(JSONObject jsonObject) {
-        RewardLoginGate rewardLoginGate = this.gate;
-        CallBackListener callBackListener = this.successCallBack;
         // A null body becomes the text "null", which Gson turns into a null UserInformation.
         // Fields absent from the JSON stay unset, and type mismatches throw.
         UserInformation userInformation = new Gson().fromJson(String.valueOf(jsonObject), UserInformation.class);
-        rewardLoginGate.dispatchSuccess(userInformation, callBackListener);
+        gate.dispatchSuccess(userInformation, successCallBack);
     }
 }
