@@ -31,10 +31,6 @@ public final class BindEmailTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppContextHolder appContextHolder = this.appContextHolder;
-        String str = this.email;
-        CallBackListener successCallBack = this.successCallBack;
-        CallBackErrorListener errorCallBack = this.errorCallBack;
         // The helper is read when the task runs, not when it is created.
         NetRequestBase helper = appContextHolder.helper;
         Response.Listener jsonResponseListener = new JsonResponseListener(appContextHolder, successCallBack);
@@ -46,7 +42,7 @@ public final class BindEmailTask implements Runnable {
         try {
             JSONObject jSONObject = new JSONObject();
             // A null email removes the key, so the body is sent without it.
-            jSONObject.put("email", str);
+            jSONObject.put("email", email);
             NetRequest.NetRequestBuilder newRequestBuilder = helper.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
             newRequestBuilder.params = jSONObject;

@@ -21,10 +21,8 @@ public final class ErrorCallbackTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        CallBackErrorListener callBackErrorListener = this.wrappedCallBack;
-        VolleyError error = this.error;
-        if (callBackErrorListener != null) {
-            callBackErrorListener.onError(CommonResp.dealByVolleyError(error));
+        if (wrappedCallBack != null) {
+            wrappedCallBack.onError(CommonResp.dealByVolleyError(error));
         }
     }
 }

@@ -16,7 +16,6 @@ public final class RunnableErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
-        Runnable runnable = this.runnable;
         // A null runnable throws here.
         runnable.run();
     }

@@ -15,7 +15,6 @@ public final class RunnableLoginListener implements Response.Listener {
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        Runnable runnable = this.runnable;
         runnable.run();
     }
 }

@@ -17,10 +17,8 @@ public final class SuccessCallbackTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        CallBackListener successCallBack = this.successCallBack;
-        Object obj = this.result;
         if (successCallBack != null) {
-            successCallBack.onSuccess(obj);
+            successCallBack.onSuccess(result);
         }
     }
 }
