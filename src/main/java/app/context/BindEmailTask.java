@@ -22,9 +22,9 @@ public final class BindEmailTask implements Runnable {
     public final CallBackListener successCallBack;
     public final CallBackErrorListener errorCallBack;
 
-    public BindEmailTask(AppContextHolder appContextHolder, String str, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    public BindEmailTask(AppContextHolder appContextHolder, String email, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.appContextHolder = appContextHolder;
-        this.email = str;
+        this.email = email;
         this.successCallBack = callBackListener;
         this.errorCallBack = callBackErrorListener;
     }
@@ -40,18 +40,18 @@ public final class BindEmailTask implements Runnable {
         // Exceptions from building the body or the request are only printed, and neither callback
         // is called for them.
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             // A null email removes the key, so the body is sent without it.
-            jSONObject.put("email", email);
+            params.put("email", email);
             NetRequest.NetRequestBuilder newRequestBuilder = helper.newRequestBuilder();
             newRequestBuilder.url = buildServiceUrl;
-            newRequestBuilder.params = jSONObject;
+            newRequestBuilder.params = params;
             newRequestBuilder.successListener = jsonResponseListener;
             newRequestBuilder.errorListener = volleyErrorForwarder;
             newRequestBuilder.method = 1;
             newRequestBuilder.build().execute();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -23,14 +23,14 @@ public final class JsonResponseListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // Any response that is not a JSONObject fails this cast.
-        JSONObject jSONObject = (JSONObject) obj;
-        String jSONObject2 = jSONObject != null ? jSONObject.toString() : null;
+        JSONObject json = (JSONObject) response;
+        String text = json != null ? json.toString() : null;
         // A null response becomes an empty string, so the callback never receives null.
-        if (jSONObject2 == null) {
-            jSONObject2 = "";
+        if (text == null) {
+            text = "";
         }
-        MainHandlerUtil.post(new SuccessCallbackTask(this.successCallBack, jSONObject2), true);
+        MainHandlerUtil.post(new SuccessCallbackTask(this.successCallBack, text), true);
     }
 }
