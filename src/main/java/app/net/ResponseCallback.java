@@ -28,7 +28,6 @@ public class ResponseCallback implements Callback {
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
-        NetRequest request = this.request;
         ResponseBody body = response.body();
         if (body != null) {
             // A response outside 2xx is failed with code -1 even if it has a body. The body is not

@@ -18,11 +18,10 @@ public final class RequestErrorHandler implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        NetRequest _this = this.request;
         // A null error logs as empty text but is still forwarded.
         ImageLoaderUtils.log("NetRequest", "Response:" + (error != null ? error.getMessage() : ""));
         ImageLoaderUtils.log("NetRequest", "============================");
-        Response.ErrorListener listener = _this.errorListener;
+        Response.ErrorListener listener = request.errorListener;
         if (listener != null) {
             listener.onErrorResponse(error);
         }

@@ -17,12 +17,11 @@ public final class RequestSuccessHandler implements Response.Listener<JSONObject
 
     @Override
     public final void onResponse(JSONObject jsonObject) {
-        NetRequest _this = this.request;
         // A null response logs as empty text but is still forwarded.
         ImageLoaderUtils.log("NetRequest", "Response:" + (jsonObject != null ? jsonObject.toString() : ""));
         ImageLoaderUtils.log("NetRequest", "============================");
         // Read at call time, so a later reassignment on the request takes effect.
-        Response.Listener<JSONObject> listener = _this.successListener;
+        Response.Listener<JSONObject> listener = request.successListener;
         if (listener != null) {
             listener.onResponse(jsonObject);
         }
