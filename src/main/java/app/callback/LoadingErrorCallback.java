@@ -17,7 +17,6 @@ public final class LoadingErrorCallback implements CallBackErrorListener {
 
     @Override
     public final void onError(CommonResp commonResp) {
-        BaseActivity baseActivity = this.activity;
-        baseActivity.hideLoading();
+        activity.hideLoading();
     }
 }

@@ -21,19 +21,17 @@ public final class RewardCallback implements CallBackListener {
      */
     @Override
     public final void onSuccess(Object t) {
-        RewardDialog rewardDialog = this.dialog;
-        BaseActivity baseActivity = this.activity;
         AdRebateInfo adRebateInfo = (AdRebateInfo) t;
         if (adRebateInfo.getAddCoin() > 0.0) {
             RewardManager.INSTANCE.setCurrentRate(adRebateInfo.getCoin());
             // The bonus adds onto the existing coin rate, while the current rate is replaced by
             // the returned coin value.
             RewardManager.INSTANCE.setCoinRate(RewardManager.INSTANCE.coinRate + adRebateInfo.getAddBonus());
-            rewardDialog.diamond += adRebateInfo.getAddCoin();
-            rewardDialog.bonus += adRebateInfo.getAddBonus();
-            rewardDialog.isCanDouble = false;
-            rewardDialog.initView();
+            dialog.diamond += adRebateInfo.getAddCoin();
+            dialog.bonus += adRebateInfo.getAddBonus();
+            dialog.isCanDouble = false;
+            dialog.initView();
         }
-        baseActivity.hideLoading();
+        activity.hideLoading();
     }
 }

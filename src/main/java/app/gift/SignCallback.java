@@ -1,15 +1,12 @@
 package app.gift;
 
 import com.rm.game.support.gift.GiftActivity;
-import com.rm.game.support.gift.adapter.GiftTaskAdapter;
 import com.rm.game.support.net.bean.ShopTaskBean;
 import com.rm.game.support.net.bean.SignBean;
 import com.rm.game.support.net.bean.TaskInfo;
 import com.rm.game.support.net.common.CallBackListener;
 
 import java.util.Collections;
-
-import java.util.List;
 
 public final class SignCallback implements CallBackListener {
     public final GiftActivity activity;
@@ -26,21 +23,19 @@ public final class SignCallback implements CallBackListener {
      */
     @Override
     public final void onSuccess(Object t) {
-        GiftActivity giftActivity = this.activity;
-        TaskInfo task = this.taskInfo;
         SignBean signBean = (SignBean) t;
-        ShopTaskBean shopTaskBean = giftActivity.shopTaskBean;
+        ShopTaskBean shopTaskBean = activity.shopTaskBean;
         if (shopTaskBean != null) {
             shopTaskBean.setSignLeftTime(signBean.getSignLeftTime());
         }
         // Linear search by task id. Only the first match gets the new sign days as its level, and
         // an empty list skips the search.
-        int lastIndex = giftActivity.taskList.size() - 1;
+        int lastIndex = activity.taskList.size() - 1;
         if (0 <= lastIndex) {
             int i = 0;
             while (true) {
-                if (giftActivity.taskList.get(i).getId() == task.getId()) {
-                    giftActivity.taskList.get(i).setCurrentLevel(signBean.getSignDays());
+                if (activity.taskList.get(i).getId() == taskInfo.getId()) {
+                    activity.taskList.get(i).setCurrentLevel(signBean.getSignDays());
                     break;
                 } else if (i == lastIndex) {
                     break;
@@ -49,19 +44,16 @@ public final class SignCallback implements CallBackListener {
                 }
             }
         }
-        List taskList = giftActivity.taskList;
         // Sorting needs at least two items.
-        if (taskList.size() > 1) {
-            Collections.sort(taskList, new TaskSortComparator<>());
+        if (activity.taskList.size() > 1) {
+            Collections.sort(activity.taskList, new TaskSortComparator<>());
         }
         // The adapter may still be null. The list data changed above stays changed either way.
-        if (giftActivity.giftTaskAdapter != null) {
-            GiftTaskAdapter adapter = giftActivity.giftTaskAdapter;
-            adapter.setSignLeftTime(signBean.getSignLeftTime());
+        if (activity.giftTaskAdapter != null) {
+            activity.giftTaskAdapter.setSignLeftTime(signBean.getSignLeftTime());
         }
-        if (giftActivity.giftTaskAdapter != null) {
-            GiftTaskAdapter listAdapter = giftActivity.giftTaskAdapter;
-            listAdapter.notifyDataSetChanged();
+        if (activity.giftTaskAdapter != null) {
+            activity.giftTaskAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -22,14 +22,11 @@ public final class TaskTakeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GiftTaskAdapter giftTaskAdapter = this.adapter;
-        int itemPosition = this.position;
-        TaskInfo task = this.taskInfo;
         // The listener is read at click time, so one set after binding still gets the click; with
         // none set the click does nothing.
-        GiftTaskAdapter.TaskActionListener taskActionListener = giftTaskAdapter.listener;
+        GiftTaskAdapter.TaskActionListener taskActionListener = adapter.listener;
         if (taskActionListener != null) {
-            taskActionListener.OnItemSignTake(itemPosition, task);
+            taskActionListener.OnItemSignTake(position, taskInfo);
         }
     }
 }
