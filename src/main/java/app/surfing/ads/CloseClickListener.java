@@ -11,10 +11,9 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdPosterView adPosterView = this.surfingView;
         // Fails fast with a clear message if the close callback was never set.
-        Objects.requireNonNull(adPosterView.clickListener, "海报关闭回调为空");
-        adPosterView.clickListener.onClose();
+        Objects.requireNonNull(surfingView.clickListener, "海报关闭回调为空");
+        surfingView.clickListener.onClose();
     }
 
 

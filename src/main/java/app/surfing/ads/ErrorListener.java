@@ -10,8 +10,7 @@ public class ErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         if (this.listener != null) {
-            MediaPlayer player = surfing.mediaPlayer;
-            ((PlayerErrorListener) this.listener).onError(player, i, i1);
+            ((PlayerErrorListener) this.listener).onError(surfing.mediaPlayer, i, i1);
         }
         // Returning false makes MediaPlayer call its OnCompletionListener after the error.
         return false;

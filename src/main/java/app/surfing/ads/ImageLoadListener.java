@@ -10,7 +10,6 @@ public class ImageLoadListener implements com.bumptech.glide.request.RequestList
     @Override
     public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         SurfingLog.logDebug("RewardedAdPostersView", "AppIcon加载失败");
-        AdPosterView rewardedAdView = this.rewardedAdView;
 
         // The enabled flag lets this failure path or the success path report only once.
         if(rewardedAdView.enabled) {
@@ -23,11 +22,9 @@ public class ImageLoadListener implements com.bumptech.glide.request.RequestList
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = resource;
-        String msg = "icon 加载成功";
-        SurfingLog.logDebug("RewardedAdPostersView", msg);
+        SurfingLog.logDebug("RewardedAdPostersView", "icon 加载成功");
         // The drawable is stored even when no callback fires.
-        rewardedAdView.iconDrawable = drawable;
+        rewardedAdView.iconDrawable = resource;
         // onStart fires only once the view is ready and nothing has been reported yet. Clearing
         // enabled blocks a later failure report.
         if(rewardedAdView.isReady()&&rewardedAdView.enabled){

@@ -17,7 +17,6 @@ public class PlayerCompletionListener implements VideoSurfaceView.CompletionList
             this.listener.onCompletion(mp);
         }
 
-        RewardedAdView adView = this.adView;
         // When playback ends, the poster is shown and the video area and logo are hidden.
         adView.posterContainer.setVisibility(View.VISIBLE);
         adView.mediaContainer.setVisibility(View.GONE);

@@ -24,7 +24,6 @@ public class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
 
         int videoWidth = mediaPlayer.getVideoWidth();
         int videoHeight = mediaPlayer.getVideoHeight();
-        VideoSurfaceView surfing = this.surfing;
 
         // Rendering restarts only when the view was released and the new video matches the size it
         // recorded. The flag is cleared first so this happens only once.

@@ -22,7 +22,6 @@ public final class AdIdFetcher implements Runnable {
 
     @Override
     public final void run() {
-        AdsManagerImpl config = this.config;
         try {
             // Without the Play Services ads library this throws ClassNotFoundException first, and
             // adId stays unchanged.

@@ -16,9 +16,8 @@ public final class InitFailureListener implements NetTask.FailureListener {
 
     @Override
     public final void onFailure(JSONObject data) {
-        AdsManagerImpl config = this.owner;
         // Any init request failure reports code -2000 with the init-failed message. The response
         // body is ignored.
-        config.notifyResult(false, -2000, SdkUtils.getStringRes(R.string.SurfingAdSdk_Init_Failed));
+        owner.notifyResult(false, -2000, SdkUtils.getStringRes(R.string.SurfingAdSdk_Init_Failed));
     }
 }

@@ -14,22 +14,21 @@ public final class InitSuccessListener implements NetTask.SuccessListener {
 
     @Override
     public final void onSuccess(JSONObject jsonObject) {
-        AdsManagerImpl config = this.owner;
 
         // A code-0 body without a "data" object falls through, reporting the body's code (-100 if
         // absent) and msg.
         if (jsonObject.has("code") && jsonObject.optInt("code", -100) == 0) {
             try {
                 JSONObject data = jsonObject.getJSONObject("data");
-                config.country = data.optString("country", "");
+                owner.country = data.optString("country", "");
                 data.optLong("ts", 0L);
 
-                config.notifyResult(true, 0, null);
+                owner.notifyResult(true, 0, null);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        config.notifyResult(false, jsonObject.optInt("code", -100), jsonObject.optString("msg", "初始化未知错误"));
+        owner.notifyResult(false, jsonObject.optInt("code", -100), jsonObject.optString("msg", "初始化未知错误"));
     }
 }
