@@ -8,9 +8,9 @@ import com.obraren.surfing.VideoSurfaceView;
 
 public class ErrorListener implements MediaPlayer.OnErrorListener {
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         if (this.listener != null) {
-            ((PlayerErrorListener) this.listener).onError(surfing.mediaPlayer, i, i1);
+            ((PlayerErrorListener) this.listener).onError(surfing.mediaPlayer, what, extra);
         }
         // Returning false makes MediaPlayer call its OnCompletionListener after the error.
         return false;

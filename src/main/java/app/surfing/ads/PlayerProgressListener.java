@@ -7,13 +7,13 @@ import com.obraren.surfing.VideoSurfaceView;
 
 /**
  * Forwards progress only when a listener is present. ProgressTimerTask passes the current position
- * as i and the duration as i1.
+ * and the duration.
  */
 public class PlayerProgressListener implements VideoSurfaceView.VideoSizeListener {
     @Override
-    public void onProgress(MediaPlayer mediaPlayer, int i, int i1) {
+    public void onProgress(MediaPlayer mediaPlayer, int position, int duration) {
         if(this.listener!=null){
-            listener.onProgress(mediaPlayer,i,i1);
+            listener.onProgress(mediaPlayer,position,duration);
         }
     }
 
