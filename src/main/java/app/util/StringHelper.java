@@ -176,8 +176,8 @@ public class StringHelper {
 		return str.equals(RomUtils.getRomInfo().getName());
 	}
 
-	public static void call(zzfu zzfuVar, String str) {
-		zzfuVar.zzau().zzb().zza(str);
+	public static void call(zzfu service, String message) {
+		service.zzau().zzb().zza(message);
 	}
 
 	public static String append(StringBuilder stringBuilder, String str, char c, char c2) {
@@ -187,8 +187,8 @@ public class StringHelper {
 		return stringBuilder.toString();
 	}
 
-	public static void callSecondary(zzfu zzfuVar, String str) {
-		zzfuVar.zzau().zze().zza(str);
+	public static void callSecondary(zzfu service, String message) {
+		service.zzau().zze().zza(message);
 	}
 
 	public static int add(String str, int i, int i2) {
@@ -284,8 +284,8 @@ public class StringHelper {
 		return prefix + value + suffix;
 	}
 
-	public static void callTertiary(zzfu zzfuVar, String str) {
-		zzfuVar.zzau().zzk().zza(str);
+	public static void callTertiary(zzfu service, String message) {
+		service.zzau().zzk().zza(message);
 	}
 
 	public static String concatTwoInts(String prefix, int first, String middle, int second) {
