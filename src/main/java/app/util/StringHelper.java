@@ -162,18 +162,18 @@ public class StringHelper {
 		return stringBuilder.toString();
 	}
 
-	public static String length(StringBuilder stringBuilder, String str, String str2, String str3) {
-		stringBuilder.append(str);
-		stringBuilder.append(str2);
-		stringBuilder.append(str3);
-		return stringBuilder.toString();
+	public static String appendThree(StringBuilder builder, String first, String second, String third) {
+		builder.append(first);
+		builder.append(second);
+		builder.append(third);
+		return builder.toString();
 	}
 
 	/**
-	 * The comparison is exact and case-sensitive. A null str throws NullPointerException.
+	 * The comparison is exact and case-sensitive. A null name throws NullPointerException.
 	 */
-	public static boolean equals(String str) {
-		return str.equals(RomUtils.getRomInfo().getName());
+	public static boolean isRomName(String name) {
+		return name.equals(RomUtils.getRomInfo().getName());
 	}
 
 	public static void call(zzfu service, String message) {
