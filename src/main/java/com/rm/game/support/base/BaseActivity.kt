@@ -47,8 +47,8 @@ open class BaseActivity : AppCompatActivity(), LoadingView {
             window1.decorView.systemUiVisibility =
                 window1.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         } else
-            when (RomUtil.romType.ordinal) {
-                0 /* MIUI */ -> try {
+            when (RomUtil.romType) {
+                RomUtil.RomType.MIUI -> try {
                     val clazz = window1.javaClass
                     @SuppressLint("PrivateApi") val layoutParams =
                         Class.forName("android.view.MiuiWindowManager\$LayoutParams")
@@ -66,7 +66,7 @@ open class BaseActivity : AppCompatActivity(), LoadingView {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                1 /* FLYME */ -> if (window1 != null) {
+                RomUtil.RomType.FLYME -> if (window1 != null) {
                     try {
                         val lp = window1.attributes
                         val darkFlag = WindowManager.LayoutParams::class.java
