@@ -39,17 +39,16 @@ open class BaseActivity : AppCompatActivity(), LoadingView {
         // Content draws under the transparent status bar.
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-        var window1 = window
         // From API 23 the platform flag gives dark status-bar icons. Older systems use the
         // vendor-specific reflection below, and any failure there only prints a stack trace and
         // leaves the icons unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window1.decorView.systemUiVisibility =
-                window1.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         } else
             when (RomUtil.romType) {
                 RomUtil.RomType.MIUI -> try {
-                    val clazz = window1.javaClass
+                    val clazz = window.javaClass
                     @SuppressLint("PrivateApi") val layoutParams =
                         Class.forName("android.view.MiuiWindowManager\$LayoutParams")
                     val darkModeFlag = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
@@ -59,16 +58,16 @@ open class BaseActivity : AppCompatActivity(), LoadingView {
                         Int::class.javaPrimitiveType
                     )
                     extraFlagField.invoke(
-                        window1,
+                        window,
                         darkModeFlag.getInt(layoutParams),
                         darkModeFlag.getInt(layoutParams)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                RomUtil.RomType.FLYME -> if (window1 != null) {
+                RomUtil.RomType.FLYME -> if (window != null) {
                     try {
-                        val lp = window1.attributes
+                        val lp = window.attributes
                         val darkFlag = WindowManager.LayoutParams::class.java
                             .getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON")
                         val meizuFlags = WindowManager.LayoutParams::class.java
@@ -81,7 +80,7 @@ open class BaseActivity : AppCompatActivity(), LoadingView {
                         // Assigning attributes back is what makes the window apply it.
                         value = value or bit
                         meizuFlags.setInt(lp, value)
-                        window1.attributes = lp
+                        window.attributes = lp
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
