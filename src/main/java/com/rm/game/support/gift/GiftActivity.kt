@@ -294,14 +294,14 @@ class GiftActivity : BaseActivity(), GiftTaskAdapter.TaskActionListener {
             val location = IntArray(2)
             findViewById<ImageView>(R.id.iv_small_product).getLocationOnScreen(location)
             val view = findViewById<RecyclerView>(R.id.shop_task_content).getChildAt(index)
-            val view1 = IntArray(2)
-            view.getLocationOnScreen(view1)
+            val rowLocation = IntArray(2)
+            view.getLocationOnScreen(rowLocation)
             findViewById<LottieAnimationView>(R.id.lottie_progress).visibility = View.VISIBLE
             val layoutParams: ViewGroup.LayoutParams = findViewById<LottieAnimationView>(R.id.lottie_progress).layoutParams
             val density: Float = resources.displayMetrics.density
             // Height is the vertical gap from the image to the row, plus the row's height, plus
             // 20dp per index. At density 3 and index 2, the extra is 120 px.
-            layoutParams.height = (view1[1]-location[1] + view.height)+(20*density).toInt()*index
+            layoutParams.height = (rowLocation[1]-location[1] + view.height)+(20*density).toInt()*index
             // Width is kept at one third of the height.
             findViewById<LottieAnimationView>(R.id.lottie_progress).layoutParams.width = findViewById<LottieAnimationView>(R.id.lottie_progress).layoutParams.height/3
             findViewById<LottieAnimationView>(R.id.lottie_progress).requestLayout()
