@@ -14,7 +14,7 @@ public final class RunnableLoginListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         runnable.run();
     }
 }

@@ -7,9 +7,9 @@ public final class CallbackDispatchTask implements Runnable {
 
     public final Object result;
 
-    public CallbackDispatchTask(CallBackListener callBackListener, Object obj) {
+    public CallbackDispatchTask(CallBackListener callBackListener, Object result) {
         this.successCallBack = callBackListener;
-        this.result = obj;
+        this.result = result;
     }
 
     @Override
