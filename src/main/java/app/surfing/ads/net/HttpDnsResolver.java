@@ -25,12 +25,10 @@ public class HttpDnsResolver implements Dns {
         // An empty configured id falls back to a fixed id.
         if (TextUtils.isEmpty(dnsId))
             dnsId = "YOUR_HTTPDNS_ACCOUNT_ID";
-        d.b.a.a.c.c_2 service;
         // Creation of the service is serialized on the b_2 class lock.
         synchronized (d.b.a.a.c.b_2.class) {
-            service = d.b.a.a.c.b_2.a.getService(applicationContext, dnsId, null);
+            dnsService = d.b.a.a.c.b_2.a.getService(applicationContext, dnsId, null);
         }
-        dnsService = service;
         dnsService.setExpiredIPEnabled(true);
     }
 
