@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
-/** One test per Home-tab job (B1-B11), each from the app's start against the stand-ins. */
+/** One test per Home-tab job, each from the app's start against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
