@@ -96,7 +96,7 @@ class OfferwallFragment : Fragment() {
             // Once the list is built for this view, it is refreshed in place rather
             // than added again. While a rewarded ad is showing, watchAd is true and the reload is
             // skipped, so coming back from the ad does not redraw the task being claimed.
-            if (itemTaskViews.keys.size>0 || listBuilt) {
+            if (listBuilt) {
                 if (!watchAd) {
                     OfferWallManager.loadOfferWall(currentActivity) { success ->
                         if (success) {
