@@ -277,11 +277,11 @@ public class ObraRenUnityHelper {
     }
 
     /**
-     * adType "0" and "2" both map to Rewarded and "1" maps to Interstitial. Any other value, or an
-     * uninitialised EventLogger, reports "loadFail" at once.
+     * adType "0" and "2" both map to Rewarded and "1" maps to Interstitial. Any other value, an
+     * uninitialised EventLogger or no successful login yet reports "loadFail" at once.
      */
     public static void playAd(Activity activity, String placement, String adType, String param, String callback) {
-        if(!EventLogger.initialized){
+        if(!EventLogger.initialized || adManager == null){
             unityCallBack(callback, "loadFail");
             return;
         }

@@ -61,6 +61,16 @@ public class ObraRenUnityHelperTest {
     }
 
     @Test
+    public void anAdAskedForBeforeASuccessfulLoginFailsToLoad() throws Exception {
+        java.lang.reflect.Field adManager = ObraRenUnityHelper.class.getDeclaredField("adManager");
+        adManager.setAccessible(true);
+        adManager.set(null, null);
+        EventLogger.initialized = true;
+        ObraRenUnityHelper.playAd(null, "game_reward", "0", "", "11");
+        assertEquals("loadFail", reply("11"));
+    }
+
+    @Test
     public void eventsAreReportedAndMalformedOnesRefused() {
         ObraRenUnityHelper.reportEvent("unity_event", "{\"level\":3}", "8");
         assertEquals("1", reply("8"));
