@@ -27,6 +27,10 @@ class KeyboardHeightWatcher(private val activity: Activity) : ViewTreeObserver.O
         activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 
+    fun stop() {
+        activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+    }
+
     override fun onGlobalLayout() {
         val root = activity.window.decorView.rootView
         val visible = Rect()

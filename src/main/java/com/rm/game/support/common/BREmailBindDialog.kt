@@ -45,6 +45,8 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
      */
     private var isBindSuccess = false
 
+    private var keyboardWatcher: KeyboardHeightWatcher? = null
+
     /** The account bound here, for the withdraw view that opened this dialog. */
     var boundAccount: AccountInfo? = null
     /**
@@ -154,6 +156,7 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
             View.INVISIBLE
         val phoneHeight: Int = Resources.getSystem().displayMetrics.heightPixels //手机屏幕高度
         val keyboardWatcher = KeyboardHeightWatcher(requireActivity())
+        this.keyboardWatcher = keyboardWatcher
         // One params object is changed and reassigned on every keyboard height change.
         val params = dialog?.window?.attributes as WindowManager.LayoutParams
         // Move the dialog up while the soft keyboard is open
@@ -191,6 +194,12 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.dialog_br_email_bing, container, false)
+    }
+
+    override fun onDestroyView() {
+        keyboardWatcher?.stop()
+        keyboardWatcher = null
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

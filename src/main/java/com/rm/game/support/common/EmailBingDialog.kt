@@ -155,7 +155,7 @@ class EmailBingDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() {
     }
 
     override fun onDestroyView() {
-        keyboardWatcher?.onHeightChanged = {}
+        keyboardWatcher?.stop()
         keyboardWatcher = null
         super.onDestroyView()
     }

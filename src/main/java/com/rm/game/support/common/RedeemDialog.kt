@@ -39,7 +39,7 @@ class RedeemDialog : BaseDialog() {
     private var keyboardWatcher: KeyboardHeightWatcher? = null
 
     override fun onDestroyView() {
-        keyboardWatcher?.heightListener = { _: Int -> }
+        keyboardWatcher?.stop()
         keyboardWatcher = null
         super.onDestroyView()
     }

@@ -269,7 +269,7 @@ class WithdrawView_BRL(
     }
 
     override fun onDestroyView() {
-        keyboardWatcher?.onHeightChanged = { _ -> }
+        keyboardWatcher?.stop()
         keyboardWatcher = null
         super.onDestroyView()
     }

@@ -38,6 +38,8 @@ class WithdrawView_GOODS(
     val onFinish: (Boolean) -> Unit
 ) : BaseDialog() {
 
+    private var keyboardWatcher: KeyboardHeightWatcher? = null
+
     private val regEmail = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$".toRegex()
 
     private fun hideKeyBoard() {
@@ -122,6 +124,7 @@ class WithdrawView_GOODS(
             // 屏幕的高度
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             val watcher = KeyboardHeightWatcher(requireActivity())
+            keyboardWatcher = watcher
             val mPvDialogParams = dialog?.window?.attributes as WindowManager.LayoutParams
             // Shift the dialog up so it stays above the soft keyboard
             watcher.onKeyboardHeightChanged = heightListener@{
@@ -143,5 +146,11 @@ class WithdrawView_GOODS(
             watcher.start()
         }
 
+    }
+
+    override fun onDestroyView() {
+        keyboardWatcher?.stop()
+        keyboardWatcher = null
+        super.onDestroyView()
     }
 }

@@ -224,7 +224,7 @@ class WithdrawView_IDR(
     }
 
     override fun onDestroyView() {
-        keyboardHeightWatcher?.onHeightChanged = {}
+        keyboardHeightWatcher?.stop()
         keyboardHeightWatcher = null
         super.onDestroyView()
     }

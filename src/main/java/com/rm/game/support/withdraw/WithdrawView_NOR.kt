@@ -202,8 +202,8 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
     }
 
     override fun onDestroyView() {
-        // Drop the height callback so the watcher no longer holds this dialog.
-        activeKeyboardWatcher?.onKeyboardHeightChanged = { _ -> }
+        // Stop the watcher so it no longer holds this dialog.
+        activeKeyboardWatcher?.stop()
         activeKeyboardWatcher = null
         super.onDestroyView()
     }

@@ -45,6 +45,7 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
     private val regAccount = Regex("^09[0-9]{9}$")
     private val regEmail = Regex("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")
     private var accountInfo = accountInfo
+    private var keyboardWatcher: KeyboardHeightWatcher? = null
 
     private fun hideKeyBoard() {
         val imm =
@@ -161,7 +162,7 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
             openBindDialog()
 
             val height = Resources.getSystem().displayMetrics.heightPixels
-            KeyboardHeightWatcher(requireActivity()).apply {
+            keyboardWatcher = KeyboardHeightWatcher(requireActivity()).apply {
                 val params = this@WithdrawView_PHP.dialog?.window?.attributes as WindowManager.LayoutParams
                 // Moves the dialog up so it stays visible above the soft keyboard
                 onKeyboardHeightChanged = { height1: Int ->
@@ -182,8 +183,15 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
                     }
 
                 }
-            }.start()
+            }
+            keyboardWatcher?.start()
         }
+    }
+
+    override fun onDestroyView() {
+        keyboardWatcher?.stop()
+        keyboardWatcher = null
+        super.onDestroyView()
     }
 
     /**

@@ -1,9 +1,12 @@
 package com.rm.game.support.withdraw
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import app.model.withdraw.RewardType
 import app.model.withdraw.WithdrawInfo
+import app.ui.util.KeyboardHeightWatcher
 import com.google.android.material.textfield.TextInputEditText
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
@@ -32,8 +35,17 @@ class BindDialogsTest {
         SecondaryTestSupport.finish()
     }
 
+    /** Keyboard watchers listening on the host's window. */
+    private fun watchers(host: Activity): Int {
+        val observer = host.window.decorView.viewTreeObserver
+        val listeners = ViewTreeObserver::class.java.getDeclaredField("mOnGlobalLayoutListeners").apply { isAccessible = true }.get(observer) ?: return 0
+        val data = listeners.javaClass.getDeclaredField("mData").apply { isAccessible = true }.get(listeners) as List<*>
+        return data.count { it is KeyboardHeightWatcher }
+    }
+
     private fun bindThrough(view: BaseDialog, bindType: Class<out BaseDialog>, account: String, type: String) {
         val host = SecondaryTestSupport.host()
+        val watchersBefore = watchers(host)
         host.showDialog(view)
         host.supportFragmentManager.executePendingTransactions()
         val bind = SecondaryTestSupport.dialog(host, bindType)!!
@@ -45,6 +57,11 @@ class BindDialogsTest {
         SecondaryTestSupport.runUntil { view.requireView().findViewById<View>(R.id.ensure_content).visibility == View.VISIBLE }
         assertEquals(account, view.requireView().findViewById<TextView>(R.id.ensure_account).text.toString())
         assertEquals(account, SecondaryTestSupport.user().accounts[type]!!.getJSONObject("exts").getString("payeeAccount"))
+        // The closed bind dialog's keyboard watcher is gone; the withdraw view's stays until it closes.
+        assertEquals(1, watchers(host) - watchersBefore)
+        view.dismiss()
+        host.supportFragmentManager.executePendingTransactions()
+        assertEquals(watchersBefore, watchers(host))
     }
 
     @Test
