@@ -9,7 +9,10 @@ import com.rm.game.step.home.HomeTestSupport
 import com.google.android.material.textfield.TextInputEditText
 import com.rm.game.support.R
 import com.rm.game.support.SecondaryTestSupport
+import com.rm.game.support.gift.adapter.GiftTaskAdapter
 import com.rm.game.support.gift.dialog.ReceivingAddressDialog
+import com.rm.game.support.net.bean.ShopTaskBean
+import com.rm.game.support.net.bean.TaskInfo
 import com.rm.game.support.net.bean.UserInformation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class GiftActivityTest {
@@ -69,6 +74,32 @@ class GiftActivityTest {
         } finally {
             HomeTestSupport.close()
         }
+    }
+
+    @Test
+    fun theSignInCountdownRunsOnceAndStopsOnlyWithItsRowOrThePage() {
+        val page = Robolectric.buildActivity(GiftActivity::class.java).setup()
+        val gift = page.get()
+        SecondaryTestSupport.runUntil { gift.giftTaskAdapter != null }
+        val tasks = arrayListOf(TaskInfo(1, "Sign in", 2, 7, gameCode = "sign_in"), TaskInfo(2, "Invite", 0, 1, gameCode = "invite"))
+        val adapter = GiftTaskAdapter(gift, tasks, ShopTaskBean(tasks)).apply { setSignLeftTime(60) }
+        val list = gift.findViewById<RecyclerView>(R.id.shop_task_content)
+        list.adapter = adapter
+        gift.giftTaskAdapter = adapter
+        ShadowLooper.idleMainLooper()
+        // A refresh binds the sign-in row again.
+        adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(0) as GiftTaskAdapter.TaskViewHolder, 0)
+
+        // The invite row leaving the screen leaves the countdown running.
+        adapter.onViewDetachedFromWindow(list.findViewHolderForAdapterPosition(1) as GiftTaskAdapter.TaskViewHolder)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(adapter.signLeftTime < 59_000)
+
+        // Closing the page leaves no countdown running.
+        page.pause().stop().destroy()
+        val left = adapter.signLeftTime
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(left, adapter.signLeftTime)
     }
 
     @Test

@@ -34,8 +34,8 @@ class GiftTaskAdapter(
 
     private var timeAgo = 0L
     /**
-     * Holds only the most recently started sign-in countdown. onViewDetachedFromWindow cancels
-     * this one.
+     * Holds the one running sign-in countdown. A new countdown cancels it first, and the sign-in
+     * row's onViewDetachedFromWindow cancels it too.
      */
     private var countDownTimer: CountDownTimer? = null
 
@@ -66,6 +66,7 @@ class GiftTaskAdapter(
     }
 
     private fun startCountDownTimer(millisLeft: Long, view: TextView, layout: FrameLayout, position: Int, info: TaskInfo) {
+        countDownTimer?.cancel()
         countDownTimer = SignCountDownTimer(millisLeft, this, view, layout, position, info).apply { start() }
     }
 
@@ -496,9 +497,8 @@ class GiftTaskAdapter(
                             holder.itemView.findViewById<FontTextView>(R.id.tv_claim),
                             holder.itemView, R.id.ll_claim) as FrameLayout)
                             .setBackgroundResource(R.drawable.bg_gift_fnish)
-                        // Each bind in this state starts a fresh timer and replaces the stored
-                        // reference. The timer rewrites tv_claim every second with the remaining
-                        // time.
+                        // Each bind in this state cancels the stored timer and starts a fresh
+                        // one. The timer rewrites tv_claim every second with the remaining time.
                         startCountDownTimer(signLeftTime,
                             holder.itemView.findViewById(R.id.tv_claim),
                             holder.itemView.findViewById(R.id.ll_claim),
@@ -515,11 +515,11 @@ class GiftTaskAdapter(
     }
 
     /**
-     * Runs for any row leaving the window, not only the sign-in row, so scrolling another row off
-     * screen also stops the countdown. signLeftTime keeps the last tick for the next bind.
+     * Only the sign-in row leaving the window stops the countdown. signLeftTime keeps the last
+     * tick for the next bind.
      */
     override fun onViewDetachedFromWindow(holder: TaskViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        countDownTimer?.cancel()
+        if (taskList.getOrNull(holder.adapterPosition)?.gameCode == "sign_in") countDownTimer?.cancel()
     }
 }
