@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.android.volley.VolleyError;
 import com.rm.game.support.net.bean.AccountInfo;
 import com.rm.game.support.net.common.CallBackErrorListener;
 import com.rm.game.support.net.common.CallBackListener;
@@ -42,8 +43,7 @@ public final  class BindAccountTask implements Runnable{
             // org.json drops a key whose value is null, so a null payee field is simply absent
             // from the body.
             JSONObject exts = new JSONObject();
-            // A null getExts() throws here. The catch below only prints it, so neither listener
-            // hears about the failure.
+            // A null getExts() throws here. The catch below hands that to the error listener.
             exts.put("payeeAccount", accountInfo.getExts().getPayeeAccount());
             exts.put("payeeName", accountInfo.getExts().getPayeeName());
             JSONObject params = new JSONObject();
@@ -58,6 +58,7 @@ public final  class BindAccountTask implements Runnable{
             builder.build().requestOptionalData();
         } catch (Exception e) {
             e.printStackTrace();
+            errorRelay.onErrorResponse(new VolleyError(e));
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.rm.game.support.net.bean.AccountInfo;
 import com.rm.game.support.net.bean.WithdrawUserInfo;
 
@@ -42,6 +43,15 @@ public class AdLoginGateTest {
         assertEquals(1, accounts.length);
         assertEquals("DANA", accounts[0].getWithdrawType());
         assertEquals("0812345678", accounts[0].getExts().getPayeeAccount());
+        assertSame(Looper.getMainLooper(), replies.deliveredOn.get());
+    }
+
+    @Test
+    public void anAccountWithoutItsDetailsReachesTheErrorCallback() {
+        AccountInfo noDetails = new Gson().fromJson("{\"withdrawType\":\"DANA\",\"exts\":null}", AccountInfo.class);
+        run(new BindAccountTask(AdLoginGate.INSTANCE, noDetails, replies.onSuccess, replies.onError));
+
+        assertNotNull(replies.error.get());
         assertSame(Looper.getMainLooper(), replies.deliveredOn.get());
     }
 
