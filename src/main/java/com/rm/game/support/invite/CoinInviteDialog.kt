@@ -49,9 +49,10 @@ import java.util.ArrayList
 
 /**
  * Shows invite rewards, a countdown to the next ad reward, and a paged list of friends' ad
- * rebates.
+ * rebates. The info and its sync time are saved with the state, so a recreated dialog shows them
+ * again.
  */
-class CoinInviteDialog(@JvmField var coinInviteInfo: CoinInviteInfo) : BaseDialog() {
+class CoinInviteDialog(@JvmField var coinInviteInfo: CoinInviteInfo = CoinInviteInfo()) : BaseDialog() {
     lateinit var adapter: CoinInviteAdapter
     private var countDownTimer: CountDownTimer? = null
 
@@ -324,6 +325,20 @@ class CoinInviteDialog(@JvmField var coinInviteInfo: CoinInviteInfo) : BaseDialo
             return itemView
         }
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            coinInviteInfo = it.getSerializable("coinInviteInfo") as CoinInviteInfo
+            lastSyncTime = it.getLong("lastSyncTime")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("coinInviteInfo", coinInviteInfo)
+        outState.putLong("lastSyncTime", lastSyncTime)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

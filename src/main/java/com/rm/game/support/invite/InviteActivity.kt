@@ -155,12 +155,13 @@ class InviteActivity : BaseActivity() {
         // assignment and setContentView.
         initListener()
         initData()
-        openCoinInvite()
+        if (savedInstanceState == null) openCoinInvite()
     }
 
     /**
      * With the friends' ad rebate program on (config invitation_ad_rebate), the invite page also
-     * opens its coin-invite dialog on page 1 of the rebates (/api/invitation_ad/coin_start).
+     * opens its coin-invite dialog on page 1 of the rebates (/api/invitation_ad/coin_start). A
+     * recreated page gets the dialog back from its saved state instead.
      */
     private fun openCoinInvite() {
         if ((UserSession.instance.configMap?.get("invitation_ad_rebate") ?: 0) != 1) {

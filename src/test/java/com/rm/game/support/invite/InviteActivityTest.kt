@@ -21,7 +21,9 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +39,15 @@ class InviteActivityTest {
         SecondaryTestSupport.finish()
     }
 
-    private fun openInvitePage(): InviteActivity {
+    private fun openInvitePage(): InviteActivity = invitePage().get()
+
+    private fun invitePage(): ActivityController<InviteActivity> {
         val host = SecondaryTestSupport.host()
         UserLoginGate.instance.runWhenLoggedIn(
             InviteWithdrawStartTask(UserLoginGate.instance, InvitePageSuccessCallback(host), CallBackErrorListener { })
         )
         SecondaryTestSupport.runUntil { shadowOf(host).peekNextStartedActivity() != null }
-        return SecondaryTestSupport.startedFrom(host, InviteActivity::class.java)
+        return Robolectric.buildActivity(InviteActivity::class.java, shadowOf(host).nextStartedActivity).setup()
     }
 
     @Test
@@ -74,6 +78,23 @@ class InviteActivityTest {
         view.findViewById<FontTextView>(R.id.today_reward_claim_btn).performClick()
         SecondaryTestSupport.runUntil { dialog.coinInviteInfo.adCoinTake }
         assertNotNull(SecondaryTestSupport.dialog(page, com.rm.game.support.common.RewardDialog::class.java))
+    }
+
+    @Test
+    fun aRecreatedInvitePageGetsItsCoinInviteDialogBack() {
+        WalletState.instance.configMap = mapOf("invitation_ad_rebate" to 1)
+        val page = invitePage()
+        SecondaryTestSupport.runUntil { SecondaryTestSupport.dialog(page.get(), CoinInviteDialog::class.java)?.view != null }
+        val friends = SecondaryTestSupport.dialog(page.get(), CoinInviteDialog::class.java)!!.coinInviteInfo.invitedUserNum
+
+        val restored = page.recreate().get()
+        SecondaryTestSupport.runUntil { SecondaryTestSupport.dialog(restored, CoinInviteDialog::class.java)?.view != null }
+        val dialogs = restored.supportFragmentManager.fragments.filterIsInstance<CoinInviteDialog>()
+        assertEquals(1, dialogs.size)
+        assertEquals(
+            restored.getString(R.string.number_of_friends) + ":" + friends,
+            dialogs[0].requireView().findViewById<FontTextView>(R.id.number_of_friends).text.toString()
+        )
     }
 
     @Test
