@@ -4,6 +4,9 @@ import android.app.Activity
 import android.graphics.Rect
 import android.os.Build
 import android.view.ViewTreeObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Reports the soft keyboard's height in pixels (0 once it closes) each time it changes, measured
@@ -23,12 +26,14 @@ class KeyboardHeightWatcher(private val activity: Activity) : ViewTreeObserver.O
 
     private var lastHeight = 0
 
-    fun start() {
+    /** Listens until owner is destroyed; the dialogs pass their viewLifecycleOwner. */
+    fun start(owner: LifecycleOwner) {
         activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
-    }
-
-    fun stop() {
-        activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+        })
     }
 
     override fun onGlobalLayout() {

@@ -45,8 +45,6 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
      */
     private var isBindSuccess = false
 
-    private var keyboardWatcher: KeyboardHeightWatcher? = null
-
     /** The account bound here, for the withdraw view that opened this dialog. */
     var boundAccount: AccountInfo? = null
     /**
@@ -156,7 +154,6 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
             View.INVISIBLE
         val phoneHeight: Int = Resources.getSystem().displayMetrics.heightPixels //手机屏幕高度
         val keyboardWatcher = KeyboardHeightWatcher(requireActivity())
-        this.keyboardWatcher = keyboardWatcher
         // One params object is changed and reassigned on every keyboard height change.
         val params = dialog?.window?.attributes as WindowManager.LayoutParams
         // Move the dialog up while the soft keyboard is open
@@ -176,7 +173,7 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
                 }
             }
         }
-        keyboardWatcher.start()
+        keyboardWatcher.start(viewLifecycleOwner)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -194,12 +191,6 @@ class BREmailBindDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() 
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.dialog_br_email_bing, container, false)
-    }
-
-    override fun onDestroyView() {
-        keyboardWatcher?.stop()
-        keyboardWatcher = null
-        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

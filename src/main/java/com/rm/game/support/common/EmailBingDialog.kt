@@ -36,7 +36,6 @@ import org.json.JSONObject
 class EmailBingDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() {
     private val regEmail =
         "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*\$".toRegex() //Email
-    private var keyboardWatcher: KeyboardHeightWatcher? = null
 
     private fun hideKeyBoard() {
         val imm: InputMethodManager =
@@ -126,7 +125,6 @@ class EmailBingDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() {
         } else {
             val phoneHeight: Int = Resources.getSystem().displayMetrics.heightPixels //手机屏幕高度
             val keyboardWatcher = KeyboardHeightWatcher(requireActivity())
-            this.keyboardWatcher = keyboardWatcher
             val params = dialog?.window?.attributes as WindowManager.LayoutParams
             // Move the dialog up while the soft keyboard is open
             keyboardWatcher.onHeightChanged = {
@@ -143,7 +141,7 @@ class EmailBingDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() {
                     }
                 }
             }
-            keyboardWatcher.start()
+            keyboardWatcher.start(viewLifecycleOwner)
         }
     }
 
@@ -152,12 +150,6 @@ class EmailBingDialog(val onFinish: (isBind: Boolean) -> Unit) : BaseDialog() {
         initView()
         initListener()
         AnalyticsTracker.trackPageShow(SceneName.USemail)
-    }
-
-    override fun onDestroyView() {
-        keyboardWatcher?.stop()
-        keyboardWatcher = null
-        super.onDestroyView()
     }
 
     override fun onCreateView(

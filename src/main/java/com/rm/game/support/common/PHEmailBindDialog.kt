@@ -52,8 +52,6 @@ class PHEmailBindDialog(val onFinish: (Boolean) -> Unit) : BaseDialog() {
     /** The account bound here, for the withdraw view that opened this dialog. */
     var boundAccount: AccountInfo? = null
 
-    private var keyboardWatcher: KeyboardHeightWatcher? = null
-
     /**
      * Matches an 11-digit number starting with 09, e.g. "09171234567". Input that fails this must
      * match regEmail to be accepted.
@@ -82,7 +80,6 @@ class PHEmailBindDialog(val onFinish: (Boolean) -> Unit) : BaseDialog() {
         // This is the full physical screen height in pixels, not the dialog window's height.
         val height = Resources.getSystem().displayMetrics.heightPixels
         val observer = KeyboardHeightWatcher(requireActivity())
-        keyboardWatcher = observer
         val params = dialog?.window?.attributes!!
         observer.apply {
             heightListener = { keyboardHeight: Int ->
@@ -100,7 +97,7 @@ class PHEmailBindDialog(val onFinish: (Boolean) -> Unit) : BaseDialog() {
                     }
                 }
             }
-            start()
+            start(viewLifecycleOwner)
         }
 
     }
@@ -163,12 +160,6 @@ class PHEmailBindDialog(val onFinish: (Boolean) -> Unit) : BaseDialog() {
             val loginGate = AdLoginGate.instance
             loginGate.runWhenLoggedIn(BindAccountTask(loginGate, bindInfo, StringSuccessListener(onSuccess, activity), BindLimitErrorListener(activity, onError)))
         }
-    }
-
-    override fun onDestroyView() {
-        keyboardWatcher?.stop()
-        keyboardWatcher = null
-        super.onDestroyView()
     }
 
     /**

@@ -36,14 +36,6 @@ class RedeemDialog : BaseDialog() {
         initListener()
     }
 
-    private var keyboardWatcher: KeyboardHeightWatcher? = null
-
-    override fun onDestroyView() {
-        keyboardWatcher?.stop()
-        keyboardWatcher = null
-        super.onDestroyView()
-    }
-
     /**
      * One instance is shared by the result listener and the error listener. Only true clears the
      * code and closes; false leaves the code in place for a retry.
@@ -97,7 +89,6 @@ class RedeemDialog : BaseDialog() {
     private fun initView() {
         val height = Resources.getSystem().displayMetrics.heightPixels
         val observer = KeyboardHeightWatcher(requireActivity())
-        keyboardWatcher = observer
         val params = dialog?.window?.attributes!!
         observer.apply {
             heightListener = { keyboardHeight: Int ->
@@ -115,7 +106,7 @@ class RedeemDialog : BaseDialog() {
                     }
                 }
             }
-            start()
+            start(viewLifecycleOwner)
         }
     }
 

@@ -49,7 +49,6 @@ class WithdrawView_BRL(
     val onFinish: ((success: Boolean) -> Unit)
 ) : BaseDialog() {
     private var accountInfo = accountInfo
-    private var keyboardWatcher: KeyboardHeightWatcher? = null
     private val regEmail = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$".toRegex()
 
     override fun onCreateView(
@@ -237,8 +236,7 @@ class WithdrawView_BRL(
                     dialog?.window?.attributes = lp
                 }
             }
-            watcher.start()
-            keyboardWatcher = watcher
+            watcher.start(viewLifecycleOwner)
         }
     }
 
@@ -266,12 +264,6 @@ class WithdrawView_BRL(
         super.onActivityCreated(savedInstanceState)
         initView()
         initListener()
-    }
-
-    override fun onDestroyView() {
-        keyboardWatcher?.stop()
-        keyboardWatcher = null
-        super.onDestroyView()
     }
 
     private fun openMarket() {

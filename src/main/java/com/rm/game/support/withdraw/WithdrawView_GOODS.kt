@@ -38,8 +38,6 @@ class WithdrawView_GOODS(
     val onFinish: (Boolean) -> Unit
 ) : BaseDialog() {
 
-    private var keyboardWatcher: KeyboardHeightWatcher? = null
-
     private val regEmail = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$".toRegex()
 
     private fun hideKeyBoard() {
@@ -124,7 +122,6 @@ class WithdrawView_GOODS(
             // 屏幕的高度
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             val watcher = KeyboardHeightWatcher(requireActivity())
-            keyboardWatcher = watcher
             val mPvDialogParams = dialog?.window?.attributes as WindowManager.LayoutParams
             // Shift the dialog up so it stays above the soft keyboard
             watcher.onKeyboardHeightChanged = heightListener@{
@@ -143,14 +140,8 @@ class WithdrawView_GOODS(
                     dialog?.window?.attributes = mPvDialogParams
                 }
             }
-            watcher.start()
+            watcher.start(viewLifecycleOwner)
         }
 
-    }
-
-    override fun onDestroyView() {
-        keyboardWatcher?.stop()
-        keyboardWatcher = null
-        super.onDestroyView()
     }
 }

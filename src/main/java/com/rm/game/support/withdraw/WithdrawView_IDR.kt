@@ -50,8 +50,6 @@ class WithdrawView_IDR(
      */
     private val nameRegex = Regex("^[A-Za-z ]{3,45}$")
 
-    private var keyboardHeightWatcher: KeyboardHeightWatcher? = null
-
     private fun hideKeyBoard() {
         val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (inputMethodManager.isActive && requireView().findViewById<ConstraintLayout?>(R.id.input_content)?.windowToken != null) {
@@ -200,8 +198,7 @@ class WithdrawView_IDR(
                     dialog?.window?.attributes = attrs
                 }
             }
-            keyboardHeightWatcher.start()
-            this.keyboardHeightWatcher = keyboardHeightWatcher
+            keyboardHeightWatcher.start(viewLifecycleOwner)
         }
     }
 
@@ -221,11 +218,5 @@ class WithdrawView_IDR(
 
     override fun onResume() {
         super.onResume()
-    }
-
-    override fun onDestroyView() {
-        keyboardHeightWatcher?.stop()
-        keyboardHeightWatcher = null
-        super.onDestroyView()
     }
 }

@@ -49,8 +49,6 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
     private val regEmail =
         Regex("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*\$")
 
-    private var activeKeyboardWatcher: KeyboardHeightWatcher? = null
-
     private fun hideKeyBoard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (imm.isActive) {
@@ -169,7 +167,6 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
 
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             val keyboardHeightWatcher = KeyboardHeightWatcher(requireActivity())
-            activeKeyboardWatcher = keyboardHeightWatcher
             val lp = dialog?.window?.attributes as WindowManager.LayoutParams
             // Move the dialog up while the soft keyboard is shown so the input stays visible.
             keyboardHeightWatcher.onKeyboardHeightChanged = onHeightChanged@{ height ->
@@ -188,7 +185,7 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
                     dialog?.window?.attributes = lp
                 }
             }
-            keyboardHeightWatcher.start()
+            keyboardHeightWatcher.start(viewLifecycleOwner)
         }
     }
 
@@ -199,13 +196,6 @@ class WithdrawView_NOR(val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -
         super.onActivityCreated(savedInstanceState)
         initView()
         initListener()
-    }
-
-    override fun onDestroyView() {
-        // Stop the watcher so it no longer holds this dialog.
-        activeKeyboardWatcher?.stop()
-        activeKeyboardWatcher = null
-        super.onDestroyView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -45,7 +45,6 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
     private val regAccount = Regex("^09[0-9]{9}$")
     private val regEmail = Regex("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")
     private var accountInfo = accountInfo
-    private var keyboardWatcher: KeyboardHeightWatcher? = null
 
     private fun hideKeyBoard() {
         val imm =
@@ -162,7 +161,7 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
             openBindDialog()
 
             val height = Resources.getSystem().displayMetrics.heightPixels
-            keyboardWatcher = KeyboardHeightWatcher(requireActivity()).apply {
+            KeyboardHeightWatcher(requireActivity()).apply {
                 val params = this@WithdrawView_PHP.dialog?.window?.attributes as WindowManager.LayoutParams
                 // Moves the dialog up so it stays visible above the soft keyboard
                 onKeyboardHeightChanged = { height1: Int ->
@@ -183,15 +182,8 @@ class WithdrawView_PHP(accountInfo: AccountInfo?, val withdrawInfo: WithdrawInfo
                     }
 
                 }
-            }
-            keyboardWatcher?.start()
+            }.start(viewLifecycleOwner)
         }
-    }
-
-    override fun onDestroyView() {
-        keyboardWatcher?.stop()
-        keyboardWatcher = null
-        super.onDestroyView()
     }
 
     /**

@@ -38,8 +38,6 @@ import org.json.JSONObject
  */
 class WithdrawView_THB(var accountInfo: AccountInfo?, private val withdrawInfo: WithdrawInfo, val onFinish: (Boolean) -> Unit) : BaseDialog() {
 
-    private var keyboardWatcher: KeyboardHeightWatcher? = null
-
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
 
         return inflater.inflate(R.layout.dialog_withdraw_view_thb ,group, false)
@@ -161,7 +159,6 @@ class WithdrawView_THB(var accountInfo: AccountInfo?, private val withdrawInfo: 
             // 监听键盘状态
             val screenH = Resources.getSystem().displayMetrics.heightPixels
             val keyboardWatcher = KeyboardHeightWatcher(requireActivity())
-            this.keyboardWatcher = keyboardWatcher
 
             val params = dialog?.window?.attributes as WindowManager.LayoutParams
 
@@ -183,13 +180,8 @@ class WithdrawView_THB(var accountInfo: AccountInfo?, private val withdrawInfo: 
 
             }
 
-            keyboardWatcher.start()
+            keyboardWatcher.start(viewLifecycleOwner)
         }
     }
 
-    override fun onDestroyView() {
-        keyboardWatcher?.stop()
-        keyboardWatcher = null
-        super.onDestroyView()
-    }
 }
