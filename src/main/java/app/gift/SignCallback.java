@@ -51,8 +51,6 @@ public final class SignCallback implements CallBackListener {
         // The adapter may still be null. The list data changed above stays changed either way.
         if (activity.giftTaskAdapter != null) {
             activity.giftTaskAdapter.setSignLeftTime(signBean.getSignLeftTime());
-        }
-        if (activity.giftTaskAdapter != null) {
             activity.giftTaskAdapter.notifyDataSetChanged();
         }
     }
