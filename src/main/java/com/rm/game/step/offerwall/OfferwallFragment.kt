@@ -215,19 +215,13 @@ class OfferwallFragment : Fragment() {
         // get no view at all. Other tasks count as done when taked is 1.
         var num = 0
         for (task in item.tasks) {
-            if(task.gameCode=="install" ){
-                if(item.invitedType==2){
-                    num++
-                    continue
-                }
-                if (task.taked == 1) {
-                    num++
-                }
-            }else{
-                // A task whose taked is 1 is already claimed and adds to num.
-                if (task.taked == 1) {
-                    num++
-                }
+            if(task.gameCode=="install" && item.invitedType==2){
+                num++
+                continue
+            }
+            // A task whose taked is 1 is already claimed and adds to num.
+            if (task.taked == 1) {
+                num++
             }
 
             val taskView = addTaskView(item, task)
